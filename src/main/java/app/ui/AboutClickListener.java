@@ -1,0 +1,203 @@
+package app.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import app.ads.ui.AboutBinding;
+import com.welvilia.purepixel.AboutActivity;
+import com.welvilia.purepixel.DefaultSettingsActivity;
+import com.welvilia.purepixel.LanguageSelectActivity;
+import com.welvilia.purepixel.R;
+import com.welvilia.purepixel.SubscribeActivity;
+import com.welvilia.purepixel.SupportActivity;
+import com.welvilia.purepixel.VideoActivity;
+import com.welvilia.purepixel.WebViewActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.revenuecat.purchases.ListenerConversionsKt;
+import com.revenuecat.purchases.Purchases;
+
+/**
+ * Indexes 0 to 11 map to fixed buttons; any larger or negative index runs the rate action.
+ */
+public final class AboutClickListener implements View.OnClickListener {
+
+    public final int index;
+
+    public final AboutActivity activity;
+
+    public AboutClickListener(AboutActivity activity,int index) {
+
+        this.index = index;
+        this.activity = activity;
+    }
+
+    // Each index handles one button of the About screen
+    @Override
+    public void onClick(View view) {
+
+        switch (index){
+
+            case 0:
+                AboutBinding binding = activity.binding;
+
+                Animation press = AnimationUtils.loadAnimation(activity, R.anim.press);
+
+                binding.languageButton.startAnimation(press);
+
+                activity.startActivity(new Intent(activity, LanguageSelectActivity.class)); break;
+
+
+            case 1:
+                AboutBinding legacyBinding = activity.binding;
+
+                Animation press1 = AnimationUtils.loadAnimation(activity, R.anim.press);
+                legacyBinding.premiumButton.startAnimation(press1);
+                // Only some buttons log an analytics event; language, back and default settings
+                // log none.
+                FirebaseAnalytics.getInstance(activity).a(null,"about_premium");
+
+                activity.startActivity(new Intent(activity, SubscribeActivity.class)); break;
+
+
+            case 2:
+                AboutBinding binding1 = activity.binding;
+                Animation press2 = AnimationUtils.loadAnimation(activity, R.anim.press);
+                binding1.restoreButton.startAnimation(press2);
+                FirebaseAnalytics.getInstance(activity).a(null,"about_restore");
+                // In this RevenueCat form the first callback receives errors and the second the
+                // restored customer info, so mode 0 handles failure and mode 1 success.
+                ListenerConversionsKt.restorePurchasesWith(Purchases.Companion.getSharedInstance()
+                        , new SubscriptionCallback(activity,0)
+                                , new SubscriptionCallback(activity,1)); break;
+
+
+            case 3:
+                AboutBinding binding2 = activity.binding;
+                Animation press3 = AnimationUtils.loadAnimation(activity, R.anim.press);
+                binding2.backButton.startAnimation(press3);
+                // Back closes this screen without logging an event.
+                activity.finish(); break;
+
+
+            case 4:
+                AboutBinding binding3 = activity.binding;
+
+                Animation press4 = AnimationUtils.loadAnimation(activity, R.anim.press);
+                binding3.defaultSettingsButton.startAnimation(press4);
+
+                activity.startActivity(new Intent(activity, DefaultSettingsActivity.class)); break;
+
+
+            case 5:
+                AboutBinding binding4 = activity.binding;
+                Animation press5 = AnimationUtils.loadAnimation(activity, R.anim.press);
+                binding4.shareButton.startAnimation(press5);
+                FirebaseAnalytics.getInstance(activity).a(null,"about_share");
+
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("text/plain");
+                final String string = activity.getString(R.string.share_msg);
+
+                // The share link follows the localized message after one space.
+                share.putExtra(Intent.EXTRA_TEXT,com.bumptech.glide.c_2.V(string.concat(" https://links.example/share?ref=android")));
+                activity.startActivity(Intent.createChooser(share, "Send to Friends")); break;
+
+
+            case 6:
+                AboutBinding binding5 = activity.binding;
+                Animation press6 = AnimationUtils.loadAnimation(activity, R.anim.press);
+                binding5.instagramButton.startAnimation(press6);
+                FirebaseAnalytics.getInstance(activity).a(null,"about_insta");
+                Intent insta = new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/_u/example.account"));
+                Intent insta2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/example.account"));
+
+                // The _u profile path is tried in the Instagram app first; if that app is not
+                // installed, the plain profile URL opens without a package restriction.
+                insta.setPackage("com.instagram.android");
+                // Only ActivityNotFoundException is caught; a failure of the fallback launch still
+                // propagates.
+                try {activity.startActivity(insta); } catch (ActivityNotFoundException e) {activity.startActivity(insta2);}  break;
+
+
+            case 7:
+                AboutBinding binding6 = activity.binding;
+                Animation press7 = AnimationUtils.loadAnimation(activity, R.anim.press);
+                binding6.privacyButton.startAnimation(press7);
+                FirebaseAnalytics.getInstance(activity).a(null,"about_privacy");
+                Intent privacy = new Intent(activity, WebViewActivity.class);
+                // Extra keys title and url must match the names WebViewActivity reads.
+                privacy.putExtra("title", activity.getString(R.string.privacy));
+                privacy.putExtra("url", activity.getString(R.string.privacy_url));
+                activity.startActivity(privacy); break;
+
+
+            case 8:
+                AboutBinding binding7 = activity.binding;
+                Animation press8 = AnimationUtils.loadAnimation(activity, R.anim.press);
+                binding7.moreAppsButton.startAnimation(press8);
+                FirebaseAnalytics.getInstance(activity).a(null,"about_more");
+                final String link = "https://play.google.com/store/apps/dev?id=0000000000000000000";
+                final Intent more = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+                activity.startActivity(more); break;
+
+
+            case 9:
+                AboutBinding binding8 = activity.binding;
+                Animation press9 = AnimationUtils.loadAnimation(activity, R.anim.press);
+                binding8.videoButton.startAnimation(press9);
+                FirebaseAnalytics.getInstance(activity).a(null,"about_video");
+
+                activity.startActivity(new Intent(activity, VideoActivity.class)); break;
+
+
+            case 10:
+                AboutBinding binding9 = activity.binding;
+                Animation press10 = AnimationUtils.loadAnimation(activity, R.anim.press);
+                binding9.bugReportButton.startAnimation(press10);
+                FirebaseAnalytics.getInstance(activity).a(null,"about_bug");
+                Intent bug = new Intent(activity, SupportActivity.class);
+                // Bug reports and feedback open the same screen and differ only in the topic
+                // extra.
+                bug.putExtra("topic", 12);
+                activity.startActivity(bug); break;
+
+
+            case 11:
+                AboutBinding binding10 = activity.binding;
+                Animation press11 = AnimationUtils.loadAnimation(activity, R.anim.press);
+                binding10.feedbackButton.startAnimation(press11);
+                FirebaseAnalytics.getInstance(activity).a(null,"about_feedback");
+                Intent feedback = new Intent(activity, SupportActivity.class);
+                feedback.putExtra("topic", 2);
+                activity.startActivity(feedback); break;
+
+
+            default:
+                AboutBinding binding11 = activity.binding;
+
+                Animation press12 = AnimationUtils.loadAnimation(activity, R.anim.press);
+                binding11.rateButton.startAnimation(press12);
+                FirebaseAnalytics.getInstance(activity).a(null,"about_rate");
+                final String link2 = activity.getString(R.string.review_link);
+
+
+                // Mode 0 is MODE_PRIVATE, so only this app reads the data preferences.
+                SharedPreferences dataPrefs = activity.getSharedPreferences("data", 0);
+
+                SharedPreferences.Editor dataEdit = dataPrefs.edit();
+
+                // The flag is set as soon as the store link is tapped, whether or not a review is
+                // left.
+                dataEdit.putBoolean("reviewDone", true);
+                // apply writes asynchronously, so the click does not wait on disk before the store
+                // opens.
+                dataEdit.apply();
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link2))); break;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.welvilia.purepixel.DefaultSettingsActivity;
+import com.welvilia.purepixel.R;
+
+import app.ads.ui.DefaultSettingsBinding;
+import f.d_2;
+import f.h_2;
+import zc.Intrinsics;
+
+/**
+ * mode 0 asks for confirmation before changing the WhatsApp number; any other mode acts as the
+ * back button.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+        public final int mode;
+        public final DefaultSettingsActivity activity;
+
+        public ActionClickListener2(DefaultSettingsActivity activity, int mode) {
+            this.mode = mode;
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            switch (this.mode) {
+                case 0: {
+                    DefaultSettingsActivity activity = this.activity;
+                    int i = DefaultSettingsActivity.REQUEST_CODE;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    h_2 builder = new h_2(activity);
+                    String message = activity.getString(R.string.change_wa);
+                    d_2 params = builder.a;
+                    params.f = message;
+                    builder.setTitle(activity.getString(R.string.sure));
+                    // The no label is paired with DialogClickListener2(1). The yes label and
+                    // DialogActions(activity, 3) are written straight into the params fields i and
+                    // j.
+                    builder.a(activity.getString(R.string.no), new DialogClickListener2(1));
+                    String yesLabel = activity.getString(R.string.yes);
+                    DialogActions dialogActions = new DialogActions(activity, 3);
+                    params.i = yesLabel;
+                    params.j = dialogActions;
+                    Dialog dialog = builder.create();
+                    Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
+                    dialog.show();
+                    return;
+                }
+                default: {
+                    DefaultSettingsActivity activity = this.activity;
+                    int i = DefaultSettingsActivity.REQUEST_CODE;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    DefaultSettingsBinding binding = activity.binding;
+                    if (binding != null) {
+                        ((ImageView) binding.backButton).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                        // finish() follows the press animation at once; nothing waits for the
+                        // animation to end.
+                        activity.finish();
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+        }
+    }

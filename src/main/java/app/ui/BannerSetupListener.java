@@ -1,0 +1,158 @@
+package app.ui;
+
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import ads.BannerSize;
+import ads.BannerView;
+import ads.LoadRequest;
+import app.ads.ui.CompressActivityBinding;
+import app.ads.ui.MainBinding;
+import compat.CompatActivity;
+import lang.Checks;
+import requests.RequestBuilder;
+
+import com.welvilia.purepixel.CompressActivity;
+import com.welvilia.purepixel.PhotoCompressActivity;
+import com.welvilia.purepixel.R;
+
+// Loads an adaptive banner sized to the container (or window) width once layout is known.
+public final class BannerSetupListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final int type;
+    public final CompatActivity owner;
+
+    /**
+     * For type 0 the owner must be a CompressActivity; for any other type it must be a
+     * PhotoCompressActivity, or the cast throws.
+     */
+    public BannerSetupListener(CompatActivity owner, int type) {
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        int width;
+        switch (this.type) {
+            case 0:
+                CompressActivity compressActivity = (CompressActivity) this.owner;
+                int defaultValue = CompressActivity.defaultValue;
+                // Global layout fires repeatedly. The flag is set before loading so the banner
+                // loads only once.
+                if (!compressActivity.isAdShown) {
+                    compressActivity.isAdShown = true;
+                    BannerView bannerView = compressActivity.previewView;
+                    if (bannerView == null) {
+                        Checks.throwUninitialized("bannerAdView");
+                        throw null;
+                    }
+                    // The ad unit id is set before the size and before load.
+                    bannerView.setAdUnitId(compressActivity.getString(R.string.banner_id));
+                    BannerView bannerView2 = compressActivity.previewView;
+                    if (bannerView2 == null) {
+                        Checks.throwUninitialized("bannerAdView");
+                        throw null;
+                    }
+                    CompressActivityBinding compressActivityBinding = compressActivity.binding;
+                    if (compressActivityBinding == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    // The container width is in pixels. A width of 0 means it is not measured yet,
+                    // so the window width is used instead.
+                    float containerWidth = ((FrameLayout) compressActivityBinding.adContainer).getWidth();
+                    float density;
+                    // From API 30, density is densityDpi / 160 and the width comes from window
+                    // metrics. Older versions read Display metrics.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        density = compressActivity.getResources().getConfiguration().densityDpi / 160.0f;
+                        if (containerWidth == 0.0f) {
+                            width = compressActivity.getWindowManager().getCurrentWindowMetrics().getBounds().width();
+                            containerWidth = width;
+                        }
+                    } else {
+                        DisplayMetrics displayMetrics = new DisplayMetrics();
+                        compressActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                        density = displayMetrics.density;
+                        if (containerWidth == 0.0f) {
+                            width = displayMetrics.widthPixels;
+                            containerWidth = width;
+                        }
+                    }
+                    // The adaptive size takes a width in dp. For example, 1080 px at density 2.625
+                    // gives 411 dp.
+                    bannerView2.setAdSize(BannerSize.adaptiveFor(compressActivity, (int) (containerWidth / density)));
+                    RequestBuilder requestBuilder = new RequestBuilder(16);
+                    LoadRequest loadRequest = new LoadRequest(requestBuilder);
+                    BannerView bannerView3 = compressActivity.previewView;
+                    if (bannerView3 == null) {
+                        Checks.throwUninitialized("bannerAdView");
+                        throw null;
+                    }
+                    // The request is made only after the size is set, since the banner needs its
+                    // size before loading.
+                    bannerView3.load(loadRequest);
+                    break;
+                }
+                break;
+            default:
+                PhotoCompressActivity photoActivity = (PhotoCompressActivity) this.owner;
+                int none = PhotoCompressActivity.NONE;
+                // These are the same steps as type 0 for the photo screen, guarded by isReady
+                // instead of isAdShown.
+                if (!photoActivity.isReady) {
+                    photoActivity.isReady = true;
+                    BannerView bannerView4 = photoActivity.bannerView;
+                    if (bannerView4 == null) {
+                        Checks.throwUninitialized("bannerAdView");
+                        throw null;
+                    }
+                    bannerView4.setAdUnitId(photoActivity.getString(R.string.banner_id));
+                    BannerView bannerView5 = photoActivity.bannerView;
+                    if (bannerView5 == null) {
+                        Checks.throwUninitialized("bannerAdView");
+                        throw null;
+                    }
+                    MainBinding mainBinding = photoActivity.binding;
+                    if (mainBinding == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    // A width of 0 again falls back to the window width, in pixels, before it is
+                    // converted to dp below.
+                    float containerWidth2 = mainBinding.adContainer.getWidth();
+                    float density2;
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        density2 = photoActivity.getResources().getConfiguration().densityDpi / 160.0f;
+                        if (containerWidth2 == 0.0f) {
+                            width = photoActivity.getWindowManager().getCurrentWindowMetrics().getBounds().width();
+                            containerWidth2 = width;
+                        }
+                    } else {
+                        DisplayMetrics displayMetrics2 = new DisplayMetrics();
+                        photoActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
+                        density2 = displayMetrics2.density;
+                        if (containerWidth2 == 0.0f) {
+                            width = displayMetrics2.widthPixels;
+                            containerWidth2 = width;
+                        }
+                    }
+                    // Dividing by density converts to dp; for example, 720 px at density 2.0 gives
+                    // 360 dp.
+                    bannerView5.setAdSize(BannerSize.adaptiveFor(photoActivity, (int) (containerWidth2 / density2)));
+                    RequestBuilder requestBuilder2 = new RequestBuilder(16);
+                    LoadRequest loadRequest2 = new LoadRequest(requestBuilder2);
+                    BannerView bannerView6 = photoActivity.bannerView;
+                    if (bannerView6 == null) {
+                        Checks.throwUninitialized("bannerAdView");
+                        throw null;
+                    }
+                    bannerView6.load(loadRequest2);
+                    break;
+                }
+                break;
+        }
+    }
+}

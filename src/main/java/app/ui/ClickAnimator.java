@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.app.Activity;
+import android.os.Build;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.welvilia.purepixel.R;
+
+import permissions.ActivityHelper;
+import recycler.ViewHolderBase;
+
+// Plays the press animation on the holder's button, then runs the matching
+// callback; type 2 first asks for media read permission if it is missing.
+public final class ClickAnimator implements View.OnClickListener {
+    public final ViewHolderBase holder;
+    public final PlayerController owner;
+    public final int type;
+
+    /**
+     * The type must match the holder class: 0 NextButtonHolder, 1 NextButtonViewHolder, 2
+     * NextViewHolder, and any other VideoViewHolder2. A mismatch throws ClassCastException on
+     * click.
+     */
+    public ClickAnimator(ViewHolderBase holder, PlayerController owner, int type) {
+        this.type = type;
+        this.holder = holder;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        PlayerController playerController = this.owner;
+        ViewHolderBase viewHolderBase = this.holder;
+        switch (type) {
+            case 0: {
+                NextButtonHolder vh0 = (NextButtonHolder) viewHolderBase;
+                Animation animation = AnimationUtils.loadAnimation(playerController.activity, R.anim.press);
+                // startAnimation does not block, so the callback runs at once, not after the
+                // animation ends.
+                vh0.nextButton.startAnimation(animation);
+                playerController.onNext.invoke();
+                return;
+            }
+            case 1: {
+                NextButtonViewHolder vh1 = (NextButtonViewHolder) viewHolderBase;
+                Animation animation = AnimationUtils.loadAnimation(playerController.activity, R.anim.press);
+                vh1.nextButton.startAnimation(animation);
+                playerController.onNext.invoke();
+                return;
+            }
+            case 2: {
+                NextViewHolder vh2 = (NextViewHolder) viewHolderBase;
+                Activity activity = playerController.activity;
+                Animation animation = AnimationUtils.loadAnimation(activity, R.anim.press);
+                vh2.nextButton.startAnimation(animation);
+                // Without permission, onNext is not called. Request code 200 marks this request
+                // for the permission result handler.
+                if (!playerController.hasStoragePermission()) {
+                    // From API 33 storage reads need per-media permissions; older versions use
+                    // READ_EXTERNAL_STORAGE.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        ActivityHelper.requestPermissions(activity,
+                                new String[]{"android.permission.READ_MEDIA_VIDEO",
+                                "android.permission.READ_MEDIA_IMAGES"}, 200);
+                    } else {
+                        ActivityHelper.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 200);
+                    }
+                } else {
+                    playerController.onNext.invoke();
+                }
+                return;
+            }
+            default: {
+                VideoViewHolder2 vh3 = (VideoViewHolder2) viewHolderBase;
+                Animation animation = AnimationUtils.loadAnimation(playerController.activity, R.anim.press);
+                vh3.nextButton.startAnimation(animation);
+                // Only the default branch calls onSkip; the others advance with onNext.
+                playerController.onSkip.invoke();
+                return;
+            }
+        }
+    }
+}

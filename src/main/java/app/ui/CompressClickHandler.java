@@ -1,0 +1,568 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewStub;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.ads.ui.CompressActivityBinding;
+import app.ads.ui.SignalsComponent;
+
+import bindings.ReactCardBinding;
+
+import com.welvilia.purepixel.ActivateWhatsAppActivity;
+import com.welvilia.purepixel.CompressActivity;
+import com.welvilia.purepixel.R;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.textfield.TextInputEditText;
+
+import globals.GlobalVariable;
+
+/**
+ * Handles the compress button. An empty stored number opens the activation screen. Numbers without
+ * the "whatsapp:+" match, or any number when GlobalVariable.isUs is set, go through a 23-hour
+ * check and then the config card. All other numbers get the react card. Each card is inflated from
+ * its stub on first use and reused after that.
+ */
+public final class CompressClickHandler implements View.OnClickListener {
+    public final long timestampMs;
+    public final String sourceId;
+    public final CompressActivity activity;
+
+    /**
+     * timestampMs and sourceId are not used here. They are handed to the CompressStartListener
+     * that this click attaches to the config card.
+     */
+    public CompressClickHandler(long timestampMs, CompressActivity activity, String sourceId) {
+        this.activity = activity;
+        this.timestampMs = timestampMs;
+        this.sourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(View view) {
+            long timestampMs = this.timestampMs;
+            String sourceId = this.sourceId;
+            int defaultValue = CompressActivity.defaultValue;
+            CompressActivity activity = this.activity;
+            zc.f_2.f(activity, "this$0");
+            // sharedPref must be set before the first click. When it is null, the branch ends in
+            // `throw null`, which raises NullPointerException.
+            SharedPreferences sharedPreferences = activity.sharedPref;
+            if (sharedPreferences == null) {
+                zc.f_2.I("sharedPref");
+                throw null;
+            }
+            // The "" default makes a missing key behave the same as an empty stored number.
+            String string = sharedPreferences.getString("whatsAppNumber", "");
+            // With a non-null default this is not expected to be null. If it is, the click does
+            // nothing at all.
+            if (string != null) {
+                // With no number on record, the user is sent to activation and no card is shown.
+                if (zc.f_2.a(string, "")) {
+                    activity.startActivity(new Intent(activity, ActivateWhatsAppActivity.class));
+                    return;
+                }
+                // A non-negative result means "whatsapp:+" was found in the stored number. A
+                // negative result means it was not.
+                boolean hasWhatsAppPrefix = kd.h_2.s0(string, "whatsapp:+", 0, false, 2) >= 0;
+                // The US flag forces the config-card path even for numbers that match
+                // "whatsapp:+".
+                if (!hasWhatsAppPrefix || GlobalVariable.isUs) {
+                    SharedPreferences sharedPreferences2 = activity.sharedPref;
+                    if (sharedPreferences2 == null) {
+                        zc.f_2.I("sharedPref");
+                        throw null;
+                    }
+                    // Defaulting to the current time means a device with no stored value gets an
+                    // elapsed time near 0 and is never prompted on its first HD run.
+                    long lastHdCompress = sharedPreferences2.getLong("lastHDCompress", System.currentTimeMillis());
+                    // Elapsed time in whole seconds. Integer division truncates, so 82,800,999 ms
+                    // gives 82800, which does not pass the strict > 82800 check; 82,801,000 ms
+                    // does.
+                    long currentTimeMillis = (System.currentTimeMillis() - lastHdCompress) / 1000;
+                    Log.d("PureStatus", "time in millis " + currentTimeMillis);
+                    // More than 23 hours since the last HD compression: ask for reactivation
+                    if (currentTimeMillis > 82800) {
+                        // The reactivation dialog replaces the card for this click. The method
+                        // returns right after showing it.
+                        f.h_2 alertDialogBuilder = new f.h_2(activity);
+                        alertDialogBuilder.a.f = activity.getString(R.string.reactivate_msg);
+                        alertDialogBuilder.setTitle(activity.getString(R.string.reactivate) + " ⚠️");
+                        // The number is picked by GlobalVariable.isUs. WhatsAppReactivateListener
+                        // stores a new lastHDCompress, which restarts the 23-hour window.
+                        alertDialogBuilder.a(activity.getString(R.string.reactivate), new WhatsAppReactivateListener(activity.getString(GlobalVariable.isUs ? R.string.wa_num_us : R.string.wa_num), activity));
+                        Dialog create = alertDialogBuilder.create();
+                        zc.f_2.e(create, "builder.create()");
+                        create.show();
+                        return;
+                    }
+                    // A ViewStub can be inflated only once, because inflate() removes the stub
+                    // from its parent. Later clicks take the reuse path below, so
+                    // configCardBinding must stay set once created.
+                    if (activity.configCardBinding == null) {
+                        CompressActivityBinding compressActivityBinding = activity.binding;
+                        if (compressActivityBinding == null) {
+                            zc.f_2.I("binding");
+                            throw null;
+                        }
+                        View inflate = ((ViewStub) compressActivityBinding.configCardStub).inflate();
+                        // missingId is advanced before each lookup. If a lookup returns null, the
+                        // exception after the nested checks names the first view that was missing.
+                        int missingId = R.id.chatBtn;
+                        Button button = (Button) pb.u_2.m(inflate, missingId);
+                        if (button != null) {
+                            missingId = R.id.chatNote;
+                            TextView textView = (TextView) pb.u_2.m(inflate, missingId);
+                            if (textView != null) {
+                                missingId = R.id.closeBtn;
+                                ImageView imageView = (ImageView) pb.u_2.m(inflate, missingId);
+                                if (imageView != null) {
+                                    missingId = R.id.compress;
+                                    CardView cardView = (CardView) pb.u_2.m(inflate, missingId);
+                                    if (cardView != null) {
+                                        // The inflated root is itself the CardView. It is passed
+                                        // both as the root and as the card.
+                                        CardView cardView2 = (CardView) inflate;
+                                        missingId = R.id.hdBtn;
+                                        Button button2 = (Button) pb.u_2.m(inflate, missingId);
+                                        if (button2 != null) {
+                                            missingId = R.id.hdNote;
+                                            TextView textView2 = (TextView) pb.u_2.m(inflate, missingId);
+                                            if (textView2 != null) {
+                                                missingId = R.id.inputText;
+                                                TextInputEditText textInputEditText = (TextInputEditText) pb.u_2.m(inflate, missingId);
+                                                if (textInputEditText != null) {
+                                                    missingId = R.id.sdBtn;
+                                                    Button button3 = (Button) pb.u_2.m(inflate, missingId);
+                                                    if (button3 != null) {
+                                                        missingId = R.id.splitVideo;
+                                                        MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) pb.u_2.m(inflate, missingId);
+                                                        if (materialButtonToggleGroup != null) {
+                                                            missingId = R.id.storyBtn;
+                                                            Button button4 = (Button) pb.u_2.m(inflate, missingId);
+                                                            if (button4 != null) {
+                                                                missingId = R.id.titleBar;
+                                                                LinearLayout linearLayout = (LinearLayout) pb.u_2.m(inflate, missingId);
+                                                                if (linearLayout != null) {
+                                                                    missingId = R.id.videoQuality;
+                                                                    MaterialButtonToggleGroup materialButtonToggleGroup2 = (MaterialButtonToggleGroup) pb.u_2.m(inflate, missingId);
+                                                                    if (materialButtonToggleGroup2 != null) {
+                                                                        // The binding is assigned before any view is shown,
+                                                                        // so later reads of configCardBinding in this method
+                                                                        // see it.
+                                                                        activity.configCardBinding = new SignalsComponent(cardView2, button, textView, imageView, cardView, cardView2, button2, textView2, textInputEditText, button3, materialButtonToggleGroup, button4, linearLayout, materialButtonToggleGroup2);
+                                                                        // isDone is set on both the first-inflation and
+                                                                        // reuse paths.
+                                                                        activity.isDone = true;
+                                                                        CompressActivityBinding compressActivityBinding2 = activity.binding;
+                                                                        if (compressActivityBinding2 == null) {
+                                                                            zc.f_2.I("binding");
+                                                                            throw null;
+                                                                        }
+                                                                        ((FrameLayout) compressActivityBinding2.cardContainer).setVisibility(0);
+                                                                        SignalsComponent configBinding1 = activity.configCardBinding;
+                                                                        if (configBinding1 != null) {
+                                                                            ((CardView) configBinding1.configCard).setVisibility(0);
+                                                                            SignalsComponent configBinding2 = activity.configCardBinding;
+                                                                            if (configBinding2 != null) {
+                                                                                ((CardView) configBinding2.configCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
+                                                                                // Index 0 checks actionButton in the quality group
+                                                                                // and shows titleView. Index 1 checks refreshButton
+                                                                                // and hides titleView. Any other index leaves both
+                                                                                // as they were.
+                                                                                int qualityIndex = q.h_2.d(activity.quality);
+                                                                                if (qualityIndex != 0) {
+                                                                                    if (qualityIndex == 1) {
+                                                                                        SignalsComponent configBinding3 = activity.configCardBinding;
+                                                                                        int visibility = 8;
+                                                                                        if (configBinding3 != null) {
+                                                                                            ((MaterialButtonToggleGroup) configBinding3.toggles).b(((Button) configBinding3.refreshButton).getId(), true);
+                                                                                            SignalsComponent configBinding4 = activity.configCardBinding;
+                                                                                            if (configBinding4 != null) {
+                                                                                                ((TextView) configBinding4.titleView).setVisibility(visibility);
+                                                                                            } else {
+                                                                                                zc.f_2.I("configCardBinding");
+                                                                                                throw null;
+                                                                                            }
+                                                                                        } else {
+                                                                                            zc.f_2.I("configCardBinding");
+                                                                                            throw null;
+                                                                                        }
+                                                                                    }
+                                                                                } else {
+                                                                                    SignalsComponent configBinding5 = activity.configCardBinding;
+                                                                                    if (configBinding5 != null) {
+                                                                                        ((MaterialButtonToggleGroup) configBinding5.toggles).b(((Button) configBinding5.actionButton).getId(), true);
+                                                                                        SignalsComponent configBinding6 = activity.configCardBinding;
+                                                                                        int visibility = 0;
+                                                                                        if (configBinding6 != null) {
+                                                                                            ((TextView) configBinding6.titleView).setVisibility(visibility);
+                                                                                        } else {
+                                                                                            zc.f_2.I("configCardBinding");
+                                                                                            throw null;
+                                                                                        }
+                                                                                    } else {
+                                                                                        zc.f_2.I("configCardBinding");
+                                                                                        throw null;
+                                                                                    }
+                                                                                }
+                                                                                // For the split group, index 0 checks closeButton
+                                                                                // and hides label. Index 1 checks button and shows
+                                                                                // label. Other indexes change nothing.
+                                                                                int splitIndex = q.h_2.d(activity.splitMode);
+                                                                                if (splitIndex != 0) {
+                                                                                    if (splitIndex == 1) {
+                                                                                        SignalsComponent configBinding7 = activity.configCardBinding;
+                                                                                        int visibility = 0;
+                                                                                        if (configBinding7 != null) {
+                                                                                            ((MaterialButtonToggleGroup) configBinding7.toggleGroup).b(((Button) configBinding7.button).getId(), true);
+                                                                                            SignalsComponent configBinding8 = activity.configCardBinding;
+                                                                                            if (configBinding8 != null) {
+                                                                                                ((TextView) configBinding8.label).setVisibility(visibility);
+                                                                                            } else {
+                                                                                                zc.f_2.I("configCardBinding");
+                                                                                                throw null;
+                                                                                            }
+                                                                                        } else {
+                                                                                            zc.f_2.I("configCardBinding");
+                                                                                            throw null;
+                                                                                        }
+                                                                                    }
+                                                                                } else {
+                                                                                    SignalsComponent configBinding9 = activity.configCardBinding;
+                                                                                    if (configBinding9 != null) {
+                                                                                        ((MaterialButtonToggleGroup) configBinding9.toggleGroup).b(((Button) configBinding9.closeButton).getId(), true);
+                                                                                        SignalsComponent configBinding10 = activity.configCardBinding;
+                                                                                        int visibility = 8;
+                                                                                        if (configBinding10 != null) {
+                                                                                            ((TextView) configBinding10.label).setVisibility(visibility);
+                                                                                        } else {
+                                                                                            zc.f_2.I("configCardBinding");
+                                                                                            throw null;
+                                                                                        }
+                                                                                    } else {
+                                                                                        zc.f_2.I("configCardBinding");
+                                                                                        throw null;
+                                                                                    }
+                                                                                }
+                                                                                // Listeners are set again on every show.
+                                                                                // setOnClickListener replaces the previous listener,
+                                                                                // so each view keeps exactly one.
+                                                                                SignalsComponent configBinding11 = activity.configCardBinding;
+                                                                                if (configBinding11 != null) {
+                                                                                    ((Button) configBinding11.actionButton).setOnClickListener(new ActionClickListener(8, activity));
+                                                                                    SignalsComponent configBinding12 = activity.configCardBinding;
+                                                                                    if (configBinding12 != null) {
+                                                                                        ((Button) configBinding12.refreshButton).setOnClickListener(new ActionClickListener(9, activity));
+                                                                                        SignalsComponent configBinding13 = activity.configCardBinding;
+                                                                                        if (configBinding13 != null) {
+                                                                                            ((Button) configBinding13.closeButton).setOnClickListener(new ActionClickListener(10, activity));
+                                                                                            SignalsComponent configBinding14 = activity.configCardBinding;
+                                                                                            if (configBinding14 != null) {
+                                                                                                ((Button) configBinding14.button).setOnClickListener(new ActionClickListener(11, activity));
+                                                                                                // closeImage belongs to the activity layout, not the
+                                                                                                // card, so it is reached through binding rather than
+                                                                                                // configCardBinding.
+                                                                                                CompressActivityBinding compressActivityBinding3 = activity.binding;
+                                                                                                if (compressActivityBinding3 != null) {
+                                                                                                    ((ImageView) compressActivityBinding3.closeImage).setOnClickListener(new ActionClickListener(12, activity));
+                                                                                                    SignalsComponent configBinding15 = activity.configCardBinding;
+                                                                                                    if (configBinding15 != null) {
+                                                                                                        ((ImageView) configBinding15.image).setOnClickListener(new ActionClickListener(13, activity));
+                                                                                                        SignalsComponent configBinding16 = activity.configCardBinding;
+                                                                                                        if (configBinding16 != null) {
+                                                                                                            ((CardView) configBinding16.container).setOnClickListener(new CompressStartListener(activity, sourceId, timestampMs, string));
+                                                                                                            SignalsComponent configBinding17 = activity.configCardBinding;
+                                                                                                            if (configBinding17 != null) {
+                                                                                                                ((TextInputEditText) configBinding17.inputField).addTextChangedListener(new MaxLengthTextWatcher(activity));
+                                                                                                                return;
+                                                                                                            }
+                                                                                                            zc.f_2.I("configCardBinding");
+                                                                                                            throw null;
+                                                                                                        }
+                                                                                                        zc.f_2.I("configCardBinding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                    zc.f_2.I("configCardBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                zc.f_2.I("binding");
+                                                                                                throw null;
+                                                                                            }
+                                                                                            zc.f_2.I("configCardBinding");
+                                                                                            throw null;
+                                                                                        }
+                                                                                        zc.f_2.I("configCardBinding");
+                                                                                        throw null;
+                                                                                    }
+                                                                                    zc.f_2.I("configCardBinding");
+                                                                                    throw null;
+                                                                                }
+                                                                                zc.f_2.I("configCardBinding");
+                                                                                throw null;
+                                                                            }
+                                                                            zc.f_2.I("configCardBinding");
+                                                                            throw null;
+                                                                        }
+                                                                        zc.f_2.I("configCardBinding");
+                                                                        throw null;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // Reached only when one of the lookups above returned null. The message
+                        // holds the resource name of missingId.
+                        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                    }
+                    // Reuse path: the card already exists, so only the show, selection and
+                    // listener steps run. These must match the first-inflation block above.
+                    activity.isDone = true;
+                    CompressActivityBinding compressActivityBinding4 = activity.binding;
+                    if (compressActivityBinding4 == null) {
+                        zc.f_2.I("binding");
+                        throw null;
+                    }
+                    ((FrameLayout) compressActivityBinding4.cardContainer).setVisibility(0);
+                    SignalsComponent configBinding1 = activity.configCardBinding;
+                    if (configBinding1 != null) {
+                        ((CardView) configBinding1.configCard).setVisibility(0);
+                        SignalsComponent configBinding2 = activity.configCardBinding;
+                        if (configBinding2 != null) {
+                            ((CardView) configBinding2.configCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
+                            // Same quality mapping as on first inflation: 0 gives actionButton
+                            // with titleView shown, and 1 gives refreshButton with titleView gone.
+                            int qualityIndex = q.h_2.d(activity.quality);
+                            if (qualityIndex != 0) {
+                                if (qualityIndex == 1) {
+                                    SignalsComponent configBinding3 = activity.configCardBinding;
+                                    int visibility = 8;
+                                    if (configBinding3 != null) {
+                                        ((MaterialButtonToggleGroup) configBinding3.toggles).b(((Button) configBinding3.refreshButton).getId(), true);
+                                        SignalsComponent configBinding4 = activity.configCardBinding;
+                                        if (configBinding4 != null) {
+                                            ((TextView) configBinding4.titleView).setVisibility(visibility);
+                                        } else {
+                                            zc.f_2.I("configCardBinding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        zc.f_2.I("configCardBinding");
+                                        throw null;
+                                    }
+                                }
+                            } else {
+                                SignalsComponent configBinding5 = activity.configCardBinding;
+                                if (configBinding5 != null) {
+                                    ((MaterialButtonToggleGroup) configBinding5.toggles).b(((Button) configBinding5.actionButton).getId(), true);
+                                    SignalsComponent configBinding6 = activity.configCardBinding;
+                                    int visibility = 0;
+                                    if (configBinding6 != null) {
+                                        ((TextView) configBinding6.titleView).setVisibility(visibility);
+                                    } else {
+                                        zc.f_2.I("configCardBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    zc.f_2.I("configCardBinding");
+                                    throw null;
+                                }
+                            }
+                            // Same split mapping as on first inflation: 0 gives closeButton with
+                            // label gone, and 1 gives button with label shown.
+                            int splitIndex = q.h_2.d(activity.splitMode);
+                            if (splitIndex != 0) {
+                                if (splitIndex == 1) {
+                                    SignalsComponent configBinding7 = activity.configCardBinding;
+                                    int visibility = 0;
+                                    if (configBinding7 != null) {
+                                        ((MaterialButtonToggleGroup) configBinding7.toggleGroup).b(((Button) configBinding7.button).getId(), true);
+                                        SignalsComponent configBinding8 = activity.configCardBinding;
+                                        if (configBinding8 != null) {
+                                            ((TextView) configBinding8.label).setVisibility(visibility);
+                                        } else {
+                                            zc.f_2.I("configCardBinding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        zc.f_2.I("configCardBinding");
+                                        throw null;
+                                    }
+                                }
+                            } else {
+                                SignalsComponent configBinding9 = activity.configCardBinding;
+                                if (configBinding9 != null) {
+                                    ((MaterialButtonToggleGroup) configBinding9.toggleGroup).b(((Button) configBinding9.closeButton).getId(), true);
+                                    SignalsComponent configBinding10 = activity.configCardBinding;
+                                    int visibility = 8;
+                                    if (configBinding10 != null) {
+                                        ((TextView) configBinding10.label).setVisibility(visibility);
+                                    } else {
+                                        zc.f_2.I("configCardBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    zc.f_2.I("configCardBinding");
+                                    throw null;
+                                }
+                            }
+                            // Listeners are rebound here too, so edits to the first-inflation
+                            // block must be mirrored in this block.
+                            SignalsComponent configBinding11 = activity.configCardBinding;
+                            if (configBinding11 != null) {
+                                ((Button) configBinding11.actionButton).setOnClickListener(new ActionClickListener(8, activity));
+                                SignalsComponent configBinding12 = activity.configCardBinding;
+                                if (configBinding12 != null) {
+                                    ((Button) configBinding12.refreshButton).setOnClickListener(new ActionClickListener(9, activity));
+                                    SignalsComponent configBinding13 = activity.configCardBinding;
+                                    if (configBinding13 != null) {
+                                        ((Button) configBinding13.closeButton).setOnClickListener(new ActionClickListener(10, activity));
+                                        SignalsComponent configBinding14 = activity.configCardBinding;
+                                        if (configBinding14 != null) {
+                                            ((Button) configBinding14.button).setOnClickListener(new ActionClickListener(11, activity));
+                                            CompressActivityBinding compressActivityBinding5 = activity.binding;
+                                            if (compressActivityBinding5 != null) {
+                                                ((ImageView) compressActivityBinding5.closeImage).setOnClickListener(new ActionClickListener(12, activity));
+                                                SignalsComponent configBinding15 = activity.configCardBinding;
+                                                if (configBinding15 != null) {
+                                                    ((ImageView) configBinding15.image).setOnClickListener(new ActionClickListener(13, activity));
+                                                    SignalsComponent configBinding16 = activity.configCardBinding;
+                                                    if (configBinding16 != null) {
+                                                        ((CardView) configBinding16.container).setOnClickListener(new CompressStartListener(activity, sourceId, timestampMs, string));
+                                                        SignalsComponent configBinding17 = activity.configCardBinding;
+                                                        if (configBinding17 != null) {
+                                                            ((TextInputEditText) configBinding17.inputField).addTextChangedListener(new MaxLengthTextWatcher(activity));
+                                                            return;
+                                                        }
+                                                        zc.f_2.I("configCardBinding");
+                                                        throw null;
+                                                    }
+                                                    zc.f_2.I("configCardBinding");
+                                                    throw null;
+                                                }
+                                                zc.f_2.I("configCardBinding");
+                                                throw null;
+                                            }
+                                            zc.f_2.I("binding");
+                                            throw null;
+                                        }
+                                        zc.f_2.I("configCardBinding");
+                                        throw null;
+                                    }
+                                    zc.f_2.I("configCardBinding");
+                                    throw null;
+                                }
+                                zc.f_2.I("configCardBinding");
+                                throw null;
+                            }
+                            zc.f_2.I("configCardBinding");
+                            throw null;
+                        }
+                        zc.f_2.I("configCardBinding");
+                        throw null;
+                    }
+                    zc.f_2.I("configCardBinding");
+                    throw null;
+                }
+                // React-card path, used for numbers that match "whatsapp:+" when the US flag is
+                // off. Like the config card, it is inflated only once from its stub.
+                if (activity.reactCardBinding == null) {
+                    CompressActivityBinding compressActivityBinding6 = activity.binding;
+                    if (compressActivityBinding6 != null) {
+                        View inflate2 = ((ViewStub) compressActivityBinding6.reactCardStub).inflate();
+                        // As above, missingId tracks the lookup in progress so the exception can
+                        // name the missing view.
+                        int missingId = R.id.actBtn;
+                        CardView cardView3 = (CardView) pb.u_2.m(inflate2, missingId);
+                        if (cardView3 != null) {
+                            missingId = R.id.updateCardText;
+                            TextView textView3 = (TextView) pb.u_2.m(inflate2, missingId);
+                            if (textView3 != null) {
+                                // The inflated root is the react card itself, so it is passed
+                                // twice.
+                                activity.reactCardBinding = new ReactCardBinding((CardView) inflate2, cardView3, (CardView) inflate2, textView3, 13);
+                                CompressActivityBinding compressActivityBinding7 = activity.binding;
+                                if (compressActivityBinding7 != null) {
+                                    ((FrameLayout) compressActivityBinding7.cardContainer).setVisibility(0);
+                                    ReactCardBinding reactBinding1 = activity.reactCardBinding;
+                                    if (reactBinding1 != null) {
+                                        ((CardView) reactBinding1.reactCard).setVisibility(0);
+                                        ReactCardBinding reactBinding2 = activity.reactCardBinding;
+                                        if (reactBinding2 != null) {
+                                            ((CardView) reactBinding2.reactCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
+                                            ReactCardBinding reactBinding3 = activity.reactCardBinding;
+                                            if (reactBinding3 != null) {
+                                                ((CardView) reactBinding3.actionCard).setOnClickListener(new ActionClickListener(7, activity));
+                                                return;
+                                            }
+                                            zc.f_2.I("reactCardBinding");
+                                            throw null;
+                                        }
+                                        zc.f_2.I("reactCardBinding");
+                                        throw null;
+                                    }
+                                    zc.f_2.I("reactCardBinding");
+                                    throw null;
+                                }
+                                zc.f_2.I("binding");
+                                throw null;
+                            }
+                        }
+                        // Reached only when actBtn or updateCardText was not found in the inflated
+                        // layout.
+                        throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
+                    }
+                    zc.f_2.I("binding");
+                    throw null;
+                }
+                // Reuse path for the react card: show it, animate it and rebind its single
+                // listener.
+                CompressActivityBinding compressActivityBinding8 = activity.binding;
+                if (compressActivityBinding8 != null) {
+                    ((FrameLayout) compressActivityBinding8.cardContainer).setVisibility(0);
+                    ReactCardBinding reactBinding1 = activity.reactCardBinding;
+                    if (reactBinding1 != null) {
+                        ((CardView) reactBinding1.reactCard).setVisibility(0);
+                        ReactCardBinding reactBinding2 = activity.reactCardBinding;
+                        if (reactBinding2 != null) {
+                            ((CardView) reactBinding2.reactCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
+                            ReactCardBinding reactBinding3 = activity.reactCardBinding;
+                            if (reactBinding3 != null) {
+                                ((CardView) reactBinding3.actionCard).setOnClickListener(new ActionClickListener(7, activity));
+                            } else {
+                                zc.f_2.I("reactCardBinding");
+                                throw null;
+                            }
+                        } else {
+                            zc.f_2.I("reactCardBinding");
+                            throw null;
+                        }
+                    } else {
+                        zc.f_2.I("reactCardBinding");
+                        throw null;
+                    }
+                } else {
+                    zc.f_2.I("binding");
+                    throw null;
+                }
+            }
+        }
+    }

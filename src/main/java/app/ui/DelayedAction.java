@@ -1,0 +1,78 @@
+package app.ui;
+
+import analytics.EventCollector;
+import analytics.EventTimeInfo;
+import app.ads.AdManager;
+import app.common.GlobalVariable;
+import com.welvilia.purepixel.CompressActivity;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import kotlin.jvm.internal.Intrinsics;
+import media.SessionWrapper;
+import session.Holder;
+import support.DeviceInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Runnable with two unrelated jobs chosen by mode. The meaning of target and value depends on the
+ * mode.
+ */
+public final class DelayedAction implements Runnable {
+
+    public final int mode;
+    public final Object target;
+    public final long value;
+
+    public DelayedAction(Object context, long duration, int i) {
+        this.mode = i;
+        this.target = context;
+        this.value = duration;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                // Mode 0: target is a CompressActivity and value is the progress to show for the
+                // current clip.
+                long progress = this.value;
+                CompressActivity activity = (CompressActivity) this.target;
+                int code = CompressActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ArrayList progressViews = activity.progressViews;
+                int clipIndex = activity.clipIndex;
+                // If no progress view exists for clipIndex, nothing is done.
+                if (progressViews.size() > clipIndex) {
+                    ((LinearProgressIndicator) progressViews.get(clipIndex)).setProgress((int) progress);
+                    // the ad window depends on whether a single clip or several are processed
+                    if (!GlobalVariable.isPremium && (activity.clipCount == 1
+                            ? activity.isReady && !activity.isLoaded && GlobalVariable.adManager != null && 55 <= progress && progress < 60
+                            : activity.isReady && !activity.isLoaded && GlobalVariable.adManager != null && 0 <= progress && progress < 6)) {
+                        // isLoaded is set before showing the ad, so later ticks in the same window
+                        // do not show it again.
+                        activity.isLoaded = true;
+                        AdManager manager = GlobalVariable.adManager;
+                        if (manager != null) {
+                            manager.show(new CompressTask(0, activity));
+                        }
+                        AdManager manager2 = GlobalVariable.adManager;
+                        if (manager2 != null) {
+                            // After one ad is shown, the next one is loaded.
+                            manager2.load(activity);
+                        }
+                    }
+                }
+                return;
+            default:
+                // Other modes: value is a playback position, sent to the player's analytics
+                // collector with event id 1010.
+                long position = this.value;
+                SessionWrapper wrapper = (SessionWrapper) ((Holder) this.target).session;
+                int sdkInt = DeviceInfo.sdkInt;
+                EventCollector collector = (EventCollector) wrapper.player.analyticsCollector;
+                EventTimeInfo eventTime = collector.currentEventTime();
+                collector.sendEvent(eventTime, 1010, new AnalyticsEvent(eventTime, position, 3));
+                return;
+        }
+    }
+}

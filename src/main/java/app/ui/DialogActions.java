@@ -1,0 +1,142 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewStub;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import app.ads.ui.CompressActivityBinding;
+import app.ads.ui.DefaultSettingsBinding;
+import app.common.GlobalVariable;
+import app.datastore.ActionClickListener;
+import app.review.ReviewCardBinding;
+import com.welvilia.purepixel.CompressActivity;
+import com.welvilia.purepixel.DefaultSettingsActivity;
+import com.welvilia.purepixel.R;
+import com.google.android.gms.tasks.TaskExecutors;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click listener shared by several dialogs. Modes 0 to 2 need a CompressActivity host, and other
+ * modes need a DefaultSettingsActivity, or the cast fails.
+ */
+public final class DialogActions implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    public final AppCompatActivity host;
+
+    public DialogActions(AppCompatActivity context, int i) {
+        this.mode = i;
+        this.host = context;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i2) {
+        switch (mode) {
+            // Mode 0 asks for feedback. Its positive button reuses this class with mode 2.
+            case 0:
+                CompressActivity activity = (CompressActivity) this.host;
+                int code = CompressActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setMessage(activity.getString(R.string.review_feedback));
+                builder.setTitle(activity.getString(R.string.help_improve));
+                builder.setNegativeButton(activity.getString(R.string.not_now), new DialogClickListener2(0));
+                builder.setPositiveButton(activity.getString(R.string.yes), new DialogActions(activity, 2));
+                Dialog dialog = builder.create();
+                Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
+                dialog.show();
+                return;
+            case 1:
+                CompressActivity activity2 = (CompressActivity) this.host;
+                int code2 = CompressActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                // The ViewStub is inflated only the first time, because a stub can be inflated
+                // only once. Later calls reuse the stored binding.
+                if (activity2.reviewCardBinding == null) {
+                    CompressActivityBinding compressActivityBinding = activity2.binding;
+                    if (compressActivityBinding != null) {
+                        activity2.reviewCardBinding = ReviewCardBinding.bind(((ViewStub) compressActivityBinding.reviewCardStub).inflate());
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                // isCancelled is set as soon as the review card is shown.
+                activity2.isCancelled = true;
+                CompressActivityBinding compressActivityBinding2 = activity2.binding;
+                if (compressActivityBinding2 != null) {
+                    ((FrameLayout) compressActivityBinding2.reviewOverlay).setVisibility(View.VISIBLE);
+                    ReviewCardBinding cardBinding2 = activity2.reviewCardBinding;
+                    if (cardBinding2 != null) {
+                        ((CardView) cardBinding2.card).setVisibility(View.VISIBLE);
+                        ReviewCardBinding cardBinding3 = activity2.reviewCardBinding;
+                        if (cardBinding3 != null) {
+                            ((CardView) cardBinding3.card).startAnimation(AnimationUtils.loadAnimation(activity2, R.anim.zoomin));
+                            ReviewCardBinding cardBinding4 = activity2.reviewCardBinding;
+                            if (cardBinding4 != null) {
+                                ((CardView) cardBinding4.yesButton).setOnClickListener(new CompressClickListener(14, activity2));
+                                ReviewCardBinding cardBinding5 = activity2.reviewCardBinding;
+                                if (cardBinding5 != null) {
+                                    ((CardView) cardBinding5.noButton).setOnClickListener(new CompressClickListener(15, activity2));
+                                    return;
+                                }
+                                Intrinsics.throwUninitializedPropertyAccessException("reviewCardBinding");
+                                throw null;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("reviewCardBinding");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("reviewCardBinding");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("reviewCardBinding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            case 2:
+                CompressActivity activity3 = (CompressActivity) this.host;
+                int code3 = CompressActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
+                // SENDTO with a mailto URI offers only apps that handle email, and the chooser
+                // lets the user pick one.
+                Intent intent = new Intent("android.intent.action.SENDTO");
+                intent.setData(Uri.fromParts("mailto", "feedback@mail.example", null));
+                intent.putExtra("android.intent.extra.SUBJECT", "Feedback / Bug Report for PureStatus App [Android 2023]");
+                activity3.startActivity(Intent.createChooser(intent, "Bug Report / Feedback"));
+                return;
+            default:
+                DefaultSettingsActivity settingsActivity = (DefaultSettingsActivity) this.host;
+                int code4 = DefaultSettingsActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                // saving stops repeated taps from starting a second write while the first is still
+                // pending.
+                if (!settingsActivity.saving) {
+                    settingsActivity.saving = true;
+                    DefaultSettingsBinding defaultSettingsBinding = settingsActivity.binding;
+                    if (defaultSettingsBinding != null) {
+                        ((FrameLayout) defaultSettingsBinding.whatsText).setVisibility(View.VISIBLE);
+                        // The collection depends on isProduction. The success callback runs on the
+                        // main thread, and the failure listener has no executor, so the Tasks API
+                        // also runs it there.
+                        GlobalVariable.firestore().a(GlobalVariable.isProduction ? "users" : "newUsers").a(MapsKt.hashMapOf(new Pair("whatsapp", ""))).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SuccessCallback(new ActionClickListener(2, settingsActivity), 4)).addOnFailureListener(new FailureCallback(1, settingsActivity));
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.welvilia.purepixel.R;
+
+import lang.Intrinsics;
+import recycler.BaseViewHolder;
+
+/**
+ * Holds a grid cell's image and the overlay used to mark selection.
+ */
+public final class ImageViewHolder extends BaseViewHolder {
+    public final ImageView imageView;
+    public final FrameLayout selectionOverlay;
+
+    public ImageViewHolder(View itemView) {
+        super(itemView);
+        View findViewById = itemView.findViewById(R.id.image);
+        // Both views must exist in the item layout. A missing id throws here, and a view of
+        // another type fails the cast.
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.image)");
+
+        this.imageView = (ImageView) findViewById;
+        View findViewById2 = itemView.findViewById(R.id.selection);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.selection)");
+
+        this.selectionOverlay = (FrameLayout) findViewById2;
+    }
+}

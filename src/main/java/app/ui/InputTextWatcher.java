@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import com.welvilia.purepixel.CompressActivity;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.ads.ui.SignalsComponent;
+import zc.f_2;
+
+/**
+ * Caps the input field at 255 characters by keeping only the first 255 and placing the cursor at
+ * the end.
+ */
+public final class InputTextWatcher implements TextWatcher {
+    public final CompressActivity activity;
+
+    public InputTextWatcher(CompressActivity compressActivity) {
+        this.activity = compressActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        String valueOf = String.valueOf(charSequence);
+        CompressActivity compressActivity = this.activity;
+        int length = valueOf.length();
+        // Only text longer than 255 is touched. Text of exactly 255 or less passes unchanged.
+        if (length > 255) {
+            SignalsComponent signalsComponent = compressActivity.configCardBinding;
+            if (signalsComponent == null) {
+                f_2.I("configCardBinding");
+                throw null;
+            }
+            TextView inputField = (TextInputEditText) signalsComponent.inputField;
+            String trimmed = valueOf.substring(0, 255);
+            f_2.e(trimmed, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            // If this watcher is attached to the same field, setText calls it again. The new text
+            // is exactly 255 long, so that nested call changes nothing.
+            inputField.setText(trimmed);
+            SignalsComponent signalsComponent2 = compressActivity.configCardBinding;
+            if (signalsComponent2 != null) {
+                ((TextInputEditText) signalsComponent2.inputField).setSelection(255);
+            } else {
+                f_2.I("configCardBinding");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.welvilia.purepixel.CompressActivity;
+import com.welvilia.purepixel.MainActivity;
+import com.welvilia.purepixel.R;
+import com.welvilia.purepixel.SubscribeActivity;
+import com.revenuecat.purchases.models.StoreProduct;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+import app.compress.CompressActions;
+import app.ads.ui.MainBinding;
+import app.ads.ui.SubscribeBinding;
+import attach.PagerWrapper;
+import indicator.Pager;
+import lang.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles clicks for four unrelated views, picked by kind: 0 toggles a photo, 1 opens a video, 2
+ * picks a subscription package, any other value moves a dots pager. The owner must be of the type
+ * that kind casts to, or onClick throws ClassCastException.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final int index;
+
+    @Override
+    public final void onClick(View view) {
+        int index = this.index;
+        Object owner = this.owner;
+        int i = 0;
+        switch (this.kind) {
+            case 0: {
+                PhotoAdapter adapter = (PhotoAdapter) owner;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                ArrayList photoData = adapter.photoData;
+                String url;
+                ActivityRef ref;
+                boolean select;
+                // A photo that is not yet selected can be picked only while showChecks is on.
+                // Otherwise a toast is shown and nothing changes.
+                if (((PhotoData) photoData.get(index)).isSelected) {
+                    url = ((PhotoData) photoData.get(index)).url;
+                    ref = adapter.listener;
+                    // Without an activity listener only the row's own flag flips. The activity's
+                    // selection list and selection bar are left untouched.
+                    if (ref == null) {
+                        ((PhotoData) photoData.get(index)).isSelected = false;
+                        adapter.observable.notifyItemChanged(index);
+                        return;
+                    }
+                    select = false;
+                } else {
+                    if (!adapter.showChecks) {
+                        Context context = adapter.context;
+                        String string = context.getString(R.string.photo_limit);
+                        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.photo_limit)");
+                        CompressActions.showToast(context, string);
+                        return;
+                    }
+                    url = ((PhotoData) photoData.get(index)).url;
+                    ref = adapter.listener;
+                    if (ref == null) {
+                        ((PhotoData) photoData.get(index)).isSelected = true;
+                        adapter.observable.notifyItemChanged(index);
+                        return;
+                    }
+                    select = true;
+                }
+                // The activity list is updated first. The bar visibility and the showChecks cap
+                // below are both derived from its new size.
+                Intrinsics.checkNotNullParameter(url, "url");
+                MainActivity mainActivity = ref.activity;
+                if (select) {
+                    ArrayList selectedPhotos = mainActivity.selectedPhotos;
+                    Intrinsics.checkNotNull(selectedPhotos);
+                    selectedPhotos.add(url);
+                } else {
+                    ArrayList selectedPhotos = mainActivity.selectedPhotos;
+                    Intrinsics.checkNotNull(selectedPhotos);
+                    // remove drops only the first equal entry. A url is added once per
+                    // unselected-to-selected flip, so one removal is enough.
+                    selectedPhotos.remove(url);
+                }
+                ArrayList selectedPhotos = mainActivity.selectedPhotos;
+                Intrinsics.checkNotNull(selectedPhotos);
+                // The selection bar is VISIBLE (0) while at least one photo is picked and GONE (8)
+                // when the list is empty again.
+                if (selectedPhotos.size() > 0) {
+                    MainBinding mainBinding = mainActivity.binding;
+                    if (mainBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    mainBinding.selectionBar.setVisibility(0);
+                } else {
+                    MainBinding mainBinding = mainActivity.binding;
+                    if (mainBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    mainBinding.selectionBar.setVisibility(8);
+                }
+                PhotoAdapter photoAdapter = mainActivity.photoAdapter;
+                Intrinsics.checkNotNull(photoAdapter);
+                ArrayList selectedPhotos2 = mainActivity.selectedPhotos;
+                Intrinsics.checkNotNull(selectedPhotos2);
+                // no further photos can be picked once eight are selected
+                photoAdapter.showChecks = selectedPhotos2.size() != 8;
+                ((PhotoData) photoData.get(index)).isSelected = select;
+                adapter.observable.notifyItemChanged(index);
+                return;
+            }
+            case 1: {
+                VideoAdapter adapter2 = (VideoAdapter) owner;
+                Intrinsics.checkNotNullParameter(adapter2, "this$0");
+                ArrayList videoData = adapter2.videoData;
+                String str3 = ((VideoData) videoData.get(index)).url;
+                Log.d("PureStatus", str3);
+                ActivityRef ref2 = adapter2.listener;
+                if (ref2 != null) {
+                    MainActivity mainActivity = ref2.activity;
+                    MainBinding mainBinding = mainActivity.binding;
+                    if (mainBinding != null) {
+                        // The loading view is shown before the length check, so it is also shown
+                        // for videos that are then refused.
+                        mainBinding.loadingView.setVisibility(0);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+
+                String str4 = ((VideoData) videoData.get(index)).url;
+                long j = ((VideoData) videoData.get(index)).duration;
+                Context context2 = adapter2.context;
+                // A video is opened only when its duration is below 240000. The same value travels
+                // on as the "duration" extra, and longer videos only get a toast.
+                if (j < 240000L) {
+                    Intent intent = new Intent(context2, CompressActivity.class);
+                    intent.putExtra("url", str4);
+                    intent.putExtra("duration", j);
+                    context2.startActivity(intent);
+                } else {
+                    String string2 = context2.getString(R.string.video_limit);
+                    Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.video_limit)");
+                    CompressActions.showToast(context2, string2);
+                }
+                return;
+            }
+            case 2: {
+                SubscriptionAdapter adapter3 = (SubscriptionAdapter) owner;
+                Intrinsics.checkNotNullParameter(adapter3, "this$0");
+                SubscribePresenter subscribePresenter = adapter3.clickListener;
+                List packages = adapter3.packages;
+                if (subscribePresenter != null) {
+                    com.revenuecat.purchases.Package packageObj = (com.revenuecat.purchases.Package) packages.get(index);
+                    Intrinsics.checkNotNullParameter(packageObj, "pkg");
+                    SubscribeActivity subscribeActivity = subscribePresenter.activity;
+                    // Stored on the activity first, because the trial lookup below reads the
+                    // package back from there.
+                    subscribeActivity.selectedPackage = packageObj;
+                    SubscribeBinding subscribeBinding = subscribeActivity.binding;
+                    if (subscribeBinding != null) {
+                        String buildPriceLabel = SubscribeActivity.buildPriceLabel(subscribeActivity);
+                        subscribeBinding.priceText.setText(buildPriceLabel);
+                        // the trial text only applies to the monthly plan when it offers a free trial
+                        String freeTrialPeriod = null;
+                        if (Intrinsics.areEqual(packageObj.getProduct().getSku(), subscribeActivity.getString(R.string.sub_monthly))) {
+                            com.revenuecat.purchases.Package selected = subscribeActivity.selectedPackage;
+                            StoreProduct product;
+                            if (selected != null && (product = selected.getProduct()) != null) {
+                                freeTrialPeriod = product.getFreeTrialPeriod();
+                            }
+                        }
+                        SubscribeBinding subscribeBinding2 = subscribeActivity.binding;
+                        if (subscribeBinding2 != null) {
+                            // Trial text is used only for a monthly package with a non-null free
+                            // trial period. All others get subscribe_to filled with the period
+                            // label of their SKU.
+                            String string3 = freeTrialPeriod != null ? subscribeActivity.getString(R.string.trial) : subscribeActivity.getString(R.string.subscribe_to, subscribeActivity.getPeriodLabel(packageObj.getProduct().getSku()));
+                            subscribeBinding2.subscribeText.setText(string3);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                // The adapter records the pick even when no presenter is attached. notifyChanged
+                // redraws every row so the previous pick loses its highlight too.
+                adapter3.selectedPackage = (com.revenuecat.purchases.Package) packages.get(index);
+                adapter3.observable.notifyChanged();
+                return;
+            }
+            default: {
+                DotsIndicator dotsIndicator = (DotsIndicator) owner;
+                int i2 = DotsIndicator.Q;
+                Intrinsics.checkNotNullParameter(dotsIndicator, "this$0");
+                if (dotsIndicator.getDotsClickable()) {
+                    Pager pager = dotsIndicator.getPager();
+                    // With no pager attached the page count counts as 0, so no index passes and
+                    // the click does nothing.
+                    if (index < (pager != null ? ((PagerWrapper) pager).getCount() : i)) {
+                        Pager pager2 = dotsIndicator.getPager();
+                        Intrinsics.checkNotNull(pager2);
+                        ((ViewPager2) ((PagerWrapper) pager2).viewPager).b(index);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * kind picks the onClick branch; index is the adapter position or dot position the click acts
+     * on.
+     */
+    public ItemClickListener(Object owner, int index, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.index = index;
+    }
+}

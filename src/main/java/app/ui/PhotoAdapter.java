@@ -1,0 +1,76 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list.AdapterBase;
+import app.list.ViewHolderBase;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.welvilia.purepixel.R;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Grid adapter for photo tiles. It keeps the given list itself, not a copy, so changes to that
+ * list show up on the next bind.
+ */
+public final class PhotoAdapter extends AdapterBase {
+    public final Context context;
+    public final ArrayList photoData;
+    public PhotoSelectionHost listener;
+    public boolean showChecks;
+
+    public PhotoAdapter(Context context, ArrayList arrayList) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "photoData");
+        this.context = context;
+        this.photoData = arrayList;
+        // Selection checks are shown by default.
+        this.showChecks = true;
+    }
+
+    @Override
+    public ViewHolderBase onCreateViewHolder(RecyclerView recyclerView, int i) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.gallery_photo_tile, recyclerView, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "v");
+        return new ImageViewHolder(inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.photoData.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+        ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolderBase;
+        File file = new File(((PhotoData) this.photoData.get(i)).url);
+        // Both visibility states are set because holders are reused for other rows.
+        if (((PhotoData) this.photoData.get(i)).isSelected) {
+            imageViewHolder.selectionOverlay.setVisibility(View.VISIBLE);
+        } else {
+            imageViewHolder.selectionOverlay.setVisibility(View.GONE);
+        }
+        // A row whose file no longer exists gets no new image and no click listener.
+        if (file.exists()) {
+            Context context2 = this.context;
+            // Glide loads the file asynchronously and shows the loading drawable until the image
+            // is ready.
+            RequestManager requestManager = Glide.c(context2).b(context2);
+            ((RequestBuilder) new RequestBuilder(requestManager.D, requestManager, Drawable.class, requestManager.E).load(file)
+                    .i(R.drawable.loading)).into(imageViewHolder.imageView);
+            // The listener captures position i as it was at bind time. Mode 0 marks it as coming
+            // from this adapter; VideoAdapter passes 1.
+            imageViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 0));
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.ads.ui.MainBinding;
+import com.welvilia.purepixel.PhotoCompressActivity;
+import com.welvilia.purepixel.R;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.ArrayList;
+
+/**
+ * Coroutine step run after one photo is compressed. It marks that photo as done, then starts the
+ * next one or finishes the batch.
+ */
+public final class PhotoCompressionTask extends SuspendLambda implements Function2 {
+
+    public final PhotoCompressActivity activity;
+
+    public PhotoCompressionTask(PhotoCompressActivity photoCompressActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = photoCompressActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PhotoCompressionTask(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PhotoCompressionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // If the coroutine resumed with a failure, that failure is rethrown here.
+        ResultKt.throwOnFailure(obj);
+        PhotoCompressActivity photoCompressActivity = this.activity;
+        // compressedCount still holds the index of the photo just finished. Its badge is shown
+        // only if that many badges exist.
+        if (photoCompressActivity.compressedCount < photoCompressActivity.badgeViews.size()) {
+            ((ImageView) photoCompressActivity.badgeViews.get(photoCompressActivity.compressedCount)).setVisibility(0);
+        }
+        PhotoCompressActivity photoCompressActivity2 = this.activity;
+        // After this increment, compressedCount is the number of photos done and also the index of
+        // the next photo.
+        photoCompressActivity2.compressedCount++;
+        // Photos are compressed one after another. With 3 inputs, counts 1 and 2 start the next
+        // photo, and count 3 runs the finishing branch.
+        if (photoCompressActivity2.compressedCount < photoCompressActivity2.inputUrls.size()) {
+            this.activity.compressPhoto();
+        } else {
+            PhotoCompressActivity photoCompressActivity3 = this.activity;
+            MainBinding mainBinding2 = photoCompressActivity3.binding;
+            if (mainBinding2 != null) {
+                // 8 is View.GONE and 0 is View.VISIBLE.
+                mainBinding2.progressContainer.setVisibility(8);
+                PhotoCompressActivity photoCompressActivity4 = this.activity;
+                MainBinding mainBinding3 = photoCompressActivity4.binding;
+                if (mainBinding3 != null) {
+                    mainBinding3.resultCard.setVisibility(0);
+                    PhotoCompressActivity photoCompressActivity5 = this.activity;
+                    MainBinding mainBinding4 = photoCompressActivity5.binding;
+                    if (mainBinding4 != null) {
+                        ((LinearLayout) mainBinding4.footer).setVisibility(0);
+                        // compressing is cleared only after the last photo, and then every
+                        // progress bar is hidden.
+                        photoCompressActivity5.compressing = false;
+                        for (LinearProgressIndicator indicator : (ArrayList<LinearProgressIndicator>) photoCompressActivity5.progressBars) {
+                            indicator.setVisibility(8);
+                        }
+                        SharedPreferences sharedPreferences0 = photoCompressActivity5.sharedPref;
+                        if (sharedPreferences0 != null) {
+                            // Total of completed batches, read, increased by one, then written
+                            // back with apply(), which saves asynchronously.
+                            int i = sharedPreferences0.getInt("compressCount", 0) + 1;
+                            SharedPreferences sharedPreferences = photoCompressActivity5.sharedPref;
+                            if (sharedPreferences != null) {
+                                boolean z = sharedPreferences.getBoolean("reviewDone", false);
+                                SharedPreferences sharedPreferences2 = photoCompressActivity5.sharedPref;
+                                if (sharedPreferences2 != null) {
+                                    sharedPreferences2.edit().putInt("compressCount", i).apply();
+                                    // ask for a review on every seventh compression until one was given
+                                    if (i % 7 == 0 && !z) {
+                                        AlertDialog.Builder builder = new AlertDialog.Builder(photoCompressActivity5);
+                                        builder.setMessage(photoCompressActivity5.getString(R.string.like_pp));
+                                        builder.setTitle(photoCompressActivity5.getString(R.string.love_pp));
+                                        // The buttons share one listener class: 0 for the negative
+                                        // button, 1 for the positive one.
+                                        builder.setNegativeButton(photoCompressActivity5.getString(R.string.no_em), new ReviewDialogClickListener(0, photoCompressActivity5));
+                                        builder.setPositiveButton(photoCompressActivity5.getString(R.string.yes_em), new ReviewDialogClickListener(1, photoCompressActivity5));
+                                        Dialog dialog = builder.create();
+                                        Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
+                                        dialog.show();
+                                    }
+                                    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(photoCompressActivity5);
+                                    Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(this@PhotoCompressActivity)");
+                                    Bundle bundle = new Bundle();
+                                    ArrayList arrayList = photoCompressActivity5.inputUrls;
+                                    // The photo count is logged twice, as a number and as text.
+                                    bundle.putInt("count", arrayList.size());
+                                    bundle.putString("count_s", String.valueOf(arrayList.size()));
+                                    analytics.a(bundle, "photo_compressed");
+                                } else {
+                                    // sharedPref is a lateinit property and throws here if it was
+                                    // never set.
+                                    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
+                                    throw null;
+                                }
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.media.MediaPlayer;
+
+import zc.Intrinsics;
+
+public final class PreparedListener implements MediaPlayer.OnPreparedListener {
+        public final TrimPlayerSheet owner;
+
+        public PreparedListener(TrimPlayerSheet owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onPrepared(MediaPlayer mediaPlayer) {
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
+            // Seeks to musicOffset before start() so playback begins at that offset. musicRunnable
+            // is posted to the music handler first.
+            this.owner.getMusicPlayer().seekTo(this.owner.musicOffset);
+            this.owner.getMusicHandler().post(this.owner.musicRunnable);
+            this.owner.getMusicPlayer().start();
+        }
+    }

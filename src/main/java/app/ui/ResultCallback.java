@@ -1,0 +1,196 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import com.welvilia.purepixel.ActivateWhatsAppActivity;
+import com.welvilia.purepixel.CompressActivity;
+import com.welvilia.purepixel.DefaultSettingsActivity;
+import com.welvilia.purepixel.R;
+import com.welvilia.purepixel.UserData;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.ads.ui.CompressActivityBinding;
+import app.ads.ui.DefaultSettingsBinding;
+import app.compress.CompressActions;
+import databinding.ActivateWhatsAppBinding;
+import zc.Intrinsics;
+import f.l_2;
+import la.g_2;
+import la.h_2;
+import la.n_2;
+
+/**
+ * Listener for one user document. kind selects the type target is cast to: 0
+ * ActivateWhatsAppActivity, 1 CompressActivity, any other value DefaultSettingsActivity. A target
+ * of another type throws ClassCastException on the first call.
+ */
+public final class ResultCallback implements h_2 {
+    public final int kind;
+    public final l_2 target;
+
+    public ResultCallback(l_2 target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void a(Object obj, n_2 error) {
+        switch (this.kind) {
+            case 0: {
+                ActivateWhatsAppActivity activity = (ActivateWhatsAppActivity) this.target;
+                g_2 snapshot = (g_2) obj;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // On error the warning is logged, the progress overlay is hidden, isSubmitting is
+                // cleared and the generic something_wrong message is shown.
+                if (error != null) {
+                    Log.w("PureStatus", "Listen failed.", error);
+                    ActivateWhatsAppBinding binding = activity.binding;
+                    if (binding != null) {
+                        ((FrameLayout) binding.progressOverlay).setVisibility(8);
+                        activity.isSubmitting = false;
+                        String string = activity.getString(R.string.something_wrong);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
+                        CompressActions.showMessage(activity, string);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                } else if (snapshot != null && snapshot.c != null) {
+                    UserData user = (UserData) snapshot.a();
+                    // An empty WhatsApp value is ignored; only a non-empty one is saved.
+                    if (user != null && !Intrinsics.areEqual(user.getWhatsapp(), "")) {
+                        Log.d("PureStatus", "Current data: " + user.getWhatsapp());
+                        // Mode 0 is MODE_PRIVATE. Kinds 0 and default write to the "data" file.
+                        // Kind 1 writes the same keys through the activity's sharedPref.
+                        SharedPreferences prefs = activity.getSharedPreferences("data", 0);
+                        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(\"data\", 0)");
+                        SharedPreferences.Editor editor = prefs.edit();
+                        Intrinsics.checkNotNullExpressionValue(editor, "prefs.edit()");
+                        editor.putString("whatsAppNumber", user.getWhatsapp());
+                        // lastHDCompress is set to the current time in milliseconds in the same
+                        // apply() batch as the number.
+                        editor.putLong("lastHDCompress", System.currentTimeMillis());
+                        editor.apply();
+                        String successText = activity.getString(R.string.reg_success);
+                        Intrinsics.checkNotNullExpressionValue(successText, "getString(R.string.reg_success)");
+                        CompressActions.showMessage(activity, successText);
+                        // The screen closes right after the success message; the overlay is not
+                        // hidden first.
+                        activity.finish();
+                        return;
+                    }
+                    return;
+                } else {
+                    return;
+                }
+            }
+            case 1: {
+                CompressActivity activity = (CompressActivity) this.target;
+                g_2 snapshot = (g_2) obj;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Besides the message, this kind logs a doc_list_failure analytics event carrying
+                // error.getMessage(), which can be null. No isSubmitting flag is touched here.
+                if (error != null) {
+                    Log.w("PureStatus", "Listen failed.", error);
+                    CompressActivityBinding binding = activity.binding;
+                    if (binding != null) {
+                        ((FrameLayout) binding.progressOverlay).setVisibility(8);
+                        String string = activity.getString(R.string.something_wrong);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
+                        CompressActions.showMessage(activity, string);
+                        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+                        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(this)");
+                        Bundle bundle = new Bundle();
+                        bundle.putString("error", error.getMessage());
+                        firebaseAnalytics.a(bundle, "doc_list_failure");
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                } else if (snapshot != null && snapshot.c != null) {
+                    UserData user = (UserData) snapshot.a();
+                    if (user != null && !Intrinsics.areEqual(user.getWhatsapp(), "")) {
+                        Log.d("PureStatus", "Current data: " + user.getWhatsapp());
+                        // A null sharedPref throws before anything is written, and no success
+                        // message is shown.
+                        SharedPreferences sharedPref = activity.sharedPref;
+                        if (sharedPref != null) {
+                            SharedPreferences.Editor editor = sharedPref.edit();
+                            Intrinsics.checkNotNullExpressionValue(editor, "sharedPref.edit()");
+                            editor.putString("whatsAppNumber", user.getWhatsapp());
+                            editor.putLong("lastHDCompress", System.currentTimeMillis());
+                            editor.apply();
+                            String successText = activity.getString(R.string.reg_success);
+                            Intrinsics.checkNotNullExpressionValue(successText, "getString(R.string.reg_success)");
+                            CompressActions.showMessage(activity, successText);
+                            activity.finish();
+                            return;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
+                        throw null;
+                    }
+                    return;
+                } else {
+                    return;
+                }
+            }
+            default: {
+                DefaultSettingsActivity activity = (DefaultSettingsActivity) this.target;
+                g_2 snapshot = (g_2) obj;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                if (error != null) {
+                    Log.w("PureStatus", "Listen failed.", error);
+                    DefaultSettingsBinding binding = activity.binding;
+                    if (binding != null) {
+                        ((FrameLayout) binding.progressOverlay).setVisibility(8);
+                        activity.isSubmitting = false;
+                        String string = activity.getString(R.string.something_wrong);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
+                        CompressActions.showMessage(activity, string);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                } else if (snapshot != null && snapshot.c != null) {
+                    UserData user = (UserData) snapshot.a();
+                    if (user != null && !Intrinsics.areEqual(user.getWhatsapp(), "")) {
+                        Log.d("PureStatus", "Current data: " + user.getWhatsapp());
+                        SharedPreferences prefs = activity.getSharedPreferences("data", 0);
+                        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(\"data\", 0)");
+                        SharedPreferences.Editor editor = prefs.edit();
+                        Intrinsics.checkNotNullExpressionValue(editor, "prefs.edit()");
+                        editor.putString("whatsAppNumber", user.getWhatsapp());
+                        editor.putLong("lastHDCompress", System.currentTimeMillis());
+                        editor.apply();
+                        String successText = activity.getString(R.string.reg_success);
+                        Intrinsics.checkNotNullExpressionValue(successText, "getString(R.string.reg_success)");
+                        CompressActions.showMessage(activity, successText);
+                        // This kind stays on screen instead of finishing. It hides the overlay and
+                        // sets changeNumberButton to "+" followed by the result of kd.h_2.y0 on
+                        // the stored value.
+                        DefaultSettingsBinding binding = activity.binding;
+                        if (binding != null) {
+                            ((FrameLayout) binding.progressOverlay).setVisibility(8);
+                            DefaultSettingsBinding currentBinding = activity.binding;
+                            if (currentBinding != null) {
+                                ((Button) currentBinding.changeNumberButton).setText("+".concat(kd.h_2.y0(user.getWhatsapp(), "whatsapp:+", "")));
+                                return;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    return;
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+}

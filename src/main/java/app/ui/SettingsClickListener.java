@@ -1,0 +1,143 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.welvilia.purepixel.DefaultSettingsActivity;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import app.ads.ui.DefaultSettingsBinding;
+import zc.Intrinsics;
+
+/**
+ * Click handler for the default-settings toggles. mode picks the choice: 0 sets HD quality, 1 sets
+ * SD quality, 2 sets a 30-second split, and every other value sets a 120-second split. One editor
+ * is kept and reused for every click.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+        public final SharedPreferences.Editor editor;
+        public final int mode;
+        public final DefaultSettingsActivity activity;
+
+        public SettingsClickListener(DefaultSettingsActivity activity, SharedPreferences.Editor editor, int mode) {
+            this.mode = mode;
+            this.activity = activity;
+            this.editor = editor;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Every branch reads activity.binding before touching views. A null binding ends the
+            // click with an exception: if the call before it returns, the throw null after it
+            // always throws a NullPointerException.
+            switch (this.mode) {
+                case 0: {
+                    DefaultSettingsActivity activity = this.activity;
+                    int i = DefaultSettingsActivity.REQUEST_CODE;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    SharedPreferences.Editor editor = this.editor;
+                    Intrinsics.checkNotNullParameter(editor, "$editor");
+                    DefaultSettingsBinding binding = activity.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    } else {
+                        ((MaterialButtonToggleGroup) binding.qualityGroup).b(((Button) binding.hdButton).getId(), true);
+                        DefaultSettingsBinding currentBinding = activity.binding;
+                        if (currentBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        } else {
+                            ((TextView) currentBinding.hdNote).setVisibility(0);
+                            // HD shows hdNote (visibility 0 is VISIBLE) and stores "HD" under
+                            // CompressQuality. The SD branch hides it (8 is GONE) and stores "SD".
+                            // Code reading CompressQuality should expect exactly these two
+                            // strings.
+                            editor.putString("CompressQuality", "HD");
+                            // apply() writes in the background and reports no failure. Each click
+                            // commits on its own, so the last click pressed is the value kept.
+                            editor.apply();
+                            return;
+                        }
+                    }
+                }
+                case 1: {
+                    DefaultSettingsActivity activity = this.activity;
+                    int i = DefaultSettingsActivity.REQUEST_CODE;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    SharedPreferences.Editor editor = this.editor;
+                    Intrinsics.checkNotNullParameter(editor, "$editor");
+                    DefaultSettingsBinding binding = activity.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    } else {
+                        ((MaterialButtonToggleGroup) binding.qualityGroup).b(((Button) binding.sdButton).getId(), true);
+                        DefaultSettingsBinding currentBinding = activity.binding;
+                        if (currentBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        } else {
+                            ((TextView) currentBinding.hdNote).setVisibility(8);
+                            editor.putString("CompressQuality", "SD");
+                            editor.apply();
+                            return;
+                        }
+                    }
+                }
+                case 2: {
+                    DefaultSettingsActivity activity = this.activity;
+                    int i = DefaultSettingsActivity.REQUEST_CODE;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    SharedPreferences.Editor editor = this.editor;
+                    Intrinsics.checkNotNullParameter(editor, "$editor");
+                    DefaultSettingsBinding binding = activity.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    } else {
+                        ((MaterialButtonToggleGroup) binding.splitGroup).b(((Button) binding.split30Button).getId(), true);
+                        DefaultSettingsBinding currentBinding = activity.binding;
+                        if (currentBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        } else {
+                            ((TextView) currentBinding.splitNote).setVisibility(8);
+                            // SplitSeconds is an int in seconds: 30 here, 120 in the default
+                            // branch. splitNote is visible only for 120.
+                            editor.putInt("SplitSeconds", 30);
+                            editor.apply();
+                            return;
+                        }
+                    }
+                }
+                // Any mode other than 0, 1 or 2 lands here, so a new mode needs its own case above
+                // this one.
+                default: {
+                    DefaultSettingsActivity activity = this.activity;
+                    int i = DefaultSettingsActivity.REQUEST_CODE;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    SharedPreferences.Editor editor = this.editor;
+                    Intrinsics.checkNotNullParameter(editor, "$editor");
+                    DefaultSettingsBinding binding = activity.binding;
+                    if (binding != null) {
+                        ((MaterialButtonToggleGroup) binding.splitGroup).b(((Button) binding.split120Button).getId(), true);
+                        DefaultSettingsBinding currentBinding = activity.binding;
+                        if (currentBinding != null) {
+                            ((TextView) currentBinding.splitNote).setVisibility(0);
+                            editor.putInt("SplitSeconds", 120);
+                            editor.apply();
+                            return;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+            }
+        }
+    }

@@ -1,0 +1,115 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvilia.purepixel.R;
+import com.welvilia.purepixel.SubscribeActivity;
+import com.revenuecat.purchases.Package;
+
+import java.util.Iterator;
+import java.util.List;
+
+import k1.d1_2;
+import k1.e0_2;
+import zc.f_2;
+
+/**
+ * Shows one tile per package and highlights the one held in selectedPackage.
+ */
+public final class SubscriptionAdapter extends e0_2 {
+    public final Context context;
+    public SubscribePresenter clickListener;
+    public final List packages;
+    public Package selectedPackage;
+
+    public SubscriptionAdapter(SubscribeActivity subscribeActivity, List packages) {
+        this.context = subscribeActivity;
+        this.packages = packages;
+        // The loop stops at the first package whose SKU passes the f_2.a check against the
+        // sub_monthly string. If none passes, selectedPackage stays null and no tile is
+        // highlighted.
+        Iterator it = packages.iterator();
+        Object obj;
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            if (f_2.a(((Package) obj).getProduct().getSku(), this.context.getString(R.string.sub_monthly))) {
+                break;
+            }
+        }
+        this.selectedPackage = (Package) obj;
+    }
+
+    @Override
+    public final int a() {
+        return this.packages.size();
+    }
+
+    @Override
+    public final void d(d1_2 viewHolder, final int i) {
+        String title;
+        String expression;
+        ProductTileHolder holder = (ProductTileHolder) viewHolder;
+        List products = this.packages;
+        String id = ((Package) products.get(i)).getProduct().getSku();
+        Log.d("PureStatus", "Id: " + id);
+        Context context = this.context;
+        // SKUs are tried against weekly, monthly and yearly in that order. A null or unmatched SKU
+        // shows the literal "Title".
+        if (id != null) {
+            if (f_2.a(id, context.getString(R.string.sub_weekly))) {
+                title = context.getString(R.string.weekly);
+                expression = "context.getString(R.string.weekly)";
+                f_2.e(title, expression);
+            } else if (f_2.a(id, context.getString(R.string.sub_monthly))) {
+                title = context.getString(R.string.monthly);
+                expression = "context.getString(R.string.monthly)";
+                f_2.e(title, expression);
+            } else if (f_2.a(id, context.getString(R.string.sub_yearly))) {
+                title = context.getString(R.string.yearly);
+                expression = "context.getString(R.string.yearly)";
+                f_2.e(title, expression);
+            } else {
+                title = "Title";
+            }
+        } else {
+            title = "Title";
+        }
+        holder.titleView.setText(title);
+        holder.priceView.setText(((Package) products.get(i)).getProduct().getPrice());
+        // The trial badge shows only when the product reports a free trial period.
+        holder.trialView.setVisibility(((Package) products.get(i)).getProduct().getFreeTrialPeriod() != null ? 0 : 8);
+        boolean z = f_2.a(this.selectedPackage, products.get(i));
+        View view = holder.itemButton;
+        int color;
+        // The selected tile swaps both the background and the title color. Both branches set them,
+        // so recycled views never keep stale styling.
+        if (z) {
+            view.setBackgroundResource(R.drawable.rounded_green_white_border);
+            color = R.color.blackDark;
+        } else {
+            view.setBackgroundResource(R.drawable.rounded_white_border);
+            color = R.color.dtd6;
+        }
+        holder.titleView.setTextColor(context.getColor(color));
+        // The click listener captures the position i passed to this bind.
+        view.setOnClickListener(new AdapterClickListener(this, i, 2));
+
+    }
+
+    @Override
+    public final d1_2 e(RecyclerView viewGroup, int i) {
+        f_2.f(viewGroup, "parent");
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.product_tile, viewGroup, false);
+        f_2.e(v, "v");
+        return new ProductTileHolder(v);
+    }
+}

@@ -1,0 +1,450 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.ads.ui.MainBinding;
+import com.welvilia.purepixel.AlertData;
+import com.welvilia.purepixel.MainActivity;
+import com.welvilia.purepixel.R;
+import com.google.android.gms.internal.measurement.m3_2;
+import configstore.ConfigCache;
+import configstore.ConfigSnapshot;
+import configstore.ParameterHandler;
+import continuations.ConfigContinuation;
+import dialog.AlertDialogBuilder;
+import firebase.ApiUnavailableException;
+import firebase.AppOptions;
+import firestore.CallCredentials;
+import firestore.CallProvider;
+import firestore.ClientMetadata;
+import firestore.MetadataProvider;
+import firestore.StreamListener;
+import gson.JsonConverter;
+import gson.JsonFormatException;
+import heartbeat.DefaultHeartBeatSource;
+import inject.Provider;
+import jsonstream.BadJsonException;
+import jsonstream.TokenReader;
+import platforminfo.UserAgentSource;
+import reflect.TypeRef;
+import remote.StreamTask;
+import remoteconfig.RemoteConfig;
+import rpc.CallStatus;
+import rpc.ClientCall;
+import rpc.Headers;
+import rpc.LogUtil;
+import rpc.MetadataKey;
+import runtime.Intrinsics;
+import scheduling.SerialExecutor;
+import state.ChoiceState;
+import tasks.CompletionListener;
+import tasks.CompletionSource;
+import tasks.Continuation;
+import tasks.PendingTask;
+import tasks.RuntimeExecutionException;
+import viewbinding.ViewBindings;
+import views.CardBinding;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.HashMap;
+
+import org.json.JSONException;
+
+/**
+ * One completion listener serving several unrelated callbacks. kind picks the branch, and the
+ * branch fixes how payload, owner and extra are cast, so callers must pass objects that match the
+ * branch their kind selects.
+ */
+public final class TaskCallback implements CompletionListener {
+	public final int kind;
+	public final Object payload;
+	public final Object owner;
+	public final Object extra;
+
+	@Override
+	public final void onComplete(PendingTask task) {
+		// Kinds 0, 1 and 2 have their own branches; every other value falls to the default branch.
+		switch (TaskCallback.this.kind) {
+			case 0: {
+				RemoteConfig remoteConfig = (RemoteConfig) TaskCallback.this.payload;
+				MainActivity activity = (MainActivity) TaskCallback.this.owner;
+				SharedPreferences prefs = (SharedPreferences) TaskCallback.this.extra;
+				int noValue = MainActivity.NO_VALUE;
+				Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
+				Intrinsics.checkNotNullParameter(prefs, "$prefs");
+				Intrinsics.checkNotNullParameter(task, "task");
+				Log.d("PureStatus", "Remote Config Fetch");
+				// A failed fetch only logs; neither the update card nor the alert dialog is
+				// touched.
+				if (task.isSuccessful()) {
+					PendingTask activatedTask = remoteConfig.activatedCache.get();
+					PendingTask fetchedTask = remoteConfig.fetchedCache.get();
+					PendingTask bothDone = com.bumptech.glide.c_2.a0(activatedTask, fetchedTask);
+					bothDone.continueWith(remoteConfig.executor, new ConfigContinuation(remoteConfig, activatedTask, fetchedTask, 7));
+					ParameterHandler handler = remoteConfig.parameterHandler;
+					ConfigCache activatedCache = handler.activatedCache;
+					ConfigSnapshot activatedConfigs = ParameterHandler.getConfigsFromCache(activatedCache);
+					// versionCode is read from the activated config first, then from the defaults.
+					// A missing or non-numeric value in one source is swallowed and the next
+					// source is tried.
+					Double versionCode = null;
+					if (activatedConfigs != null) {
+						try {
+							versionCode = Double.valueOf(activatedConfigs.json.getDouble("versionCode"));
+						} catch (JSONException ignored) {
+						}
+					}
+					ConfigCache defaultsCache = handler.defaultsCache;
+					// With no versionCode in either source, latestVersion stays 0.0, which never
+					// passes the threshold below, so no update prompt appears.
+					double latestVersion = 0.0d;
+					if (versionCode != null) {
+						double doubleValue = versionCode.doubleValue();
+						// Listeners are notified only when the value came from the activated
+						// config, not when it came from the defaults.
+						handler.notifyListeners(ParameterHandler.getConfigsFromCache(activatedCache), "versionCode");
+						latestVersion = doubleValue;
+					} else {
+						ConfigSnapshot defaultConfigs = ParameterHandler.getConfigsFromCache(defaultsCache);
+						if (defaultConfigs != null) {
+							try {
+								versionCode = Double.valueOf(defaultConfigs.json.getDouble("versionCode"));
+							} catch (JSONException ignored) {
+							}
+						} else {
+							versionCode = null;
+						}
+						if (versionCode != null) {
+							latestVersion = versionCode.doubleValue();
+						} else {
+							Log.w("FirebaseRemoteConfig", String.format("No value of type '%s' exists for parameter key '%s'.", "Double", "versionCode"));
+						}
+					}
+					// A versionCode of 44.0 shows the update card; 43.0 or lower does not.
+					if (latestVersion > 43.0d) {
+						Log.d("PureStatus", "New Version Available");
+						// The card is inflated and bound only while alertDialog is still null, so
+						// later fetches reuse the same binding.
+						if (activity.alertDialog == null) {
+							MainBinding mainBinding = activity.binding;
+							if (mainBinding == null) {
+								Intrinsics.throwUninitializedPropertyAccessException("binding");
+								throw null;
+							}
+							View inflate = mainBinding.updateCardStub.inflate();
+							CardView cardView = (CardView) inflate;
+							// tracks which child view was missing for the error message
+							int missingId = R.id.updateCardText;
+							TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.updateCardText);
+							if (textView != null) {
+								// Children are looked up in the order text, no, yes. missingId is
+								// advanced before each next lookup, so the error names the first
+								// child not found.
+								missingId = R.id.updateNo;
+								CardView noButton = (CardView) ViewBindings.findChildViewById(inflate, R.id.updateNo);
+								if (noButton != null) {
+									missingId = R.id.updateYes;
+									CardView yesButton = (CardView) ViewBindings.findChildViewById(inflate, R.id.updateYes);
+									if (yesButton != null) {
+										activity.alertDialog = new CardBinding(cardView, cardView, textView, noButton, yesButton, 2);
+									}
+								}
+							}
+							// Any absent child aborts with a NullPointerException naming the
+							// resource, so no half-built binding is kept.
+							if (activity.alertDialog == null) {
+								throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+							}
+						}
+						// Once isCancelled is true, later successful fetches skip the overlay, the
+						// animation and the listener setup, so the card is shown at most once per
+						// activity.
+						if (!activity.isCancelled) {
+							activity.isCancelled = true;
+							MainBinding mainBinding2 = activity.binding;
+							if (mainBinding2 == null) {
+								Intrinsics.throwUninitializedPropertyAccessException("binding");
+								throw null;
+							}
+							// 0 is View.VISIBLE.
+							mainBinding2.updateOverlay.setVisibility(0);
+							CardBinding updateCard = activity.alertDialog;
+							if (updateCard == null) {
+								Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
+								throw null;
+							}
+							((CardView) updateCard.card).setVisibility(0);
+							CardBinding updateCard2 = activity.alertDialog;
+							if (updateCard2 == null) {
+								Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
+								throw null;
+							}
+							((CardView) updateCard2.card).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
+							CardBinding updateCard3 = activity.alertDialog;
+							if (updateCard3 == null) {
+								Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
+								throw null;
+							}
+							((CardView) updateCard3.noButton).setOnClickListener(new MainClickListener(activity, 5));
+							CardBinding updateCard4 = activity.alertDialog;
+							if (updateCard4 == null) {
+								Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
+								throw null;
+							}
+							((CardView) updateCard4.yesButton).setOnClickListener(new MainClickListener(activity, 6));
+						}
+					}
+					ConfigCache activatedCache2 = handler.activatedCache;
+					ConfigSnapshot activatedConfigs2 = ParameterHandler.getConfigsFromCache(activatedCache2);
+					// alertData uses the same activated-then-defaults lookup. With neither source
+					// present it becomes the empty string, which skips the alert entirely.
+					String str = null;
+					if (activatedConfigs2 != null) {
+						try {
+							str = activatedConfigs2.json.getString("alertData");
+						} catch (JSONException ignored) {
+						}
+					}
+					if (str != null) {
+						handler.notifyListeners(ParameterHandler.getConfigsFromCache(activatedCache2), "alertData");
+					} else {
+						ConfigSnapshot defaultConfigs2 = ParameterHandler.getConfigsFromCache(defaultsCache);
+						if (defaultConfigs2 != null) {
+							try {
+								str = defaultConfigs2.json.getString("alertData");
+							} catch (JSONException ignored) {
+							}
+						} else {
+							str = null;
+						}
+						if (str == null) {
+							Log.w("FirebaseRemoteConfig", String.format("No value of type '%s' exists for parameter key '%s'.", "String", "alertData"));
+							str = "";
+						}
+					}
+					if (str.length() > 0) {
+						JsonConverter converter = new JsonConverter();
+						StringReader stringReader = new StringReader(str);
+						TokenReader reader = new TokenReader(stringReader);
+						Object parsed = null;
+						// an empty document leaves the result null instead of failing
+						boolean emptyDocument = true;
+						// Lenient parsing is on only for this read. The finally block resets it,
+						// so the reader is strict again even when parsing throws.
+						reader.lenient = true;
+						try {
+							reader.peek();
+							emptyDocument = false;
+							parsed = converter.getAdapter(new TypeRef(AlertData.class)).read(reader);
+						} catch (EOFException e) {
+							// EOF before any token, while emptyDocument is still true, yields a
+							// null result. EOF after the first token means a truncated document
+							// and is rethrown.
+							if (!emptyDocument) {
+								throw new JsonFormatException(e);
+							}
+						} catch (IllegalStateException e) {
+							throw new JsonFormatException(e);
+						} catch (IOException e) {
+							throw new JsonFormatException(e);
+						} catch (AssertionError e) {
+							// The AssertionError is rewrapped with the library version in its
+							// message, keeping the original as the cause.
+							AssertionError error = new AssertionError("AssertionError (GSON 2.9.0): " + e.getMessage());
+							error.initCause(e);
+							throw error;
+						} finally {
+							reader.lenient = false;
+						}
+						// The trailing-content check runs only when something was parsed, so a
+						// valid object followed by extra text fails instead of having the tail
+						// ignored.
+						if (parsed != null) {
+							try {
+								// token 10 marks the end of the document
+								if (reader.peek() != 10) {
+									throw new JsonFormatException("JSON document was not fully consumed.");
+								}
+							} catch (BadJsonException e) {
+								throw new JsonFormatException(e);
+							} catch (IOException e) {
+								throw new JsonFormatException(e);
+							}
+						}
+						AlertData alertData = AlertData.class.cast(parsed);
+						// An alert shows only when its version is above the stored one. With 3
+						// stored, version 4 shows and version 3 does not.
+						int seenVersion = prefs.getInt("alertVersion", 0);
+						if (alertData.getVersion() <= seenVersion) return;
+
+						// The version is stored before the dialog is built, so an alert is offered
+						// once even if showing it fails.
+						prefs.edit().putInt("alertVersion", alertData.getVersion()).apply();
+						String title = alertData.getTitle();
+						String message = alertData.getMessage();
+						String buttonText = alertData.getBtnText();
+						AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+						builder.params.message = message;
+						builder.setTitle(title);
+						builder.setButton(buttonText, new DialogClickListener2(2));
+						Dialog dialog = builder.create();
+						Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
+						dialog.show();
+					}
+				} else {
+					Log.d("PureStatus", "Config params failed");
+				}
+				return;
+			}
+			case 1: {
+				// On success, a non-null auth token is sent as "Bearer <token>" under the
+				// authorization header; a null token adds nothing.
+				PendingTask authTask = (PendingTask) TaskCallback.this.payload;
+				m3_2 applier = (m3_2) TaskCallback.this.owner;
+				PendingTask appCheckTask = (PendingTask) TaskCallback.this.extra;
+				MetadataKey authorizationKey = CallCredentials.AUTHORIZATION_HEADER;
+				Headers headers = new Headers();
+				if (authTask.isSuccessful()) {
+					String authToken = (String) authTask.getResult();
+					LogUtil.log(1, "FirestoreCallCredentials", "Successfully fetched auth token.");
+					if (authToken != null) {
+						headers.put(CallCredentials.AUTHORIZATION_HEADER, "Bearer ".concat(authToken));
+					}
+				} else {
+					Exception authError = authTask.getException();
+					// An unavailable Auth API is tolerated and the call goes on without
+					// authorization. Any other failure ends here with UNAUTHENTICATED, and App
+					// Check is never consulted.
+					if (!(authError instanceof ApiUnavailableException)) {
+						LogUtil.log(2, "FirestoreCallCredentials", "Failed to get auth token: %s.", authError);
+						applier.f(CallStatus.UNAUTHENTICATED.withCause(authError));
+						return;
+					}
+					LogUtil.log(1, "FirestoreCallCredentials", "Firebase Auth API not available, not using authentication.");
+				}
+				// App Check is consulted only after auth succeeded or was unavailable. A null or
+				// empty token is left out of the headers.
+				if (appCheckTask.isSuccessful()) {
+					String appCheckToken = (String) appCheckTask.getResult();
+					if (appCheckToken != null && !appCheckToken.isEmpty()) {
+						LogUtil.log(1, "FirestoreCallCredentials", "Successfully fetched AppCheck token.");
+						headers.put(CallCredentials.APP_CHECK_HEADER, appCheckToken);
+					}
+					applier.a(headers);
+					return;
+				}
+				Exception appCheckError = appCheckTask.getException();
+				// As with auth, an unavailable App Check API lets the call proceed with whatever
+				// headers were collected.
+				if (appCheckError instanceof ApiUnavailableException) {
+					LogUtil.log(1, "FirestoreCallCredentials", "Firebase AppCheck API not available.");
+					applier.a(headers);
+					return;
+				}
+				LogUtil.log(2, "FirestoreCallCredentials", "Failed to get AppCheck token: %s.", appCheckError);
+				applier.f(CallStatus.UNAUTHENTICATED.withCause(appCheckError));
+				return;
+			}
+			case 2: {
+				CallProvider provider = (CallProvider) TaskCallback.this.payload;
+				ClientCall[] calls = (ClientCall[]) TaskCallback.this.owner;
+				StreamTask stream = (StreamTask) TaskCallback.this.extra;
+				MetadataKey apiClientKey = CallProvider.API_CLIENT_HEADER;
+				provider.getClass();
+				ClientCall call = (ClientCall) task.getResult();
+				// StreamListener receives this same one-element array, so the call is stored in it
+				// first.
+				calls[0] = call;
+				StreamListener listener = new StreamListener(provider, stream, calls);
+				Headers headers = new Headers();
+				headers.put(CallProvider.API_CLIENT_HEADER, String.format("%s fire/%s grpc/", CallProvider.CLIENT_LANGUAGE, "24.7.0"));
+				// The resource prefix is sent under both the resource-prefix and request-params
+				// headers.
+				headers.put(CallProvider.RESOURCE_PREFIX_HEADER, provider.resourcePrefix);
+				headers.put(CallProvider.REQUEST_PARAMS_HEADER, provider.resourcePrefix);
+				MetadataProvider metadataProvider = provider.metadataProvider;
+				// Heartbeat, user agent and app id headers are added only when the metadata
+				// provider and both inner providers yield values. A heartbeat code of 0 and an
+				// empty application id are omitted.
+				if (metadataProvider != null) {
+					ClientMetadata clientMetadata = (ClientMetadata) metadataProvider;
+					Provider heartBeatProvider = clientMetadata.heartBeatProvider;
+					if (heartBeatProvider.get() != null) {
+						Provider userAgentProvider = clientMetadata.userAgentProvider;
+						if (userAgentProvider.get() != null) {
+							int heartBeatCode = ChoiceState.codeOf(((DefaultHeartBeatSource) heartBeatProvider.get()).heartBeatCode());
+							if (heartBeatCode != 0) {
+								headers.put(ClientMetadata.HEARTBEAT_HEADER, Integer.toString(heartBeatCode));
+							}
+							headers.put(ClientMetadata.USER_AGENT_HEADER, ((UserAgentSource) userAgentProvider.get()).userAgent());
+							AppOptions options = clientMetadata.options;
+							if (options != null) {
+								String applicationId = options.applicationId;
+								if (applicationId.length() != 0) {
+									headers.put(ClientMetadata.APP_ID_HEADER, applicationId);
+								}
+							}
+						}
+					}
+				}
+				// The call is started with its headers first; only then is stream work queued and
+				// one message requested.
+				call.start(listener, headers);
+				((SerialExecutor) stream.queue).enqueue(new androidx.activity.b_2(22, stream));
+				calls[0].request(1);
+				return;
+			}
+			default: {
+				com.google.firebase.storage.p_2 storageTask = (com.google.firebase.storage.p_2) TaskCallback.this.payload;
+				Continuation continuation = (Continuation) TaskCallback.this.owner;
+				CompletionSource source = (CompletionSource) TaskCallback.this.extra;
+				HashMap stateTransitions = com.google.firebase.storage.p_2.j;
+				// getClass() throws NullPointerException on a null payload before the continuation
+				// runs.
+				storageTask.getClass();
+				Object result;
+				try {
+					result = continuation.then(storageTask);
+				} catch (RuntimeExecutionException e) {
+					Exception failure = e;
+					// A RuntimeExecutionException is unwrapped to its cause when that cause is an
+					// Exception, so the source fails with the original error.
+					if (e.getCause() instanceof Exception) {
+						failure = (Exception) e.getCause();
+					}
+					source.setException(failure);
+					return;
+				} catch (Exception e) {
+					source.setException(e);
+					return;
+				}
+				// If the source has already completed, the result is dropped rather than set a
+				// second time.
+				if (source.task.isComplete()) {
+					return;
+				}
+				source.setResult(result);
+			}
+		}
+	}
+
+	/**
+	 * Argument order differs from field order: kind comes last here.
+	 */
+	public TaskCallback(Object payload, Object owner, Object extra, int kind) {
+		this.kind = kind;
+		this.payload = payload;
+		this.owner = owner;
+		this.extra = extra;
+	}
+}

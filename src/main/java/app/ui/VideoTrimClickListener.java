@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.ads.ui.CompressActivityBinding;
+import com.welvilia.purepixel.CompressActivity;
+import com.welvilia.purepixel.R;
+
+/**
+ * Opens the trim bottom sheet for one video, passing its url, start time and list position.
+ */
+public final class VideoTrimClickListener implements View.OnClickListener {
+    public final CompressActivity activity;
+    public final int position;
+    public final long startTime;
+    public final String url;
+
+    @Override
+    public final void onClick(View view) {
+        long startTime = this.startTime;
+        int position = this.position;
+        CompressActivity compressActivity = this.activity;
+        String str = this.url;
+        int defaultValue = CompressActivity.defaultValue;
+        zc.f_2.f(compressActivity, "this$0");
+        CompressActivityBinding compressActivityBinding = compressActivity.binding;
+        if (compressActivityBinding != null) {
+            ((LinearLayout) compressActivityBinding.trimButton).startAnimation(AnimationUtils.loadAnimation(compressActivity, R.anim.press));
+            CompressActivityBinding compressActivityBinding2 = compressActivity.binding;
+            if (compressActivityBinding2 != null) {
+                ((FrameLayout) compressActivityBinding2.loadingOverlay).setVisibility(0);
+                // hasNetwork is set before the sheet is added, so later taps stay ignored until
+                // something clears it, and only one sheet is opened.
+                if (!compressActivity.hasNetwork) {
+                    compressActivity.hasNetwork = true;
+                    zc.f_2.e(str, "url");
+                    ProgressRange trimInfo = compressActivity.trimInfo;
+                    int sourceWidth = compressActivity.sourceWidth;
+                    // The sheet gets the activity's current trimInfo and sourceWidth at the moment
+                    // of the tap. Later changes do not reach it.
+                    TrimPlayerSheet trimPlayerSheet = new TrimPlayerSheet(compressActivity, str, startTime, trimInfo, sourceWidth, position, new ResultCallback2(compressActivity, 0, str));
+                    androidx.fragment.app.n_2 dialogFragment = trimPlayerSheet;
+                    androidx.fragment.app.l0_2 supportFragmentManager = compressActivity.l();
+                    dialogFragment.J0 = false;
+                    dialogFragment.K0 = true;
+                    supportFragmentManager.getClass();
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                    // The sheet is added under the tag "VideoTrimBottomSheet", so it can be found
+                    // again by that tag.
+                    transaction.e(0, dialogFragment, "VideoTrimBottomSheet", 1);
+                    transaction.d(false);
+                }
+            } else {
+                zc.f_2.I("binding");
+                throw null;
+            }
+        } else {
+            zc.f_2.I("binding");
+            throw null;
+        }
+    }
+
+    public VideoTrimClickListener(CompressActivity compressActivity, String str, long startTime, int position) {
+        this.activity = compressActivity;
+        this.url = str;
+        this.startTime = startTime;
+        this.position = position;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui
+
+import android.util.Log
+import com.welvilia.purepixel.CompressActivity
+import config.GlobalVariable
+import kotlin.jvm.internal.Lambda
+import org.json.JSONArray
+
+class VideoUploadCallback(
+    val filenames: ArrayList<String>,
+    val filename: String,
+    val expected: ArrayList<String>,
+    val activity: CompressActivity,
+    val number: String
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    override fun invoke(param1: Any?): Any? {
+        filenames.add(filename)
+        Log.d("PureStatus", "Success ${filenames.size}")
+        // Each success adds one name, and the send runs when the count matches the size of
+        // expected.
+        if (expected.size == filenames.size) {
+            //All videos uploaded
+            val caption = activity.statusText
+            val functions = GlobalVariable.functions
+            val filenamesArr = JSONArray()
+            // dropLast(4) trims four characters, so "clip.mp4" becomes "clip".
+            filenames.forEach { url ->
+                filenamesArr.put(url.dropLast(4))
+            }
+            Log.d("PureStatus", filenamesArr.toString())
+            // The region flag picks the api name passed with the call.
+            val api = if (GlobalVariable.usRegion) "sendVideos" else "sendWhatsAppVideos"
+            i2.h_2(functions, api, va.j_2()).o(hashMapOf(
+                    "number" to number, "filenames" to filenamesArr,
+                    "caption" to caption))
+                    .i(CallResultContinuation(0))
+                    .t(VideoSendListener(1, activity))
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.list.ViewHolderBase;
+import com.welvilia.purepixel.R;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the thumbnail and duration views of a gallery tile. The lookup fails at creation if the
+ * layout lacks either id.
+ */
+public final class VideoViewHolder extends ViewHolderBase {
+    public final TextView durationText;
+    public final ImageView thumbnail;
+
+    public VideoViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.image);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.image)");
+        this.thumbnail = (ImageView) findViewById;
+        View findViewById2 = view.findViewById(R.id.durationText);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.durationText)");
+        this.durationText = (TextView) findViewById2;
+    }
+}

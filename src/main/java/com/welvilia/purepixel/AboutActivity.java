@@ -1,0 +1,146 @@
+package com.welvilia.purepixel;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import billing.CustomerInfoCallback;
+
+import com.revenuecat.purchases.Purchases;
+
+import common.GlobalVariable;
+import app.compress.CompressActions;
+import app.ads.ui.AboutBinding;
+import f.l_2;
+import pb.u_2;
+import app.ui.AboutClickListener;
+
+public final class AboutActivity extends l_2 {
+
+
+  public AboutBinding binding;
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // Views are looked up one by one; the first missing one is reported by its resource name.
+    View view = getLayoutInflater().inflate(R.layout.activity_about, null, false);
+    int missingId = R.id.bugBtn;
+    CardView bugBtn = (CardView) u_2.m(view, R.id.bugBtn);
+    if (bugBtn != null) {
+      missingId = R.id.closeBtn;
+      ImageView closeBtn = (ImageView) u_2.m(view, R.id.closeBtn);
+      if (closeBtn != null) {
+        missingId = R.id.configBtn;
+        CardView configBtn = (CardView) u_2.m(view, R.id.configBtn);
+        if (configBtn != null) {
+          missingId = R.id.feedbackBtn;
+          CardView feedbackBtn = (CardView) u_2.m(view, R.id.feedbackBtn);
+          if (feedbackBtn != null) {
+            missingId = R.id.insta;
+            CardView insta = (CardView) u_2.m(view, R.id.insta);
+            if (insta != null) {
+              missingId = R.id.introBtn;
+              CardView introBtn = (CardView) u_2.m(view, R.id.introBtn);
+              if (introBtn != null) {
+                missingId = R.id.langBtn;
+                CardView langBtn = (CardView) u_2.m(view, R.id.langBtn);
+                if (langBtn != null) {
+                  missingId = R.id.moreBtn;
+                  CardView moreBtn = (CardView) u_2.m(view, R.id.moreBtn);
+                  if (moreBtn != null) {
+                    missingId = R.id.pplogo;
+                    ImageView pplogo = (ImageView) u_2.m(view, R.id.pplogo);
+                    if (pplogo != null) {
+                      missingId = R.id.premiumBtn;
+                      CardView premiumBtn = (CardView) u_2.m(view, R.id.premiumBtn);
+                      if (premiumBtn != null) {
+                        missingId = R.id.premiumTab;
+                        LinearLayout premiumTab = (LinearLayout) u_2.m(view, R.id.premiumTab);
+                        if (premiumTab != null) {
+                          missingId = R.id.privacyBtn;
+                          CardView privacyBtn = (CardView) u_2.m(view, R.id.privacyBtn);
+                          if (privacyBtn != null) {
+                            missingId = R.id.rateBtn;
+                            CardView rateBtn = (CardView) u_2.m(view, R.id.rateBtn);
+                            if (rateBtn != null) {
+                              missingId = R.id.restoreBtn;
+                              CardView restoreBtn = (CardView) u_2.m(view, R.id.restoreBtn);
+                              if (restoreBtn != null) {
+                                missingId = R.id.shareBtn;
+                                CardView shareBtn = (CardView) u_2.m(view, R.id.shareBtn);
+                                if (shareBtn != null) {
+                                  missingId = R.id.titleBar;
+                                  if ((LinearLayout) u_2.m(view, R.id.titleBar) != null) {
+                                    missingId = R.id.version;
+                                    TextView versionView = (TextView) u_2.m(view, R.id.version);
+                                    if (versionView != null) {
+                                      ConstraintLayout rootLayout = (ConstraintLayout) view;
+                                      binding = new AboutBinding(rootLayout, bugBtn, closeBtn, configBtn,
+                                          feedbackBtn, insta, introBtn, langBtn, moreBtn, pplogo, premiumBtn,
+                                          premiumTab, privacyBtn, rateBtn, restoreBtn, shareBtn, versionView);
+                                      setContentView(rootLayout);
+
+                                      PackageManager packageManager = getPackageManager();
+                                      String packageName = getPackageName();
+
+                                      PackageInfo packageInfo = CompressActions.getPackageInfo(packageManager, packageName);
+
+                                      String version = getString(R.string.version, packageInfo.versionName);
+                                      binding.version.setText(version);
+
+                                      binding.langBtn.setOnClickListener(new AboutClickListener(AboutActivity.this, 0));
+                                      binding.configBtn.setOnClickListener(new AboutClickListener(AboutActivity.this, 4));
+
+                                      Purchases.getSharedInstance().getCustomerInfo(new CustomerInfoCallback(0));
+                                      binding.shareBtn.setOnClickListener(new AboutClickListener(AboutActivity.this, 5));
+                                      binding.insta.setOnClickListener(new AboutClickListener(AboutActivity.this, 6));
+                                      binding.privacyBtn.setOnClickListener(new AboutClickListener(AboutActivity.this, 7));
+                                      binding.moreBtn.setOnClickListener(new AboutClickListener(AboutActivity.this, 8));
+                                      binding.introBtn.setOnClickListener(new AboutClickListener(AboutActivity.this, 9));
+                                      binding.bugBtn.setOnClickListener(new AboutClickListener(AboutActivity.this, 10));
+                                      binding.feedbackBtn.setOnClickListener(new AboutClickListener(AboutActivity.this, 11));
+                                      binding.rateBtn.setOnClickListener(new AboutClickListener(AboutActivity.this, 12));
+                                      binding.premiumBtn.setOnClickListener(new AboutClickListener(AboutActivity.this, 1));
+                                      binding.restoreBtn.setOnClickListener(new AboutClickListener(AboutActivity.this, 2));
+                                      binding.closeBtn.setOnClickListener(new AboutClickListener(AboutActivity.this, 3));
+                                      return;
+                                    }
+                                  }
+                                }
+                              }
+                            }
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+    throw new NullPointerException(message);
+  }
+
+  @Override
+  public final void onResume() {
+    super.onResume();
+
+    if (GlobalVariable.isPremium) {
+      binding.premiumTab.setVisibility(View.GONE);
+      binding.pplogo.setImageResource(R.drawable.psplogobig);
+    }
+  }
+}

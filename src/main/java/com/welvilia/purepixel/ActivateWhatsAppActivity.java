@@ -1,0 +1,74 @@
+package com.welvilia.purepixel;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import f.l_2;
+
+import layouts.ActivateWhatsAppBinding;
+
+import pb.u_2;
+
+import registration.RegistrationManager;
+
+import app.ui.ActionClickListener;
+
+public final class ActivateWhatsAppActivity extends l_2 {
+
+    public RegistrationManager reg;
+    public ActivateWhatsAppBinding binding;
+
+    public boolean isLoading;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Views are looked up one by one; the first missing one is reported by its resource name.
+        View view = getLayoutInflater().inflate(R.layout.activity_activate_whats_app, null, false);
+        int missingId = R.id.activateBtn;
+        CardView activateBtn = (CardView) u_2.m(view, R.id.activateBtn);
+        if (activateBtn != null) {
+            missingId = R.id.compressBtnText;
+            TextView compressBtnText = (TextView) u_2.m(view, R.id.compressBtnText);
+            if (compressBtnText != null) {
+                missingId = R.id.introSlides;
+                LinearLayout introSlides = (LinearLayout) u_2.m(view, R.id.introSlides);
+                if (introSlides != null) {
+                    missingId = R.id.loading;
+                    FrameLayout loading = (FrameLayout) u_2.m(view, R.id.loading);
+                    if (loading != null) {
+                        missingId = R.id.title;
+                        TextView title = (TextView) u_2.m(view, R.id.title);
+                        if (title != null) {
+                            binding = new ActivateWhatsAppBinding((ConstraintLayout) view, activateBtn,
+                                    compressBtnText, introSlides, loading, title, 2);
+                            setContentView(binding.getRoot());
+
+
+                            ((CardView) binding.activateBtn).setOnClickListener(new ActionClickListener(0, ActivateWhatsAppActivity.this));
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        if (reg != null) {
+            reg.release();
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.welvilia.purepixel;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import java.util.Objects;
+
+import f.l_2;
+
+import registration.RegistrationManager;
+
+import pb.u_2;
+
+import app.ui.SettingsClickListener;
+import app.ui.ActionClickListener2;
+import app.ui.ClickHandler;
+
+import app.ads.ui.DefaultSettingsBinding;
+
+public final class DefaultSettingsActivity extends l_2 {
+
+    public DefaultSettingsBinding binding;
+
+    public RegistrationManager reg;
+
+    public boolean isLoading;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Views are looked up one by one; the first missing one is reported by its resource name.
+        View view = getLayoutInflater().inflate(R.layout.activity_default_settings, null, false);
+        int missingId = R.id.chatBtn;
+        Button chatBtn = (Button) u_2.m(view, R.id.chatBtn);
+        if (chatBtn != null) {
+            missingId = R.id.chatNote;
+            TextView chatNote = (TextView) u_2.m(view, R.id.chatNote);
+            if (chatNote != null) {
+                missingId = R.id.closeBtn;
+                ImageView closeBtn = (ImageView) u_2.m(view, R.id.closeBtn);
+                if (closeBtn != null) {
+                    missingId = R.id.hdBtn;
+                    Button hdBtn = (Button) u_2.m(view, R.id.hdBtn);
+                    if (hdBtn != null) {
+                        missingId = R.id.hdNote;
+                        TextView hdNote = (TextView) u_2.m(view, R.id.hdNote);
+                        if (hdNote != null) {
+                            missingId = R.id.loading;
+                            FrameLayout loading = (FrameLayout) u_2.m(view, R.id.loading);
+                            if (loading != null) {
+                                missingId = R.id.sdBtn;
+                                Button sdBtn = (Button) u_2.m(view, R.id.sdBtn);
+                                if (sdBtn != null) {
+                                    missingId = R.id.splitVideo;
+                                    MaterialButtonToggleGroup splitVideo = (MaterialButtonToggleGroup) u_2.m(view,
+                                            R.id.splitVideo);
+                                    if (splitVideo != null) {
+                                        missingId = R.id.storyBtn;
+                                        Button storyBtn = (Button) u_2.m(view, R.id.storyBtn);
+                                        if (storyBtn != null) {
+                                            missingId = R.id.titleBar;
+                                            LinearLayout titleBar = (LinearLayout) u_2.m(view, R.id.titleBar);
+                                            if (titleBar != null) {
+                                                missingId = R.id.videoQuality;
+                                                MaterialButtonToggleGroup videoQuality = (MaterialButtonToggleGroup) u_2.m(view,
+                                                        R.id.videoQuality);
+                                                if (videoQuality != null) {
+                                                    missingId = R.id.waNum;
+                                                    Button waNum = (Button) u_2.m(view, R.id.waNum);
+                                                    if (waNum != null) {
+                                                        binding = new DefaultSettingsBinding((ConstraintLayout) view,
+                                                                chatBtn, chatNote, closeBtn, hdBtn, hdNote, loading, sdBtn,
+                                                                splitVideo, storyBtn, titleBar, videoQuality, waNum);
+                                                        setContentView((ConstraintLayout) binding.root);
+
+                                                        SharedPreferences prefs = getSharedPreferences("data", 0);
+                                                        SharedPreferences.Editor editor = prefs.edit();
+
+                                                        String compressQuality = prefs.getString("CompressQuality", "HD");
+                                                        int splitSeconds = prefs.getInt("SplitSeconds", 30);
+                                                        String whatsAppNumber = prefs.getString("whatsAppNumber", "");
+
+                                                        if (Objects.equals(compressQuality, "HD")) {
+                                                            ((MaterialButtonToggleGroup) binding.videoQuality).b(((Button) binding.hdBtn).getId(), true);
+                                                            ((TextView) binding.hdNote).setVisibility(View.VISIBLE);
+                                                        } else if (Objects.equals(compressQuality, "SD")) {
+                                                            ((MaterialButtonToggleGroup) binding.videoQuality).b(((Button) binding.sdBtn).getId(), true);
+                                                            ((TextView) binding.hdNote).setVisibility(View.GONE);
+                                                        } else {
+                                                            ((MaterialButtonToggleGroup) binding.videoQuality).b(((Button) binding.hdBtn).getId(), true);
+                                                            ((TextView) binding.hdNote).setVisibility(View.VISIBLE);
+                                                        }
+
+                                                        if (splitSeconds == 30) {
+                                                            ((MaterialButtonToggleGroup) binding.splitVideo).b(((Button) binding.split30Btn).getId(), true);
+                                                            ((TextView) binding.splitNote).setVisibility(View.GONE);
+                                                        } else if (splitSeconds == 120) {
+                                                            ((MaterialButtonToggleGroup) binding.splitVideo).b(((Button) binding.split120Btn).getId(), true);
+                                                            ((TextView) binding.splitNote).setVisibility(View.VISIBLE);
+                                                        } else {
+                                                            ((MaterialButtonToggleGroup) binding.splitVideo).b(((Button) binding.split30Btn).getId(), true);
+                                                            ((TextView) binding.splitNote).setVisibility(View.GONE);
+                                                        }
+
+                                                        ((Button) binding.hdBtn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 0));
+                                                        ((Button) binding.sdBtn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 1));
+
+                                                        ((Button) binding.split30Btn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 2));
+                                                        ((Button) binding.split120Btn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 3));
+
+                                                        ((Button) binding.waNumBtn).setText((Objects.equals(whatsAppNumber, "") || whatsAppNumber == null) ? getString(R.string.not_registered) : "+" + whatsAppNumber.replace("whatsapp:+", ""));
+                                                        ((Button) binding.waNumBtn).setOnClickListener(new ActionClickListener2(DefaultSettingsActivity.this, 0));
+
+                                                        ((ImageView) binding.closeBtn).setOnClickListener(new ActionClickListener2(DefaultSettingsActivity.this, 1));
+                                                        ((FrameLayout) binding.loading).setOnClickListener(new ClickHandler(2));
+                                                        return;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        if (reg != null) {
+            reg.release();
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package com.welvilia.purepixel;
+
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.util.Log;
+import android.webkit.MimeTypeMap;
+
+import androidx.activity.g_2;
+
+import com.bumptech.glide.c_2;
+
+import compat.CompatActivity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.UUID;
+
+import text.StringChecks;
+
+import util.AppUtils;
+
+import app.ui.StartActivityRunnable;
+
+/**
+ * First screen: fresh installs go to the intro and repeat launches to MainActivity. Shared images
+ * and videos are copied into the cache and passed to the compress screens.
+ */
+public final class SplashActivity extends CompatActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // onCreate cannot declare checked exceptions such as FileNotFoundException from
+        // openInputStream, so they pass through rethrow.
+        try {
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_splash);
+
+            final var prefs = getSharedPreferences("data", MODE_PRIVATE);
+            // A missing key reads as false, so a fresh install always goes to IntroActivity.
+            final var isRepeatLaunch = prefs.getBoolean("isRepeatLaunch", false);
+
+            if (isRepeatLaunch) {
+                // A single video share uses type 1 and an image share type 2. Any other type
+                // starts no activity.
+                if (Objects.equals(getIntent() != null ? getIntent().getAction() : null, Intent.ACTION_SEND)) {
+                    if ((getIntent().getType() != null && StringChecks.startsWith(getIntent().getType(), "video/"))){
+                        handleSharedMedia(getIntent(), 1);
+                    }else if ((getIntent().getType() != null && StringChecks.startsWith(getIntent().getType(), "image/"))){
+                        handleSharedMedia(getIntent(), 2);
+                    }
+                } else if (Objects.equals(getIntent() != null ? getIntent().getAction() : null, Intent.ACTION_SEND_MULTIPLE) && (getIntent().getType() != null && StringChecks.startsWith(getIntent().getType(), "image/"))){
+                    final var sharedIntent = getIntent();
+                    Log.d("PureStatus","Image Links Received " + sharedIntent.getData());
+                    // API 33 and up read the list through g_2.o; older versions use the untyped
+                    // extra.
+                    Log.d("PureStatus","Image Link Received " + (Build.VERSION.SDK_INT >= 33 ? g_2.o(sharedIntent) : sharedIntent.getParcelableArrayListExtra("android.intent.extra.STREAM")));
+                    ArrayList uris;
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        uris = g_2.o(sharedIntent);
+                    } else {
+                        uris = sharedIntent.getParcelableArrayListExtra("android.intent.extra.STREAM");
+                    }
+                    // With no stream list, no activity is started.
+                    if (uris != null) {
+                        Intent intent = null;
+
+                        // Eight items are accepted; nine or more go to MainActivity with the
+                        // max-photo error.
+                        if(uris.size() > 8){
+                            intent = new Intent(this, MainActivity.class);
+                            intent.putExtra("showMaxPhotoError", true);
+                        }else{
+                            final var uriStrings = new ArrayList<String>();
+                            boolean filePreparationFailed = false;
+
+                            // Each item is copied even after an earlier one failed; one non-Uri
+                            // item marks the whole share as failed.
+                            for (Parcelable item : (ArrayList<Parcelable>) uris) {
+                                final var imageUri = item instanceof Uri ? (Uri) item : null;
+                                if (imageUri != null) {
+
+                                    final var contentResolver = getApplicationContext().getContentResolver();
+                                    final var mimeTypeMap = MimeTypeMap.getSingleton();
+                                    // When the type has no known extension, ext is null and the
+                                    // file name ends in ".null".
+                                    String ext=mimeTypeMap.getExtensionFromMimeType(contentResolver.getType(imageUri));
+                                    final var it = contentResolver.openInputStream(imageUri);
+                                    try {
+                                        final var inputDir = new File(getCacheDir(), "Input");
+                                        //noinspection ResultOfMethodCallIgnored
+                                        inputDir.mkdirs();
+                                        // A random UUID name keeps copies from separate shares
+                                        // from overwriting each other.
+                                        var fileUrl = getCacheDir().getAbsolutePath() + "/Input/" + UUID.randomUUID() + "." + ext;
+                                        try {
+                                            final var out = new File(fileUrl);
+                                            final var fos = new FileOutputStream(out);
+                                            final var b = new byte[8192];
+                                            int read;
+                                            if (it != null) {
+                                                // read returns -1 at end of stream, which ends the
+                                                // loop. With a null stream the file is left empty
+                                                // but still listed.
+                                                while ((read = it.read(b)) > 0) {
+                                                    fos.write(b, 0, read);
+                                                }
+                                            }
+                                            fos.close();
+                                            if (it != null) {
+                                                it.close();
+                                            }
+                                            Log.d("PureStatus", "out file " + fileUrl + " size " + out.length());
+                                            uriStrings.add(fileUrl);
+                                        } catch (Exception e) {
+                                            filePreparationFailed = true;
+                                        }
+                                    } catch (Throwable th) {
+                                        try {
+                                            throw th;
+                                        } finally {
+                                            c_2.o(it, th);
+                                        }
+                                    }
+
+                                    c_2.o(it, (Throwable)null);
+                                }else{
+                                    filePreparationFailed = true;
+                                }
+                            }
+
+                            // One failure sends the whole share to MainActivity, and copies
+                            // already written are not passed on.
+                            if (filePreparationFailed || uriStrings.isEmpty()) {
+                                intent = new Intent(this, MainActivity.class);
+                            } else  {
+                                intent = new Intent(this, PhotoCompressActivity.class);
+                                // Absolute cache paths are passed rather than content URIs, so the
+                                // next screen reads the copies.
+                                intent.putExtra("urls", uriStrings);
+                                intent.putExtra("isDirect", true);
+                            }
+                        }
+                        startActivity(intent);
+                    }
+                }else{
+                    Log.d("PureStatus","Normal Open");
+                    final var nextScreen = new Intent(this, MainActivity.class);
+                    // Normal launches wait 1000 ms before opening MainActivity.
+                    new Handler(Looper.getMainLooper()).postDelayed(new StartActivityRunnable(this, nextScreen, 0), 1000);
+                }
+            } else {
+                final var nextScreen = new Intent(this, IntroActivity.class);
+                new Handler(Looper.getMainLooper()).postDelayed(new StartActivityRunnable(this, nextScreen, 1), 1000);
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Copies the single shared stream into cache/Input. Type 1 goes to CompressActivity with its
+     * duration, and any other type to PhotoCompressActivity as a one-item list. Without a Uri it
+     * opens MainActivity.
+     */
+    public final void handleSharedMedia(Intent intent, int type) throws FileNotFoundException {
+        Uri uri = null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            Object parcelable = g_2.m(intent);
+            if (parcelable instanceof Uri) {
+                uri = (Uri) parcelable;
+            } else {
+                uri = null;
+            }
+        } else {
+            Object parcelableExtra = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+            if (parcelableExtra instanceof Uri) {
+                uri = (Uri) parcelableExtra;
+            } else {
+                uri = null;
+            }
+        }
+        if (uri != null) {
+            final var contentResolver = getApplicationContext().getContentResolver();
+            final var mimeTypeMap = MimeTypeMap.getSingleton();
+            String ext=mimeTypeMap.getExtensionFromMimeType(contentResolver.getType(uri));
+            final var it = contentResolver.openInputStream(uri);
+            try {
+                final var inputDir = new File(getCacheDir(), "Input");
+                //noinspection ResultOfMethodCallIgnored
+                inputDir.mkdirs();
+                var fileUrl = getCacheDir().getAbsolutePath() + "/Input/" + UUID.randomUUID() + "." + ext;
+                try {
+                    final var out = new File(fileUrl);
+                    final var fos = new FileOutputStream(out);
+                    final var b = new byte[8192];
+                    int read;
+                    if (it != null) {
+                        while ((read = it.read(b)) > 0) {
+                            fos.write(b, 0, read);
+                        }
+                    }
+                    fos.close();
+                    if (it != null) {
+                        it.close();
+                    }
+                    if (type == 1) {
+                        final var mmr = new MediaMetadataRetriever();
+                        // Metadata is read from the shared Uri, not from the cached copy.
+                        mmr.setDataSource(this, uri);
+                        final var durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        // The duration is milliseconds as text, and stays null when the key is
+                        // absent. Text that is not a number throws, which the catch below turns
+                        // into MainActivity.
+                        final var duration = durationStr!=null?Long.parseLong(durationStr):null;
+                        Log.d("PureStatus", "out file " + fileUrl + " size: " + duration);
+                        mmr.release();
+
+                        final var intent1 = new Intent(this, CompressActivity.class);
+                        intent1.putExtra("url", fileUrl);
+                        intent1.putExtra("duration", duration);
+                        intent1.putExtra("isDirect", true);
+                        startActivity(intent1);
+                    } else {
+                        Log.d("PureStatus", "out file " + fileUrl + " size " + out.length());
+
+                        final var intent1 = new Intent(this, PhotoCompressActivity.class);
+                        final var singleList = AppUtils.toArrayList(new String[]{fileUrl});
+                        intent1.putExtra("urls", singleList);
+                        intent1.putExtra("isDirect", true);
+                        startActivity(intent1);
+                    }
+                } catch (Exception e) {
+                    Log.d("PureStatus","error " + e.getLocalizedMessage());
+                    startActivity(new Intent(this, MainActivity.class));
+                }
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    c_2.o(it, th);
+                }
+            }
+
+            c_2.o(it, (Throwable)null);
+        }else{
+            startActivity(new Intent(this, MainActivity.class));
+        }
+    }
+
+    // Passes checked exceptions on without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so the original throwable goes out unchanged;
+        // callers write "throw rethrow(...)" so the compiler sees the path end.
+        throw (T) thrown;
+    }
+}
