@@ -47,7 +47,7 @@ public final class AboutClickListener implements View.OnClickListener {
 
                 Animation press = AnimationUtils.loadAnimation(activity, R.anim.press);
 
-                binding.languageButton.startAnimation(press);
+                binding.langBtn.startAnimation(press);
 
                 activity.startActivity(new Intent(activity, LanguageSelectActivity.class)); break;
 
@@ -56,10 +56,10 @@ public final class AboutClickListener implements View.OnClickListener {
                 AboutBinding legacyBinding = activity.binding;
 
                 Animation press1 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                legacyBinding.premiumButton.startAnimation(press1);
+                legacyBinding.premiumBtn.startAnimation(press1);
                 // Only some buttons log an analytics event; language, back and default settings
                 // log none.
-                FirebaseAnalytics.getInstance(activity).a(null,"about_premium");
+                FirebaseAnalytics.getInstance(activity).logEvent("about_premium", null);
 
                 activity.startActivity(new Intent(activity, SubscribeActivity.class)); break;
 
@@ -67,8 +67,8 @@ public final class AboutClickListener implements View.OnClickListener {
             case 2:
                 AboutBinding binding1 = activity.binding;
                 Animation press2 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding1.restoreButton.startAnimation(press2);
-                FirebaseAnalytics.getInstance(activity).a(null,"about_restore");
+                binding1.restoreBtn.startAnimation(press2);
+                FirebaseAnalytics.getInstance(activity).logEvent("about_restore", null);
                 // In this RevenueCat form the first callback receives errors and the second the
                 // restored customer info, so mode 0 handles failure and mode 1 success.
                 ListenerConversionsKt.restorePurchasesWith(Purchases.Companion.getSharedInstance()
@@ -79,7 +79,7 @@ public final class AboutClickListener implements View.OnClickListener {
             case 3:
                 AboutBinding binding2 = activity.binding;
                 Animation press3 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding2.backButton.startAnimation(press3);
+                binding2.closeBtn.startAnimation(press3);
                 // Back closes this screen without logging an event.
                 activity.finish(); break;
 
@@ -88,7 +88,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 AboutBinding binding3 = activity.binding;
 
                 Animation press4 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding3.defaultSettingsButton.startAnimation(press4);
+                binding3.configBtn.startAnimation(press4);
 
                 activity.startActivity(new Intent(activity, DefaultSettingsActivity.class)); break;
 
@@ -96,23 +96,23 @@ public final class AboutClickListener implements View.OnClickListener {
             case 5:
                 AboutBinding binding4 = activity.binding;
                 Animation press5 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding4.shareButton.startAnimation(press5);
-                FirebaseAnalytics.getInstance(activity).a(null,"about_share");
+                binding4.shareBtn.startAnimation(press5);
+                FirebaseAnalytics.getInstance(activity).logEvent("about_share", null);
 
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 final String string = activity.getString(R.string.share_msg);
 
                 // The share link follows the localized message after one space.
-                share.putExtra(Intent.EXTRA_TEXT,com.bumptech.glide.c_2.V(string.concat(" https://links.example/share?ref=android")));
+                share.putExtra(Intent.EXTRA_TEXT,kotlin.text.StringsKt.trimIndent(string.concat(" https://links.example/share?ref=android")));
                 activity.startActivity(Intent.createChooser(share, "Send to Friends")); break;
 
 
             case 6:
                 AboutBinding binding5 = activity.binding;
                 Animation press6 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding5.instagramButton.startAnimation(press6);
-                FirebaseAnalytics.getInstance(activity).a(null,"about_insta");
+                binding5.insta.startAnimation(press6);
+                FirebaseAnalytics.getInstance(activity).logEvent("about_insta", null);
                 Intent insta = new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/_u/example.account"));
                 Intent insta2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/example.account"));
 
@@ -127,8 +127,8 @@ public final class AboutClickListener implements View.OnClickListener {
             case 7:
                 AboutBinding binding6 = activity.binding;
                 Animation press7 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding6.privacyButton.startAnimation(press7);
-                FirebaseAnalytics.getInstance(activity).a(null,"about_privacy");
+                binding6.privacyBtn.startAnimation(press7);
+                FirebaseAnalytics.getInstance(activity).logEvent("about_privacy", null);
                 Intent privacy = new Intent(activity, WebViewActivity.class);
                 // Extra keys title and url must match the names WebViewActivity reads.
                 privacy.putExtra("title", activity.getString(R.string.privacy));
@@ -139,8 +139,8 @@ public final class AboutClickListener implements View.OnClickListener {
             case 8:
                 AboutBinding binding7 = activity.binding;
                 Animation press8 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding7.moreAppsButton.startAnimation(press8);
-                FirebaseAnalytics.getInstance(activity).a(null,"about_more");
+                binding7.moreBtn.startAnimation(press8);
+                FirebaseAnalytics.getInstance(activity).logEvent("about_more", null);
                 final String link = "https://play.google.com/store/apps/dev?id=0000000000000000000";
                 final Intent more = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                 activity.startActivity(more); break;
@@ -149,8 +149,8 @@ public final class AboutClickListener implements View.OnClickListener {
             case 9:
                 AboutBinding binding8 = activity.binding;
                 Animation press9 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding8.videoButton.startAnimation(press9);
-                FirebaseAnalytics.getInstance(activity).a(null,"about_video");
+                binding8.introBtn.startAnimation(press9);
+                FirebaseAnalytics.getInstance(activity).logEvent("about_video", null);
 
                 activity.startActivity(new Intent(activity, VideoActivity.class)); break;
 
@@ -158,8 +158,8 @@ public final class AboutClickListener implements View.OnClickListener {
             case 10:
                 AboutBinding binding9 = activity.binding;
                 Animation press10 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding9.bugReportButton.startAnimation(press10);
-                FirebaseAnalytics.getInstance(activity).a(null,"about_bug");
+                binding9.bugBtn.startAnimation(press10);
+                FirebaseAnalytics.getInstance(activity).logEvent("about_bug", null);
                 Intent bug = new Intent(activity, SupportActivity.class);
                 // Bug reports and feedback open the same screen and differ only in the topic
                 // extra.
@@ -170,8 +170,8 @@ public final class AboutClickListener implements View.OnClickListener {
             case 11:
                 AboutBinding binding10 = activity.binding;
                 Animation press11 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding10.feedbackButton.startAnimation(press11);
-                FirebaseAnalytics.getInstance(activity).a(null,"about_feedback");
+                binding10.feedbackBtn.startAnimation(press11);
+                FirebaseAnalytics.getInstance(activity).logEvent("about_feedback", null);
                 Intent feedback = new Intent(activity, SupportActivity.class);
                 feedback.putExtra("topic", 2);
                 activity.startActivity(feedback); break;
@@ -181,8 +181,8 @@ public final class AboutClickListener implements View.OnClickListener {
                 AboutBinding binding11 = activity.binding;
 
                 Animation press12 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding11.rateButton.startAnimation(press12);
-                FirebaseAnalytics.getInstance(activity).a(null,"about_rate");
+                binding11.rateBtn.startAnimation(press12);
+                FirebaseAnalytics.getInstance(activity).logEvent("about_rate", null);
                 final String link2 = activity.getString(R.string.review_link);
 
 

@@ -11,12 +11,12 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import app.global.GlobalVariable;
+import app.common.GlobalVariable;
 import app.handlers.SuccessHandler;
 import app.input.InputField;
 import app.input.PasswordToggle;
 import app.input.ViewRefresher;
-import app.language.LanguageSelectBinding;
+import databinding.ReactCardBinding;
 import app.whatsapp.ActivateWhatsAppBinding;
 
 import com.welvilia.purepixel.ActivateWhatsAppActivity;
@@ -70,13 +70,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) binding.loadingOverlay).setVisibility(0);
+                    ((FrameLayout) binding.loading).setVisibility(0);
                     ActivateWhatsAppBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CardView) binding2.activateButton).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                    ((CardView) binding2.activateBtn).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                     FirebaseFirestore firestore = GlobalVariable.getFirestore();
                     // The new document holds a single "whatsapp" field with an empty string value;
                     // Firestore assigns the document id.
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The target collection is chosen from GlobalVariable.isExistingUser as it
                     // stands at the moment of the tap.
                     Task<DocumentReference> task = firestore
-                            .collection(GlobalVariable.isExistingUser ? "users" : "newUsers")
+                            .collection(GlobalVariable.useUsConfig ? "users" : "newUsers")
                             .add(map);
                     SuccessHandler handler = new SuccessHandler(1, activity);
                     SuccessCallback callback = new SuccessCallback(handler, 0);
@@ -100,12 +100,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 LanguageSelectActivity activity = (LanguageSelectActivity) object;
                 int value = LanguageSelectActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                LanguageSelectBinding binding = activity.binding;
+                ReactCardBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) binding.backButton).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                ((ImageView) binding.firstChild).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                 activity.finish();
                 return;
             }

@@ -9,9 +9,8 @@ import com.welvilia.purepixel.DefaultSettingsActivity;
 import com.welvilia.purepixel.R;
 
 import app.ads.ui.DefaultSettingsBinding;
-import f.d_2;
-import f.h_2;
-import zc.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 asks for confirmation before changing the WhatsApp number; any other mode acts as the
@@ -33,19 +32,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     DefaultSettingsActivity activity = this.activity;
                     int i = DefaultSettingsActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    h_2 builder = new h_2(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     String message = activity.getString(R.string.change_wa);
-                    d_2 params = builder.a;
-                    params.f = message;
+                    builder.setMessage(message);
                     builder.setTitle(activity.getString(R.string.sure));
-                    // The no label is paired with DialogClickListener2(1). The yes label and
-                    // DialogActions(activity, 3) are written straight into the params fields i and
-                    // j.
-                    builder.a(activity.getString(R.string.no), new DialogClickListener2(1));
+                    // The no label is paired with DialogClickListener2(1), the yes label with
+                    // DialogActions(activity, 3).
+                    builder.setPositiveButton(activity.getString(R.string.no), new DialogClickListener2(1));
                     String yesLabel = activity.getString(R.string.yes);
                     DialogActions dialogActions = new DialogActions(activity, 3);
-                    params.i = yesLabel;
-                    params.j = dialogActions;
+                    builder.setNegativeButton(yesLabel, dialogActions);
                     Dialog dialog = builder.create();
                     Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
                     dialog.show();
@@ -57,7 +53,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     DefaultSettingsBinding binding = activity.binding;
                     if (binding != null) {
-                        ((ImageView) binding.backButton).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                        ((ImageView) binding.closeBtn).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                         // finish() follows the press animation at once; nothing waits for the
                         // animation to end.
                         activity.finish();

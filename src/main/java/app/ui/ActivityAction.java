@@ -1,15 +1,15 @@
 package app.ui;
 
-import app.callback.ActionBase;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.compress.CompressActions;
 import com.welvilia.purepixel.PhotoCompressActivity;
-import support.ErrorInfo;
 
 /**
  * Ad callback for PhotoCompressActivity. Mode 0 resumes after the first ad and every other mode
  * after the second.
  */
-public final class ActivityAction extends ActionBase {
+public final class ActivityAction extends FullScreenContentCallback {
 
     public final int mode;
     public final PhotoCompressActivity activity;
@@ -20,7 +20,7 @@ public final class ActivityAction extends ActionBase {
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         int mode = this.mode;
         PhotoCompressActivity activity = this.activity;
         switch (mode) {
@@ -34,7 +34,7 @@ public final class ActivityAction extends ActionBase {
     }
 
     @Override
-    public final void onFailed(ErrorInfo error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         int mode = this.mode;
         PhotoCompressActivity activity = this.activity;
         switch (mode) {

@@ -18,7 +18,7 @@ import app.ads.client.AdListener;
 import app.ads.error.AdErrors;
 import app.ads.loader.AdLoader;
 import app.ads.util.AdLog;
-import app.binding.ActivateWhatsAppBinding;
+import app.binding.WebViewBinding;
 import com.welvilia.purepixel.WebViewActivity;
 import com.google.android.gms.internal.ads.m7_2;
 import com.google.android.gms.internal.ads.tq;
@@ -212,13 +212,13 @@ public final class AdWebViewClient extends WebViewClient {
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         switch (this.kind) {
             case 0:
-                ActivateWhatsAppBinding binding = ((WebViewActivity) this.owner).binding;
+                WebViewBinding binding = ((WebViewActivity) this.owner).binding;
                 if (binding != null) {
-                    ((ProgressBar) binding.progressBar).setVisibility(0);
+                    ((ProgressBar) binding.webProgressBar).setVisibility(0);
                     super.onPageStarted(webView, str, bitmap);
                     return;
                 }
-                zc.f_2.I("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 super.onPageStarted(webView, str, bitmap);
@@ -230,13 +230,13 @@ public final class AdWebViewClient extends WebViewClient {
     public void onPageFinished(WebView webView, String str) {
         switch (this.kind) {
             case 0:
-                ActivateWhatsAppBinding binding = ((WebViewActivity) this.owner).binding;
+                WebViewBinding binding = ((WebViewActivity) this.owner).binding;
                 if (binding != null) {
-                    ((ProgressBar) binding.progressBar).setVisibility(8);
+                    ((ProgressBar) binding.webProgressBar).setVisibility(8);
                     super.onPageFinished(webView, str);
                     return;
                 }
-                zc.f_2.I("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 super.onPageFinished(webView, str);
@@ -248,13 +248,13 @@ public final class AdWebViewClient extends WebViewClient {
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         switch (this.kind) {
             case 0:
-                ActivateWhatsAppBinding binding = ((WebViewActivity) this.owner).binding;
+                WebViewBinding binding = ((WebViewActivity) this.owner).binding;
                 if (binding != null) {
-                    ((ProgressBar) binding.progressBar).setVisibility(8);
+                    ((ProgressBar) binding.webProgressBar).setVisibility(8);
                     super.onReceivedError(webView, webResourceRequest, webResourceError);
                     return;
                 }
-                zc.f_2.I("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 // A load error in the ad WebView reports error 1 to onError and code 0 to

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import com.welvilia.purepixel.CompressActivity;
 
 import app.ads.ui.CompressActivityBinding;
-import zc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the animation ends, it clears one flag chosen by stateType, then hides the overlay and the
@@ -31,7 +31,7 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
         CompressActivity compressActivity = this.activity;
         // A result of 0 clears isCancelled and 1 clears isDone. A result of 2, or any other value,
         // leaves both flags unchanged before hiding.
-        int i2 = q.h_2.d(i);
+        int i2 = i - 1;
         if (i2 != 0) {
             if (i2 != 1) {
                 if (i2 == 2) {
@@ -46,10 +46,10 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
         }
         CompressActivityBinding compressActivityBinding = compressActivity.binding;
         if (compressActivityBinding == null) {
-            f_2.I("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((FrameLayout) compressActivityBinding.overlay).setVisibility(8);
+        ((FrameLayout) compressActivityBinding.cardContainer).setVisibility(8);
         this.view.setVisibility(8);
     }
 

@@ -5,14 +5,14 @@ import android.util.DisplayMetrics;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import ads.BannerSize;
-import ads.BannerView;
-import ads.LoadRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import app.ads.ui.CompressActivityBinding;
 import app.ads.ui.MainBinding;
-import compat.CompatActivity;
-import lang.Checks;
-import requests.RequestBuilder;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import com.welvilia.purepixel.CompressActivity;
 import com.welvilia.purepixel.PhotoCompressActivity;
@@ -21,13 +21,13 @@ import com.welvilia.purepixel.R;
 // Loads an adaptive banner sized to the container (or window) width once layout is known.
 public final class BannerSetupListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int type;
-    public final CompatActivity owner;
+    public final AppCompatActivity owner;
 
     /**
      * For type 0 the owner must be a CompressActivity; for any other type it must be a
      * PhotoCompressActivity, or the cast throws.
      */
-    public BannerSetupListener(CompatActivity owner, int type) {
+    public BannerSetupListener(AppCompatActivity owner, int type) {
         this.type = type;
         this.owner = owner;
     }
@@ -43,21 +43,21 @@ public final class BannerSetupListener implements ViewTreeObserver.OnGlobalLayou
                 // loads only once.
                 if (!compressActivity.isAdShown) {
                     compressActivity.isAdShown = true;
-                    BannerView bannerView = compressActivity.previewView;
+                    AdView bannerView = compressActivity.previewView;
                     if (bannerView == null) {
-                        Checks.throwUninitialized("bannerAdView");
+                        Intrinsics.throwUninitializedPropertyAccessException("bannerAdView");
                         throw null;
                     }
                     // The ad unit id is set before the size and before load.
                     bannerView.setAdUnitId(compressActivity.getString(R.string.banner_id));
-                    BannerView bannerView2 = compressActivity.previewView;
+                    AdView bannerView2 = compressActivity.previewView;
                     if (bannerView2 == null) {
-                        Checks.throwUninitialized("bannerAdView");
+                        Intrinsics.throwUninitializedPropertyAccessException("bannerAdView");
                         throw null;
                     }
                     CompressActivityBinding compressActivityBinding = compressActivity.binding;
                     if (compressActivityBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The container width is in pixels. A width of 0 means it is not measured yet,
@@ -83,17 +83,16 @@ public final class BannerSetupListener implements ViewTreeObserver.OnGlobalLayou
                     }
                     // The adaptive size takes a width in dp. For example, 1080 px at density 2.625
                     // gives 411 dp.
-                    bannerView2.setAdSize(BannerSize.adaptiveFor(compressActivity, (int) (containerWidth / density)));
-                    RequestBuilder requestBuilder = new RequestBuilder(16);
-                    LoadRequest loadRequest = new LoadRequest(requestBuilder);
-                    BannerView bannerView3 = compressActivity.previewView;
+                    bannerView2.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(compressActivity, (int) (containerWidth / density)));
+                    AdRequest loadRequest = new AdRequest.Builder().build();
+                    AdView bannerView3 = compressActivity.previewView;
                     if (bannerView3 == null) {
-                        Checks.throwUninitialized("bannerAdView");
+                        Intrinsics.throwUninitializedPropertyAccessException("bannerAdView");
                         throw null;
                     }
                     // The request is made only after the size is set, since the banner needs its
                     // size before loading.
-                    bannerView3.load(loadRequest);
+                    bannerView3.loadAd(loadRequest);
                     break;
                 }
                 break;
@@ -104,25 +103,25 @@ public final class BannerSetupListener implements ViewTreeObserver.OnGlobalLayou
                 // instead of isAdShown.
                 if (!photoActivity.isReady) {
                     photoActivity.isReady = true;
-                    BannerView bannerView4 = photoActivity.bannerView;
+                    AdView bannerView4 = photoActivity.bannerView;
                     if (bannerView4 == null) {
-                        Checks.throwUninitialized("bannerAdView");
+                        Intrinsics.throwUninitializedPropertyAccessException("bannerAdView");
                         throw null;
                     }
                     bannerView4.setAdUnitId(photoActivity.getString(R.string.banner_id));
-                    BannerView bannerView5 = photoActivity.bannerView;
+                    AdView bannerView5 = photoActivity.bannerView;
                     if (bannerView5 == null) {
-                        Checks.throwUninitialized("bannerAdView");
+                        Intrinsics.throwUninitializedPropertyAccessException("bannerAdView");
                         throw null;
                     }
                     MainBinding mainBinding = photoActivity.binding;
                     if (mainBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // A width of 0 again falls back to the window width, in pixels, before it is
                     // converted to dp below.
-                    float containerWidth2 = mainBinding.adContainer.getWidth();
+                    float containerWidth2 = mainBinding.bannerAd.getWidth();
                     float density2;
                     if (Build.VERSION.SDK_INT >= 30) {
                         density2 = photoActivity.getResources().getConfiguration().densityDpi / 160.0f;
@@ -141,15 +140,14 @@ public final class BannerSetupListener implements ViewTreeObserver.OnGlobalLayou
                     }
                     // Dividing by density converts to dp; for example, 720 px at density 2.0 gives
                     // 360 dp.
-                    bannerView5.setAdSize(BannerSize.adaptiveFor(photoActivity, (int) (containerWidth2 / density2)));
-                    RequestBuilder requestBuilder2 = new RequestBuilder(16);
-                    LoadRequest loadRequest2 = new LoadRequest(requestBuilder2);
-                    BannerView bannerView6 = photoActivity.bannerView;
+                    bannerView5.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(photoActivity, (int) (containerWidth2 / density2)));
+                    AdRequest loadRequest2 = new AdRequest.Builder().build();
+                    AdView bannerView6 = photoActivity.bannerView;
                     if (bannerView6 == null) {
-                        Checks.throwUninitialized("bannerAdView");
+                        Intrinsics.throwUninitializedPropertyAccessException("bannerAdView");
                         throw null;
                     }
-                    bannerView6.load(loadRequest2);
+                    bannerView6.loadAd(loadRequest2);
                     break;
                 }
                 break;

@@ -7,22 +7,22 @@ import androidx.cardview.widget.CardView;
 
 import com.welvilia.purepixel.R;
 
-import k1.d1_2;
-import zc.f_2;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CardHolder extends d1_2 {
+public final class CardHolder extends RecyclerView.ViewHolder {
     public final CardView cardView;
     public final TextView titleView;
 
     public CardHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.card);
-        f_2.e(findViewById, "itemView.findViewById(R.id.card)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.card)");
         this.cardView = (CardView) findViewById;
-        // The title id comes from com.revenuecat.purchases.R, not the app's R, so the layout must
+        // The title id comes from the app's R, like the other ids, so the layout must
         // use that same id.
-        View findViewById2 = view.findViewById(com.revenuecat.purchases.R.id.title);
-        f_2.e(findViewById2, "itemView.findViewById(R.id.title)");
+        View findViewById2 = view.findViewById(R.id.title);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.title)");
         this.titleView = (TextView) findViewById2;
     }
 }

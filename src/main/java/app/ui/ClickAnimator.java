@@ -8,13 +8,13 @@ import android.view.animation.AnimationUtils;
 
 import com.welvilia.purepixel.R;
 
-import permissions.ActivityHelper;
-import recycler.ViewHolderBase;
+import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 // Plays the press animation on the holder's button, then runs the matching
 // callback; type 2 first asks for media read permission if it is missing.
 public final class ClickAnimator implements View.OnClickListener {
-    public final ViewHolderBase holder;
+    public final RecyclerView.ViewHolder holder;
     public final PlayerController owner;
     public final int type;
 
@@ -23,7 +23,7 @@ public final class ClickAnimator implements View.OnClickListener {
      * NextViewHolder, and any other VideoViewHolder2. A mismatch throws ClassCastException on
      * click.
      */
-    public ClickAnimator(ViewHolderBase holder, PlayerController owner, int type) {
+    public ClickAnimator(RecyclerView.ViewHolder holder, PlayerController owner, int type) {
         this.type = type;
         this.holder = holder;
         this.owner = owner;
@@ -33,7 +33,7 @@ public final class ClickAnimator implements View.OnClickListener {
     public final void onClick(View view) {
         int type = this.type;
         PlayerController playerController = this.owner;
-        ViewHolderBase viewHolderBase = this.holder;
+        RecyclerView.ViewHolder viewHolderBase = this.holder;
         switch (type) {
             case 0: {
                 NextButtonHolder vh0 = (NextButtonHolder) viewHolderBase;
@@ -62,11 +62,11 @@ public final class ClickAnimator implements View.OnClickListener {
                     // From API 33 storage reads need per-media permissions; older versions use
                     // READ_EXTERNAL_STORAGE.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        ActivityHelper.requestPermissions(activity,
+                        ActivityCompat.requestPermissions(activity,
                                 new String[]{"android.permission.READ_MEDIA_VIDEO",
                                 "android.permission.READ_MEDIA_IMAGES"}, 200);
                     } else {
-                        ActivityHelper.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 200);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 200);
                     }
                 } else {
                     playerController.onNext.invoke();

@@ -28,17 +28,17 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultValue = DefaultSettingsActivity.defaultValue;
+                int defaultValue = DefaultSettingsActivity.REQUEST_CODE;
                 return;
             }
             case 3:
                 break;
             case 4: {
-                int defaultValue = TrimPlayerSheet.defaultValue;
+                int defaultValue = TrimPlayerSheet.DEFAULT_POSITION;
                 break;
             }
             default: {
-                int defaultValue = TrimPlayerSheet.defaultValue;
+                int defaultValue = TrimPlayerSheet.DEFAULT_POSITION;
                 return;
             }
         }

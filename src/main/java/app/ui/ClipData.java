@@ -1,6 +1,6 @@
 package app.ui;
 
-import zc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equality and hash use url and duration.

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import app.ads.ui.CompressActivityBinding;
@@ -25,12 +26,13 @@ import com.welvilia.purepixel.CompressActivity;
 import com.welvilia.purepixel.R;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
+import kotlin.jvm.internal.Intrinsics;
 
-import globals.GlobalVariable;
+import app.common.GlobalVariable;
 
 /**
  * Handles the compress button. An empty stored number opens the activation screen. Numbers without
- * the "whatsapp:+" match, or any number when GlobalVariable.isUs is set, go through a 23-hour
+ * the "whatsapp:+" match, or any number when GlobalVariable.useUsConfig is set, go through a 23-hour
  * check and then the config card. All other numbers get the react card. Each card is inflated from
  * its stub on first use and reused after that.
  */
@@ -55,12 +57,12 @@ public final class CompressClickHandler implements View.OnClickListener {
             String sourceId = this.sourceId;
             int defaultValue = CompressActivity.defaultValue;
             CompressActivity activity = this.activity;
-            zc.f_2.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // sharedPref must be set before the first click. When it is null, the branch ends in
             // `throw null`, which raises NullPointerException.
             SharedPreferences sharedPreferences = activity.sharedPref;
             if (sharedPreferences == null) {
-                zc.f_2.I("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             }
             // The "" default makes a missing key behave the same as an empty stored number.
@@ -69,19 +71,19 @@ public final class CompressClickHandler implements View.OnClickListener {
             // nothing at all.
             if (string != null) {
                 // With no number on record, the user is sent to activation and no card is shown.
-                if (zc.f_2.a(string, "")) {
+                if (Intrinsics.areEqual(string, "")) {
                     activity.startActivity(new Intent(activity, ActivateWhatsAppActivity.class));
                     return;
                 }
                 // A non-negative result means "whatsapp:+" was found in the stored number. A
                 // negative result means it was not.
-                boolean hasWhatsAppPrefix = kd.h_2.s0(string, "whatsapp:+", 0, false, 2) >= 0;
+                boolean hasWhatsAppPrefix = string.indexOf("whatsapp:+") >= 0;
                 // The US flag forces the config-card path even for numbers that match
                 // "whatsapp:+".
-                if (!hasWhatsAppPrefix || GlobalVariable.isUs) {
+                if (!hasWhatsAppPrefix || GlobalVariable.useUsConfig) {
                     SharedPreferences sharedPreferences2 = activity.sharedPref;
                     if (sharedPreferences2 == null) {
-                        zc.f_2.I("sharedPref");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                         throw null;
                     }
                     // Defaulting to the current time means a device with no stored value gets an
@@ -96,14 +98,14 @@ public final class CompressClickHandler implements View.OnClickListener {
                     if (currentTimeMillis > 82800) {
                         // The reactivation dialog replaces the card for this click. The method
                         // returns right after showing it.
-                        f.h_2 alertDialogBuilder = new f.h_2(activity);
-                        alertDialogBuilder.a.f = activity.getString(R.string.reactivate_msg);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                        alertDialogBuilder.setMessage(activity.getString(R.string.reactivate_msg));
                         alertDialogBuilder.setTitle(activity.getString(R.string.reactivate) + " ⚠️");
-                        // The number is picked by GlobalVariable.isUs. WhatsAppReactivateListener
+                        // The number is picked by GlobalVariable.useUsConfig. WhatsAppReactivateListener
                         // stores a new lastHDCompress, which restarts the 23-hour window.
-                        alertDialogBuilder.a(activity.getString(R.string.reactivate), new WhatsAppReactivateListener(activity.getString(GlobalVariable.isUs ? R.string.wa_num_us : R.string.wa_num), activity));
+                        alertDialogBuilder.setPositiveButton(activity.getString(R.string.reactivate), new WhatsAppReactivateListener(activity.getString(GlobalVariable.useUsConfig ? R.string.wa_num_us : R.string.wa_num), activity));
                         Dialog create = alertDialogBuilder.create();
-                        zc.f_2.e(create, "builder.create()");
+                        Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
                         create.show();
                         return;
                     }
@@ -113,50 +115,50 @@ public final class CompressClickHandler implements View.OnClickListener {
                     if (activity.configCardBinding == null) {
                         CompressActivityBinding compressActivityBinding = activity.binding;
                         if (compressActivityBinding == null) {
-                            zc.f_2.I("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View inflate = ((ViewStub) compressActivityBinding.configCardStub).inflate();
                         // missingId is advanced before each lookup. If a lookup returns null, the
                         // exception after the nested checks names the first view that was missing.
                         int missingId = R.id.chatBtn;
-                        Button button = (Button) pb.u_2.m(inflate, missingId);
+                        Button button = (Button) inflate.findViewById(missingId);
                         if (button != null) {
                             missingId = R.id.chatNote;
-                            TextView textView = (TextView) pb.u_2.m(inflate, missingId);
+                            TextView textView = (TextView) inflate.findViewById(missingId);
                             if (textView != null) {
                                 missingId = R.id.closeBtn;
-                                ImageView imageView = (ImageView) pb.u_2.m(inflate, missingId);
+                                ImageView imageView = (ImageView) inflate.findViewById(missingId);
                                 if (imageView != null) {
                                     missingId = R.id.compress;
-                                    CardView cardView = (CardView) pb.u_2.m(inflate, missingId);
+                                    CardView cardView = (CardView) inflate.findViewById(missingId);
                                     if (cardView != null) {
                                         // The inflated root is itself the CardView. It is passed
                                         // both as the root and as the card.
                                         CardView cardView2 = (CardView) inflate;
                                         missingId = R.id.hdBtn;
-                                        Button button2 = (Button) pb.u_2.m(inflate, missingId);
+                                        Button button2 = (Button) inflate.findViewById(missingId);
                                         if (button2 != null) {
                                             missingId = R.id.hdNote;
-                                            TextView textView2 = (TextView) pb.u_2.m(inflate, missingId);
+                                            TextView textView2 = (TextView) inflate.findViewById(missingId);
                                             if (textView2 != null) {
                                                 missingId = R.id.inputText;
-                                                TextInputEditText textInputEditText = (TextInputEditText) pb.u_2.m(inflate, missingId);
+                                                TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(missingId);
                                                 if (textInputEditText != null) {
                                                     missingId = R.id.sdBtn;
-                                                    Button button3 = (Button) pb.u_2.m(inflate, missingId);
+                                                    Button button3 = (Button) inflate.findViewById(missingId);
                                                     if (button3 != null) {
                                                         missingId = R.id.splitVideo;
-                                                        MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) pb.u_2.m(inflate, missingId);
+                                                        MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) inflate.findViewById(missingId);
                                                         if (materialButtonToggleGroup != null) {
                                                             missingId = R.id.storyBtn;
-                                                            Button button4 = (Button) pb.u_2.m(inflate, missingId);
+                                                            Button button4 = (Button) inflate.findViewById(missingId);
                                                             if (button4 != null) {
                                                                 missingId = R.id.titleBar;
-                                                                LinearLayout linearLayout = (LinearLayout) pb.u_2.m(inflate, missingId);
+                                                                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(missingId);
                                                                 if (linearLayout != null) {
                                                                     missingId = R.id.videoQuality;
-                                                                    MaterialButtonToggleGroup materialButtonToggleGroup2 = (MaterialButtonToggleGroup) pb.u_2.m(inflate, missingId);
+                                                                    MaterialButtonToggleGroup materialButtonToggleGroup2 = (MaterialButtonToggleGroup) inflate.findViewById(missingId);
                                                                     if (materialButtonToggleGroup2 != null) {
                                                                         // The binding is assigned before any view is shown,
                                                                         // so later reads of configCardBinding in this method
@@ -167,7 +169,7 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                         activity.isDone = true;
                                                                         CompressActivityBinding compressActivityBinding2 = activity.binding;
                                                                         if (compressActivityBinding2 == null) {
-                                                                            zc.f_2.I("binding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
                                                                         ((FrameLayout) compressActivityBinding2.cardContainer).setVisibility(0);
@@ -181,78 +183,78 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                 // and shows titleView. Index 1 checks refreshButton
                                                                                 // and hides titleView. Any other index leaves both
                                                                                 // as they were.
-                                                                                int qualityIndex = q.h_2.d(activity.quality);
+                                                                                int qualityIndex = activity.quality - 1;
                                                                                 if (qualityIndex != 0) {
                                                                                     if (qualityIndex == 1) {
                                                                                         SignalsComponent configBinding3 = activity.configCardBinding;
                                                                                         int visibility = 8;
                                                                                         if (configBinding3 != null) {
-                                                                                            ((MaterialButtonToggleGroup) configBinding3.toggles).b(((Button) configBinding3.refreshButton).getId(), true);
+                                                                                            ((MaterialButtonToggleGroup) configBinding3.toggles).check(((Button) configBinding3.refreshButton).getId());
                                                                                             SignalsComponent configBinding4 = activity.configCardBinding;
                                                                                             if (configBinding4 != null) {
                                                                                                 ((TextView) configBinding4.titleView).setVisibility(visibility);
                                                                                             } else {
-                                                                                                zc.f_2.I("configCardBinding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                                 throw null;
                                                                                             }
                                                                                         } else {
-                                                                                            zc.f_2.I("configCardBinding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                             throw null;
                                                                                         }
                                                                                     }
                                                                                 } else {
                                                                                     SignalsComponent configBinding5 = activity.configCardBinding;
                                                                                     if (configBinding5 != null) {
-                                                                                        ((MaterialButtonToggleGroup) configBinding5.toggles).b(((Button) configBinding5.actionButton).getId(), true);
+                                                                                        ((MaterialButtonToggleGroup) configBinding5.toggles).check(((Button) configBinding5.actionButton).getId());
                                                                                         SignalsComponent configBinding6 = activity.configCardBinding;
                                                                                         int visibility = 0;
                                                                                         if (configBinding6 != null) {
                                                                                             ((TextView) configBinding6.titleView).setVisibility(visibility);
                                                                                         } else {
-                                                                                            zc.f_2.I("configCardBinding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                             throw null;
                                                                                         }
                                                                                     } else {
-                                                                                        zc.f_2.I("configCardBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                         throw null;
                                                                                     }
                                                                                 }
                                                                                 // For the split group, index 0 checks closeButton
                                                                                 // and hides label. Index 1 checks button and shows
                                                                                 // label. Other indexes change nothing.
-                                                                                int splitIndex = q.h_2.d(activity.splitMode);
+                                                                                int splitIndex = activity.splitMode - 1;
                                                                                 if (splitIndex != 0) {
                                                                                     if (splitIndex == 1) {
                                                                                         SignalsComponent configBinding7 = activity.configCardBinding;
                                                                                         int visibility = 0;
                                                                                         if (configBinding7 != null) {
-                                                                                            ((MaterialButtonToggleGroup) configBinding7.toggleGroup).b(((Button) configBinding7.button).getId(), true);
+                                                                                            ((MaterialButtonToggleGroup) configBinding7.toggleGroup).check(((Button) configBinding7.button).getId());
                                                                                             SignalsComponent configBinding8 = activity.configCardBinding;
                                                                                             if (configBinding8 != null) {
                                                                                                 ((TextView) configBinding8.label).setVisibility(visibility);
                                                                                             } else {
-                                                                                                zc.f_2.I("configCardBinding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                                 throw null;
                                                                                             }
                                                                                         } else {
-                                                                                            zc.f_2.I("configCardBinding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                             throw null;
                                                                                         }
                                                                                     }
                                                                                 } else {
                                                                                     SignalsComponent configBinding9 = activity.configCardBinding;
                                                                                     if (configBinding9 != null) {
-                                                                                        ((MaterialButtonToggleGroup) configBinding9.toggleGroup).b(((Button) configBinding9.closeButton).getId(), true);
+                                                                                        ((MaterialButtonToggleGroup) configBinding9.toggleGroup).check(((Button) configBinding9.closeButton).getId());
                                                                                         SignalsComponent configBinding10 = activity.configCardBinding;
                                                                                         int visibility = 8;
                                                                                         if (configBinding10 != null) {
                                                                                             ((TextView) configBinding10.label).setVisibility(visibility);
                                                                                         } else {
-                                                                                            zc.f_2.I("configCardBinding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                             throw null;
                                                                                         }
                                                                                     } else {
-                                                                                        zc.f_2.I("configCardBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                         throw null;
                                                                                     }
                                                                                 }
@@ -261,61 +263,61 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                 // so each view keeps exactly one.
                                                                                 SignalsComponent configBinding11 = activity.configCardBinding;
                                                                                 if (configBinding11 != null) {
-                                                                                    ((Button) configBinding11.actionButton).setOnClickListener(new ActionClickListener(8, activity));
+                                                                                    ((Button) configBinding11.actionButton).setOnClickListener(new CompressClickListener(8, activity));
                                                                                     SignalsComponent configBinding12 = activity.configCardBinding;
                                                                                     if (configBinding12 != null) {
-                                                                                        ((Button) configBinding12.refreshButton).setOnClickListener(new ActionClickListener(9, activity));
+                                                                                        ((Button) configBinding12.refreshButton).setOnClickListener(new CompressClickListener(9, activity));
                                                                                         SignalsComponent configBinding13 = activity.configCardBinding;
                                                                                         if (configBinding13 != null) {
-                                                                                            ((Button) configBinding13.closeButton).setOnClickListener(new ActionClickListener(10, activity));
+                                                                                            ((Button) configBinding13.closeButton).setOnClickListener(new CompressClickListener(10, activity));
                                                                                             SignalsComponent configBinding14 = activity.configCardBinding;
                                                                                             if (configBinding14 != null) {
-                                                                                                ((Button) configBinding14.button).setOnClickListener(new ActionClickListener(11, activity));
+                                                                                                ((Button) configBinding14.button).setOnClickListener(new CompressClickListener(11, activity));
                                                                                                 // closeImage belongs to the activity layout, not the
                                                                                                 // card, so it is reached through binding rather than
                                                                                                 // configCardBinding.
                                                                                                 CompressActivityBinding compressActivityBinding3 = activity.binding;
                                                                                                 if (compressActivityBinding3 != null) {
-                                                                                                    ((ImageView) compressActivityBinding3.closeImage).setOnClickListener(new ActionClickListener(12, activity));
+                                                                                                    ((ImageView) compressActivityBinding3.closeImage).setOnClickListener(new CompressClickListener(12, activity));
                                                                                                     SignalsComponent configBinding15 = activity.configCardBinding;
                                                                                                     if (configBinding15 != null) {
-                                                                                                        ((ImageView) configBinding15.image).setOnClickListener(new ActionClickListener(13, activity));
+                                                                                                        ((ImageView) configBinding15.image).setOnClickListener(new CompressClickListener(13, activity));
                                                                                                         SignalsComponent configBinding16 = activity.configCardBinding;
                                                                                                         if (configBinding16 != null) {
                                                                                                             ((CardView) configBinding16.container).setOnClickListener(new CompressStartListener(activity, sourceId, timestampMs, string));
                                                                                                             SignalsComponent configBinding17 = activity.configCardBinding;
                                                                                                             if (configBinding17 != null) {
-                                                                                                                ((TextInputEditText) configBinding17.inputField).addTextChangedListener(new MaxLengthTextWatcher(activity));
+                                                                                                                ((TextInputEditText) configBinding17.inputField).addTextChangedListener(new InputTextWatcher(activity));
                                                                                                                 return;
                                                                                                             }
-                                                                                                            zc.f_2.I("configCardBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        zc.f_2.I("configCardBinding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    zc.f_2.I("configCardBinding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                zc.f_2.I("binding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            zc.f_2.I("configCardBinding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                             throw null;
                                                                                         }
-                                                                                        zc.f_2.I("configCardBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                         throw null;
                                                                                     }
-                                                                                    zc.f_2.I("configCardBinding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                     throw null;
                                                                                 }
-                                                                                zc.f_2.I("configCardBinding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                 throw null;
                                                                             }
-                                                                            zc.f_2.I("configCardBinding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                             throw null;
                                                                         }
-                                                                        zc.f_2.I("configCardBinding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                         throw null;
                                                                     }
                                                                 }
@@ -338,7 +340,7 @@ public final class CompressClickHandler implements View.OnClickListener {
                     activity.isDone = true;
                     CompressActivityBinding compressActivityBinding4 = activity.binding;
                     if (compressActivityBinding4 == null) {
-                        zc.f_2.I("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((FrameLayout) compressActivityBinding4.cardContainer).setVisibility(0);
@@ -350,77 +352,77 @@ public final class CompressClickHandler implements View.OnClickListener {
                             ((CardView) configBinding2.configCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
                             // Same quality mapping as on first inflation: 0 gives actionButton
                             // with titleView shown, and 1 gives refreshButton with titleView gone.
-                            int qualityIndex = q.h_2.d(activity.quality);
+                            int qualityIndex = activity.quality - 1;
                             if (qualityIndex != 0) {
                                 if (qualityIndex == 1) {
                                     SignalsComponent configBinding3 = activity.configCardBinding;
                                     int visibility = 8;
                                     if (configBinding3 != null) {
-                                        ((MaterialButtonToggleGroup) configBinding3.toggles).b(((Button) configBinding3.refreshButton).getId(), true);
+                                        ((MaterialButtonToggleGroup) configBinding3.toggles).check(((Button) configBinding3.refreshButton).getId());
                                         SignalsComponent configBinding4 = activity.configCardBinding;
                                         if (configBinding4 != null) {
                                             ((TextView) configBinding4.titleView).setVisibility(visibility);
                                         } else {
-                                            zc.f_2.I("configCardBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                             throw null;
                                         }
                                     } else {
-                                        zc.f_2.I("configCardBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                         throw null;
                                     }
                                 }
                             } else {
                                 SignalsComponent configBinding5 = activity.configCardBinding;
                                 if (configBinding5 != null) {
-                                    ((MaterialButtonToggleGroup) configBinding5.toggles).b(((Button) configBinding5.actionButton).getId(), true);
+                                    ((MaterialButtonToggleGroup) configBinding5.toggles).check(((Button) configBinding5.actionButton).getId());
                                     SignalsComponent configBinding6 = activity.configCardBinding;
                                     int visibility = 0;
                                     if (configBinding6 != null) {
                                         ((TextView) configBinding6.titleView).setVisibility(visibility);
                                     } else {
-                                        zc.f_2.I("configCardBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                         throw null;
                                     }
                                 } else {
-                                    zc.f_2.I("configCardBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                     throw null;
                                 }
                             }
                             // Same split mapping as on first inflation: 0 gives closeButton with
                             // label gone, and 1 gives button with label shown.
-                            int splitIndex = q.h_2.d(activity.splitMode);
+                            int splitIndex = activity.splitMode - 1;
                             if (splitIndex != 0) {
                                 if (splitIndex == 1) {
                                     SignalsComponent configBinding7 = activity.configCardBinding;
                                     int visibility = 0;
                                     if (configBinding7 != null) {
-                                        ((MaterialButtonToggleGroup) configBinding7.toggleGroup).b(((Button) configBinding7.button).getId(), true);
+                                        ((MaterialButtonToggleGroup) configBinding7.toggleGroup).check(((Button) configBinding7.button).getId());
                                         SignalsComponent configBinding8 = activity.configCardBinding;
                                         if (configBinding8 != null) {
                                             ((TextView) configBinding8.label).setVisibility(visibility);
                                         } else {
-                                            zc.f_2.I("configCardBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                             throw null;
                                         }
                                     } else {
-                                        zc.f_2.I("configCardBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                         throw null;
                                     }
                                 }
                             } else {
                                 SignalsComponent configBinding9 = activity.configCardBinding;
                                 if (configBinding9 != null) {
-                                    ((MaterialButtonToggleGroup) configBinding9.toggleGroup).b(((Button) configBinding9.closeButton).getId(), true);
+                                    ((MaterialButtonToggleGroup) configBinding9.toggleGroup).check(((Button) configBinding9.closeButton).getId());
                                     SignalsComponent configBinding10 = activity.configCardBinding;
                                     int visibility = 8;
                                     if (configBinding10 != null) {
                                         ((TextView) configBinding10.label).setVisibility(visibility);
                                     } else {
-                                        zc.f_2.I("configCardBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                         throw null;
                                     }
                                 } else {
-                                    zc.f_2.I("configCardBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                     throw null;
                                 }
                             }
@@ -428,58 +430,58 @@ public final class CompressClickHandler implements View.OnClickListener {
                             // block must be mirrored in this block.
                             SignalsComponent configBinding11 = activity.configCardBinding;
                             if (configBinding11 != null) {
-                                ((Button) configBinding11.actionButton).setOnClickListener(new ActionClickListener(8, activity));
+                                ((Button) configBinding11.actionButton).setOnClickListener(new CompressClickListener(8, activity));
                                 SignalsComponent configBinding12 = activity.configCardBinding;
                                 if (configBinding12 != null) {
-                                    ((Button) configBinding12.refreshButton).setOnClickListener(new ActionClickListener(9, activity));
+                                    ((Button) configBinding12.refreshButton).setOnClickListener(new CompressClickListener(9, activity));
                                     SignalsComponent configBinding13 = activity.configCardBinding;
                                     if (configBinding13 != null) {
-                                        ((Button) configBinding13.closeButton).setOnClickListener(new ActionClickListener(10, activity));
+                                        ((Button) configBinding13.closeButton).setOnClickListener(new CompressClickListener(10, activity));
                                         SignalsComponent configBinding14 = activity.configCardBinding;
                                         if (configBinding14 != null) {
-                                            ((Button) configBinding14.button).setOnClickListener(new ActionClickListener(11, activity));
+                                            ((Button) configBinding14.button).setOnClickListener(new CompressClickListener(11, activity));
                                             CompressActivityBinding compressActivityBinding5 = activity.binding;
                                             if (compressActivityBinding5 != null) {
-                                                ((ImageView) compressActivityBinding5.closeImage).setOnClickListener(new ActionClickListener(12, activity));
+                                                ((ImageView) compressActivityBinding5.closeImage).setOnClickListener(new CompressClickListener(12, activity));
                                                 SignalsComponent configBinding15 = activity.configCardBinding;
                                                 if (configBinding15 != null) {
-                                                    ((ImageView) configBinding15.image).setOnClickListener(new ActionClickListener(13, activity));
+                                                    ((ImageView) configBinding15.image).setOnClickListener(new CompressClickListener(13, activity));
                                                     SignalsComponent configBinding16 = activity.configCardBinding;
                                                     if (configBinding16 != null) {
                                                         ((CardView) configBinding16.container).setOnClickListener(new CompressStartListener(activity, sourceId, timestampMs, string));
                                                         SignalsComponent configBinding17 = activity.configCardBinding;
                                                         if (configBinding17 != null) {
-                                                            ((TextInputEditText) configBinding17.inputField).addTextChangedListener(new MaxLengthTextWatcher(activity));
+                                                            ((TextInputEditText) configBinding17.inputField).addTextChangedListener(new InputTextWatcher(activity));
                                                             return;
                                                         }
-                                                        zc.f_2.I("configCardBinding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                         throw null;
                                                     }
-                                                    zc.f_2.I("configCardBinding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                     throw null;
                                                 }
-                                                zc.f_2.I("configCardBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                 throw null;
                                             }
-                                            zc.f_2.I("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        zc.f_2.I("configCardBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                         throw null;
                                     }
-                                    zc.f_2.I("configCardBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                     throw null;
                                 }
-                                zc.f_2.I("configCardBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                 throw null;
                             }
-                            zc.f_2.I("configCardBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                             throw null;
                         }
-                        zc.f_2.I("configCardBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                         throw null;
                     }
-                    zc.f_2.I("configCardBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                     throw null;
                 }
                 // React-card path, used for numbers that match "whatsapp:+" when the US flag is
@@ -491,10 +493,10 @@ public final class CompressClickHandler implements View.OnClickListener {
                         // As above, missingId tracks the lookup in progress so the exception can
                         // name the missing view.
                         int missingId = R.id.actBtn;
-                        CardView cardView3 = (CardView) pb.u_2.m(inflate2, missingId);
+                        CardView cardView3 = (CardView) inflate2.findViewById(missingId);
                         if (cardView3 != null) {
                             missingId = R.id.updateCardText;
-                            TextView textView3 = (TextView) pb.u_2.m(inflate2, missingId);
+                            TextView textView3 = (TextView) inflate2.findViewById(missingId);
                             if (textView3 != null) {
                                 // The inflated root is the react card itself, so it is passed
                                 // twice.
@@ -510,19 +512,19 @@ public final class CompressClickHandler implements View.OnClickListener {
                                             ((CardView) reactBinding2.reactCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
                                             ReactCardBinding reactBinding3 = activity.reactCardBinding;
                                             if (reactBinding3 != null) {
-                                                ((CardView) reactBinding3.actionCard).setOnClickListener(new ActionClickListener(7, activity));
+                                                ((CardView) reactBinding3.actionCard).setOnClickListener(new CompressClickListener(7, activity));
                                                 return;
                                             }
-                                            zc.f_2.I("reactCardBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("reactCardBinding");
                                             throw null;
                                         }
-                                        zc.f_2.I("reactCardBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("reactCardBinding");
                                         throw null;
                                     }
-                                    zc.f_2.I("reactCardBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("reactCardBinding");
                                     throw null;
                                 }
-                                zc.f_2.I("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -530,7 +532,7 @@ public final class CompressClickHandler implements View.OnClickListener {
                         // layout.
                         throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
                     }
-                    zc.f_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Reuse path for the react card: show it, animate it and rebind its single
@@ -546,21 +548,21 @@ public final class CompressClickHandler implements View.OnClickListener {
                             ((CardView) reactBinding2.reactCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
                             ReactCardBinding reactBinding3 = activity.reactCardBinding;
                             if (reactBinding3 != null) {
-                                ((CardView) reactBinding3.actionCard).setOnClickListener(new ActionClickListener(7, activity));
+                                ((CardView) reactBinding3.actionCard).setOnClickListener(new CompressClickListener(7, activity));
                             } else {
-                                zc.f_2.I("reactCardBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("reactCardBinding");
                                 throw null;
                             }
                         } else {
-                            zc.f_2.I("reactCardBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("reactCardBinding");
                             throw null;
                         }
                     } else {
-                        zc.f_2.I("reactCardBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("reactCardBinding");
                         throw null;
                     }
                 } else {
-                    zc.f_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

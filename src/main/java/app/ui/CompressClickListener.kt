@@ -120,19 +120,19 @@ class CompressClickListener(
             }
 
             5 -> {
-                activity.binding.contactCard.startAnimation(
+                activity.binding.shareCard.startAnimation(
                     AnimationUtils.loadAnimation(activity, R.anim.press)
                 )
                 val sendIntent = Intent()
                 sendIntent.setAction("android.intent.action.SEND_MULTIPLE")
-                sendIntent.type = "Video/*"
+                sendIntent.type = "video/*"
 
                 // outputPaths and the Uri list match one to one and keep the same order. An empty
                 // outputPaths still opens the chooser, with an empty list.
                 val imageUris: ArrayList<Uri> = ArrayList()
 
                 activity.outputPaths.forEach {
-                    imageUris.add(FileProvider.b(activity, File(it)))
+                    imageUris.add(FileProvider.getUriForFile(activity, "com.welvilia.purepixel.provider", File(it)))
                 }
 
                 sendIntent.putExtra(Intent.EXTRA_STREAM, imageUris)
@@ -150,7 +150,7 @@ class CompressClickListener(
             }
             7 -> {
                 activity.animateView(activity.reactCardBinding.reactCard, 3)
-                activity.binding.reactContainer.visibility = View.VISIBLE
+                activity.binding.loadingOverlay.visibility = View.VISIBLE
                 val anim = AnimationUtils.loadAnimation(activity, R.anim.press)
                 activity.reactCardBinding.ratecard.startAnimation(anim)
                 // Store an empty WhatsApp entry in the users collection
@@ -159,12 +159,12 @@ class CompressClickListener(
                 )
                 // The collection depends on useUsConfig: "users" under the US config, otherwise
                 // "newUsers".
-                val docRef = GlobalVariable.firestore().a(if (GlobalVariable.useUsConfig) "users" else "newUsers")
-                    .a(whatsapp)
+                val docRef = GlobalVariable.getFirestore().collection(if (GlobalVariable.useUsConfig) "users" else "newUsers")
+                    .add(whatsapp)
                 // Both handlers are built with index 0 and this activity. Only the first is given
                 // TaskExecutors.MAIN_THREAD.
-                docRef.f(TaskExecutors.MAIN_THREAD,
-                    TaskListenerAdapter(
+                docRef.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
+                    SuccessCallback(
                         SnapshotHandler(
                             index = 0,
                             activity = activity,
@@ -172,22 +172,22 @@ class CompressClickListener(
                         1,
                     )
                 )
-                docRef.e(
+                docRef.addOnFailureListener(
                     FailureCallback2(
-                        index = 0,
-                        activity = activity,
+                        0,
+                        activity,
                     )
                 )
             }
             8 -> {
                 // Indexes 8 and 9 form one pair: 8 checks actionButton, shows titleView and sets
                 // quality 1. 9 checks refreshButton, hides titleView and sets quality 2.
-                activity.configCardBinding.toggles.b(activity.configCardBinding.actionButton.id, true)
+                activity.configCardBinding.toggles.check(activity.configCardBinding.actionButton.id)
                 activity.configCardBinding.titleView.visibility = View.VISIBLE
                 activity.quality = 1
             }
             9 -> {
-                activity.configCardBinding.toggles.b(activity.configCardBinding.refreshButton.id, true)
+                activity.configCardBinding.toggles.check(activity.configCardBinding.refreshButton.id)
                 activity.configCardBinding.titleView.visibility = View.GONE
                 activity.quality = 2
             }
@@ -195,14 +195,14 @@ class CompressClickListener(
                 // Indexes 10 and 11 pick splitMode 1 or 2. clipSeconds stays just under
                 // clipDurationMs: 30_000 ms pairs with 29.9 s, and 120_000 ms pairs with 119.95 s.
                 // Change the two together.
-                activity.configCardBinding.toggleGroup.b(activity.configCardBinding.closeButton.id, true)
+                activity.configCardBinding.toggleGroup.check(activity.configCardBinding.closeButton.id)
                 activity.configCardBinding.label.visibility = View.GONE
                 activity.splitMode = 1
                 activity.clipDurationMs = 30_000L
                 activity.clipSeconds = 29.9
             }
             11 -> {
-                activity.configCardBinding.toggleGroup.b(activity.configCardBinding.button.id, true)
+                activity.configCardBinding.toggleGroup.check(activity.configCardBinding.button.id)
                 activity.configCardBinding.label.visibility = View.VISIBLE
                 activity.splitMode = 2
                 activity.clipDurationMs = 120_000L

@@ -7,14 +7,16 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import com.welvilia.purepixel.CompressActivity;
-import com.google.android.gms.internal.ads.yo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.ads.ui.CompressActivityBinding;
 import app.ads.ui.SignalsComponent;
 import callbacks.ClickAction;
-import globals.GlobalVariable;
+import app.common.GlobalVariable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts compression when the config card is tapped. It hides the card and the input views, shows
@@ -36,12 +38,12 @@ public final class CompressStartListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int defaultValue = CompressActivity.defaultValue;
-        zc.f_2.f(activity, "this$0");
-        zc.f_2.f(whatsAppNumber, "$whatsapp");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(whatsAppNumber, "$whatsapp");
         SignalsComponent configBinding = activity.configCardBinding;
         if (configBinding != null) {
             CardView cardView = (CardView) configBinding.configCard;
-            zc.f_2.e(cardView, "configCardBinding.configCard");
+            Intrinsics.checkNotNullExpressionValue(cardView, "configCardBinding.configCard");
             activity.animateView(cardView, 2);
             SignalsComponent configBinding2 = activity.configCardBinding;
             if (configBinding2 != null) {
@@ -68,15 +70,15 @@ public final class CompressStartListener implements View.OnClickListener {
                                     // Clips are prepared again only when the split mode changed
                                     // since the last preparation and a video id is present.
                                     if (!(activity.lastSplitMode == activity.splitMode || videoId == null)) {
-                                        activity.prepareClips(videoId, timestamp);
+                                        activity.prepareClips(videoId, activity.trimInfo != null ? activity.trimInfo.endTime - activity.trimInfo.startTime : timestamp);
                                     }
                                     // isCompressing is set before compressClip is called.
                                     activity.isCompressing = true;
-                                    ProgressRange progressRange = activity.trimInfo;
+                                    TrimData progressRange = activity.trimInfo;
                                     if (progressRange != null) {
                                         // Trimmed length, for example end 12000 minus start 2000
                                         // gives 10000.
-                                        duration = progressRange.end - progressRange.start;
+                                        duration = progressRange.endTime - progressRange.startTime;
                                     }
 
                                     for (LinearProgressIndicator progressView : activity.progressViews) {
@@ -85,24 +87,24 @@ public final class CompressStartListener implements View.OnClickListener {
 
                                     // Compression starts before any ad, so the ad never delays it.
                                     activity.compressClip(duration, videoId, whatsAppNumber);
-                                    if (!GlobalVariable.adsBlocked) {
+                                    if (!GlobalVariable.isPremium) {
                                         // A rewarded ad takes priority. adManager is used only
                                         // when no rewarded ad is loaded, and no ad is shown when
                                         // neither exists.
-                                        yo rewardedAd = GlobalVariable.rewardedAd;
+                                        RewardedAd rewardedAd = GlobalVariable.rewardedAd;
                                         if (rewardedAd != null) {
-                                            rewardedAd.c.D = new ResultCallback(1, activity);
-                                            rewardedAd.b(activity, new ClickAction(1, activity));
+                                            rewardedAd.setFullScreenContentCallback(new CompressTask(1, activity));
+                                            rewardedAd.show(activity, new ClickAction(1, activity));
                                             return;
                                         }
-                                        m6.a_2 adManager = GlobalVariable.adManager;
+                                        InterstitialAd adManager = GlobalVariable.adManager;
                                         if (adManager != null) {
                                             if (adManager != null) {
-                                                adManager.b(new ResultCallback(0, activity));
+                                                adManager.setFullScreenContentCallback(new CompressTask(0, activity));
                                             }
-                                            m6.a_2 adManager2 = GlobalVariable.adManager;
+                                            InterstitialAd adManager2 = GlobalVariable.adManager;
                                             if (adManager2 != null) {
-                                                adManager2.c(activity);
+                                                adManager2.show(activity);
                                                 return;
                                             }
                                             return;
@@ -111,25 +113,25 @@ public final class CompressStartListener implements View.OnClickListener {
                                     }
                                     return;
                                 }
-                                zc.f_2.I("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            zc.f_2.I("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        zc.f_2.I("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    zc.f_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                zc.f_2.I("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            zc.f_2.I("configCardBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
             throw null;
         }
-        zc.f_2.I("configCardBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
         throw null;
     }
 }

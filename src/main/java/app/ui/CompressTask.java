@@ -2,10 +2,10 @@ package app.ui;
 
 import app.compress.CompressActions;
 import com.welvilia.purepixel.CompressActivity;
-import ic.f_2;
-import z5.y_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class CompressTask extends f_2 {
+public final class CompressTask extends FullScreenContentCallback {
     public final int mode;
 
     public final CompressActivity activity;
@@ -16,7 +16,7 @@ public final class CompressTask extends f_2 {
     }
 
     @Override
-    public void l() {
+    public void onAdDismissedFullScreenContent() {
 
         // Mode 0 runs compressAll; every other value, including negative ones, runs
         // compressSelected.
@@ -30,7 +30,7 @@ public final class CompressTask extends f_2 {
     }
 
     @Override
-    public void m(y_2 result) {
+    public void onAdFailedToShowFullScreenContent(AdError result) {
 
         // Same dispatch as above, so both overrides perform the identical action for a given mode.
         switch (mode){

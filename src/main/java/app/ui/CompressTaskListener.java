@@ -12,22 +12,21 @@ import com.welvilia.purepixel.CompressActivity;
 import com.welvilia.purepixel.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import functions.ErrorCode;
-import functions.FunctionsException;
-import runtime.Intrinsics;
-import tasks.CompletionListener;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.functions.FirebaseFunctionsException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion listener for compress tasks. kind 0 selects the first branch and any other value the
  * second. The two branches differ only in logging and in the order of the last UI updates.
  */
-public final class CompressTaskListener implements CompletionListener {
+public final class CompressTaskListener implements OnCompleteListener {
 	public final int kind;
 	public final CompressActivity activity;
 
 	@Override
-	public final void onComplete(PendingTask utask) {
+	public final void onComplete(Task utask) {
 		switch (CompressTaskListener.this.kind) {
 			case 0: {
 				CompressActivity activity = CompressTaskListener.this.activity;
@@ -43,7 +42,7 @@ public final class CompressTaskListener implements CompletionListener {
 				activity.isCompressing = false;
 				if (utask.isSuccessful()) {
 					Log.d("PureStatus", "Function Success");
-					SharedPreferences sharedPreferences = activity.prefs;
+					SharedPreferences sharedPreferences = activity.sharedPref;
 					if (sharedPreferences == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
 						throw null;
@@ -52,7 +51,7 @@ public final class CompressTaskListener implements CompletionListener {
 					// time is stamped in milliseconds. Both values are written through one editor
 					// and saved together by apply().
 					int compressCount = sharedPreferences.getInt("HDCompressCount", 0);
-					SharedPreferences sharedPreferences2 = activity.prefs;
+					SharedPreferences sharedPreferences2 = activity.sharedPref;
 					if (sharedPreferences2 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
 						throw null;
@@ -82,18 +81,18 @@ public final class CompressTaskListener implements CompletionListener {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					((LinearProgressIndicator) compressActivityBinding3.progress).setVisibility(8);
+					((LinearProgressIndicator) compressActivityBinding3.progressIndicator).setVisibility(8);
 					return;
 				}
 				Exception error = utask.getException();
 				// Only a FunctionsException shows a message, builds the analytics bundle and
 				// switches the action text to exit. Any other exception, or a cancellation, ends
 				// silently after the icon update.
-				if (error instanceof FunctionsException) {
-					FunctionsException functionsError = (FunctionsException) error;
-					ErrorCode code = functionsError.code;
+				if (error instanceof FirebaseFunctionsException) {
+					FirebaseFunctionsException functionsError = (FirebaseFunctionsException) error;
+					FirebaseFunctionsException.Code code = functionsError.getCode();
 					Intrinsics.checkNotNullExpressionValue(code, "e.code");
-					Log.d("PureStatus", "Function Failed code " + code + " details " + functionsError.details);
+					Log.d("PureStatus", "Function Failed code " + code + " details " + functionsError.getDetails());
 					String string = activity.getString(R.string.something_wrong);
 					Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
 					CompressActions.showMessage(activity, string);
@@ -101,7 +100,7 @@ public final class CompressTaskListener implements CompletionListener {
 					Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(this)");
 					Bundle bundle = new Bundle();
 					bundle.putString("error", functionsError.getMessage());
-					firebaseAnalytics.a(bundle, "upload_task_failure");
+					firebaseAnalytics.logEvent("upload_task_failure", bundle);
 					activity.sourceHeight = 2;
 					CompressActivityBinding compressActivityBinding4 = activity.binding;
 					if (compressActivityBinding4 == null) {
@@ -139,13 +138,13 @@ public final class CompressTaskListener implements CompletionListener {
 				activity2.isCompressing = false;
 				if (utask.isSuccessful()) {
 					Log.d("PureStatus", "Function Success");
-					SharedPreferences sharedPreferences3 = activity2.prefs;
+					SharedPreferences sharedPreferences3 = activity2.sharedPref;
 					if (sharedPreferences3 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
 						throw null;
 					}
 					int compressCount = sharedPreferences3.getInt("HDCompressCount", 0);
-					SharedPreferences sharedPreferences4 = activity2.prefs;
+					SharedPreferences sharedPreferences4 = activity2.sharedPref;
 					if (sharedPreferences4 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
 						throw null;
@@ -167,7 +166,7 @@ public final class CompressTaskListener implements CompletionListener {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					((LinearProgressIndicator) compressActivityBinding6.progress).setVisibility(8);
+					((LinearProgressIndicator) compressActivityBinding6.progressIndicator).setVisibility(8);
 					CompressActivityBinding compressActivityBinding7 = activity2.binding;
 					if (compressActivityBinding7 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -177,11 +176,11 @@ public final class CompressTaskListener implements CompletionListener {
 					return;
 				}
 				Exception failure = utask.getException();
-				if (failure instanceof FunctionsException) {
-					FunctionsException functionsError = (FunctionsException) failure;
-					ErrorCode code = functionsError.code;
+				if (failure instanceof FirebaseFunctionsException) {
+					FirebaseFunctionsException functionsError = (FirebaseFunctionsException) failure;
+					FirebaseFunctionsException.Code code = functionsError.getCode();
 					Intrinsics.checkNotNullExpressionValue(code, "e.code");
-					Log.d("PureStatus", "Function Failed code " + code + " details " + functionsError.details);
+					Log.d("PureStatus", "Function Failed code " + code + " details " + functionsError.getDetails());
 					String string2 = activity2.getString(R.string.something_wrong);
 					Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.something_wrong)");
 					CompressActions.showMessage(activity2, string2);
@@ -189,7 +188,7 @@ public final class CompressTaskListener implements CompletionListener {
 					Intrinsics.checkNotNullExpressionValue(firebaseAnalytics2, "getInstance(this)");
 					Bundle bundle2 = new Bundle();
 					bundle2.putString("error", functionsError.getMessage());
-					firebaseAnalytics2.a(bundle2, "upload_task_failure");
+					firebaseAnalytics2.logEvent("upload_task_failure", bundle2);
 					activity2.sourceHeight = 2;
 					CompressActivityBinding compressActivityBinding8 = activity2.binding;
 					if (compressActivityBinding8 == null) {

@@ -3,13 +3,15 @@ package app.ui;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.arthenica.ffmpegkit.Statistics;
+import com.arthenica.ffmpegkit.StatisticsCallback;
 import com.welvilia.purepixel.CompressActivity;
 
 /**
  * One class serves three roles. a() reports clip progress, apply() runs a database step chosen by
  * kind, and invoke() is a no-op.
  */
-public final class DatabaseOperation implements s2.i_2, c4.i_2, z5.m_2 {
+public final class DatabaseOperation implements StatisticsCallback, c4.i_2, z5.m_2 {
     public final int kind;
     public final Object payload;
     public final long value;
@@ -22,7 +24,7 @@ public final class DatabaseOperation implements s2.i_2, c4.i_2, z5.m_2 {
 
     // Reports the progress of the current clip in percent
     @Override
-    public void a(s2.h_2 event) {
+    public void apply(Statistics event) {
             CompressActivity compressActivity = (CompressActivity) payload;
             int defaultValue = CompressActivity.defaultValue;
             int clipIndex = compressActivity.clipIndex;
@@ -35,11 +37,11 @@ public final class DatabaseOperation implements s2.i_2, c4.i_2, z5.m_2 {
             long totalDuration = clipIndex == lastClipIndex ? value - ((clipDurationMs - margin) * lastClipIndex) : clipDurationMs - margin;
         // Integer division, so the percentage is rounded down, for example 5000 × 100 / 29995
         // gives 16.
-        long progress = (event.f * percent) / totalDuration;
+        long progress = ((long) event.getTime() * percent) / totalDuration;
             // Updates are posted only for clips that have a progress view. runOnUiThread keeps the
             // view change on the UI thread.
             if (clipIndex < compressActivity.progressViews.size()) {
-                compressActivity.runOnUiThread(new ProgressUpdater(compressActivity, progress, 0));
+                compressActivity.runOnUiThread(new DelayedAction(compressActivity, progress, 0));
             }
     }
 

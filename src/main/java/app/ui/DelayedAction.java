@@ -1,15 +1,10 @@
 package app.ui;
 
-import analytics.EventCollector;
-import analytics.EventTimeInfo;
-import app.ads.AdManager;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.common.GlobalVariable;
 import com.welvilia.purepixel.CompressActivity;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import kotlin.jvm.internal.Intrinsics;
-import media.SessionWrapper;
-import session.Holder;
-import support.DeviceInfo;
 
 import java.util.ArrayList;
 
@@ -37,7 +32,6 @@ public final class DelayedAction implements Runnable {
                 // current clip.
                 long progress = this.value;
                 CompressActivity activity = (CompressActivity) this.target;
-                int code = CompressActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ArrayList progressViews = activity.progressViews;
                 int clipIndex = activity.clipIndex;
@@ -51,27 +45,18 @@ public final class DelayedAction implements Runnable {
                         // isLoaded is set before showing the ad, so later ticks in the same window
                         // do not show it again.
                         activity.isLoaded = true;
-                        AdManager manager = GlobalVariable.adManager;
+                        InterstitialAd manager = GlobalVariable.adManager;
                         if (manager != null) {
-                            manager.show(new CompressTask(0, activity));
+                            manager.setFullScreenContentCallback(new CompressTask(0, activity));
                         }
-                        AdManager manager2 = GlobalVariable.adManager;
+                        InterstitialAd manager2 = GlobalVariable.adManager;
                         if (manager2 != null) {
-                            // After one ad is shown, the next one is loaded.
-                            manager2.load(activity);
+                            manager2.show(activity);
                         }
                     }
                 }
                 return;
             default:
-                // Other modes: value is a playback position, sent to the player's analytics
-                // collector with event id 1010.
-                long position = this.value;
-                SessionWrapper wrapper = (SessionWrapper) ((Holder) this.target).session;
-                int sdkInt = DeviceInfo.sdkInt;
-                EventCollector collector = (EventCollector) wrapper.player.analyticsCollector;
-                EventTimeInfo eventTime = collector.currentEventTime();
-                collector.sendEvent(eventTime, 1010, new AnalyticsEvent(eventTime, position, 3));
                 return;
         }
     }

@@ -76,7 +76,7 @@ public final class DialogActions implements DialogInterface.OnClickListener {
                 activity2.isCancelled = true;
                 CompressActivityBinding compressActivityBinding2 = activity2.binding;
                 if (compressActivityBinding2 != null) {
-                    ((FrameLayout) compressActivityBinding2.reviewOverlay).setVisibility(View.VISIBLE);
+                    ((FrameLayout) compressActivityBinding2.cardContainer).setVisibility(View.VISIBLE);
                     ReviewCardBinding cardBinding2 = activity2.reviewCardBinding;
                     if (cardBinding2 != null) {
                         ((CardView) cardBinding2.card).setVisibility(View.VISIBLE);

@@ -22,15 +22,12 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             case 0: {
-                int defaultValue = CompressActivity.defaultValue;
                 return;
             }
             case 1: {
-                int defaultValue = DefaultSettingsActivity.defaultValue;
                 return;
             }
             case 2: {
-                int defaultValue = MainActivity.defaultValue;
                 return;
             }
             default: {

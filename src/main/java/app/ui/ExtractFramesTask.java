@@ -7,28 +7,29 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.compress.TaskDispatchers;
+import kotlin.ResultKt;
 
-import continuations.Completion;
-import functions.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
-import lang.SuspendBlock;
-import launching.JobLauncher;
-import results.ResultChecks;
-import scopes.ScopeFactory;
-import units.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 
 // Extracts evenly spaced video frames and hands the built strip to the main thread.
-public final class ExtractFramesTask extends SuspendBlock implements TwoArgFunction {
+public final class ExtractFramesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrimPlayerSheet sheet;
     public final String videoPath;
     public final int width;
     public final int height;
 
-    public ExtractFramesTask(TrimPlayerSheet sheet, String videoPath, int width, int height, Completion completion) {
+    public ExtractFramesTask(TrimPlayerSheet sheet, String videoPath, int width, int height, Continuation completion) {
         super(2, completion);
         this.sheet = sheet;
         this.videoPath = videoPath;
@@ -37,19 +38,18 @@ public final class ExtractFramesTask extends SuspendBlock implements TwoArgFunct
     }
 
     @Override
-    public final Completion create(Object value, Completion completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ExtractFramesTask(this.sheet, this.videoPath, this.width, this.height, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ExtractFramesTask) create(scope, (Completion) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ExtractFramesTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwIfFailure(result);
-        int defaultValue = TrimPlayerSheet.defaultValue;
+        ResultKt.throwOnFailure(result);
         TrimPlayerSheet sheet = this.sheet;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         int height = this.height;
@@ -69,7 +69,7 @@ public final class ExtractFramesTask extends SuspendBlock implements TwoArgFunct
             // Times 1000 turns a millisecond duration into the microseconds getFrameAtTime takes.
             // For example, 5000 ms over lastIndex 6 gives a step of 833,333 µs, and the last index
             // lands on the end.
-            long step = duration * 1000 / lastIndex;
+            long step = duration * 1000 / Math.max(lastIndex, 1);
             if (lastIndex >= 0) {
                 int index = 0;
                 while (true) {
@@ -114,10 +114,10 @@ public final class ExtractFramesTask extends SuspendBlock implements TwoArgFunct
             view.setImageBitmap(bitmap);
             strip.addView(view);
         }
-        DefaultScheduler defaultDispatcher = TaskDispatchers.defaultDispatcher;
+        DefaultScheduler defaultDispatcher = DefaultScheduler.INSTANCE;
         // The views are built here but attached on the main dispatcher, where the view tree may be
         // changed.
-        JobLauncher.launch(ScopeFactory.create(MainDispatcherLoader.dispatcher), new FrameStripUpdater(sheet, strip, null));
-        return UnitValue.INSTANCE;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FrameStripUpdater(sheet, strip, null));
+        return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class FailureCallback implements OnFailureListener {
                 Log.w("PureStatus", "Error adding document", exc);
                 ActivateWhatsAppBinding activateWhatsAppBinding = activity.binding;
                 if (activateWhatsAppBinding != null) {
-                    ((FrameLayout) activateWhatsAppBinding.loadingOverlay).setVisibility(8);
+                    ((FrameLayout) activateWhatsAppBinding.loading).setVisibility(8);
                     // Without this reset, the isSubmitting check in ActionClickListener would
                     // ignore every later tap.
                     activity.isSubmitting = false;
@@ -65,7 +65,7 @@ public final class FailureCallback implements OnFailureListener {
                 Log.w("PureStatus", "Error adding document", exc);
                 DefaultSettingsBinding defaultSettingsBinding = activity.binding;
                 if (defaultSettingsBinding != null) {
-                    ((FrameLayout) defaultSettingsBinding.saveOverlay).setVisibility(8);
+                    ((FrameLayout) defaultSettingsBinding.loading).setVisibility(8);
                     // Same recovery as action 0, so the save can be tried again.
                     activity.isSubmitting = false;
                     String string = activity.getString(R.string.something_wrong);

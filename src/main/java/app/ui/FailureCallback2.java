@@ -42,7 +42,7 @@ public final class FailureCallback2 implements OnFailureListener {
                 // throw null after it is never reached.
                 CompressActivityBinding compressActivityBinding = activity.binding;
                 if (compressActivityBinding != null) {
-                    ((FrameLayout) compressActivityBinding.loadingFrame).setVisibility(View.GONE);
+                    ((FrameLayout) compressActivityBinding.loadingOverlay).setVisibility(View.GONE);
                     String string = activity.getString(R.string.something_wrong);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
                     CompressActions.showMessage(activity, string);
@@ -50,7 +50,7 @@ public final class FailureCallback2 implements OnFailureListener {
                     Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(this)");
                     Bundle bundle = new Bundle();
                     bundle.putString("error", exception.getMessage());
-                    analytics.a(bundle, "doc_add_failure");
+                    analytics.logEvent("doc_add_failure", bundle);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -72,10 +72,10 @@ public final class FailureCallback2 implements OnFailureListener {
                 Intrinsics.checkNotNullExpressionValue(analytics2, "getInstance(this)");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("error", exception.getMessage());
-                analytics2.a(bundle2, "upload_failure");
+                analytics2.logEvent("upload_failure", bundle2);
                 CompressActivityBinding compressActivityBinding2 = activity2.binding;
                 if (compressActivityBinding2 != null) {
-                    ((ImageView) compressActivityBinding2.uploadIcon).setVisibility(View.VISIBLE);
+                    ((ImageView) compressActivityBinding2.resultIcon).setVisibility(View.VISIBLE);
                     activity2.isCompressing = false;
                     return;
                 }
@@ -94,10 +94,10 @@ public final class FailureCallback2 implements OnFailureListener {
                 Intrinsics.checkNotNullExpressionValue(analytics3, "getInstance(this)");
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("error", exception.getMessage());
-                analytics3.a(bundle3, "upload_failure");
+                analytics3.logEvent("upload_failure", bundle3);
                 CompressActivityBinding compressActivityBinding3 = activity3.binding;
                 if (compressActivityBinding3 != null) {
-                    ((ImageView) compressActivityBinding3.uploadIcon).setVisibility(View.VISIBLE);
+                    ((ImageView) compressActivityBinding3.resultIcon).setVisibility(View.VISIBLE);
                     activity3.isCompressing = false;
                     return;
                 }

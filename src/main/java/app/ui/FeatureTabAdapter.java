@@ -10,55 +10,55 @@ import com.welvilia.purepixel.R;
 
 import java.util.ArrayList;
 
-import k1.d1_2;
-import k1.e0_2;
-import pb.u_2;
-import zc.f_2;
+import android.view.ViewGroup;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Holds a fixed list of four feature tiles. Array order is display order, so the item count is
  * always 4.
  */
-public final class FeatureTabAdapter extends e0_2 {
+public final class FeatureTabAdapter extends RecyclerView.Adapter {
     public final ArrayList features;
 
     public FeatureTabAdapter(Context context) {
-        f_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // All four slots must be filled below. A slot left unfilled stays null and throws when
         // bound.
         SubFeatures[] subFeaturesArr = new SubFeatures[4];
         String string = context.getString(R.string.sf_no_wm);
-        f_2.e(string, "context.getString(R.string.sf_no_wm)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.sf_no_wm)");
         String string2 = context.getString(R.string.sf_remove_wm);
-        f_2.e(string2, "context.getString(R.string.sf_remove_wm)");
+        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.sf_remove_wm)");
         subFeaturesArr[0] = new SubFeatures(string, R.drawable.nowatermark, string2);
         String string3 = context.getString(R.string.sf_no_ad);
-        f_2.e(string3, "context.getString(R.string.sf_no_ad)");
+        Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.sf_no_ad)");
         String string4 = context.getString(R.string.sf_remove_ad);
-        f_2.e(string4, "context.getString(R.string.sf_remove_ad)");
+        Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.sf_remove_ad)");
         subFeaturesArr[1] = new SubFeatures(string3, R.drawable.noad, string4);
         String string5 = context.getString(R.string.sf_faster);
-        f_2.e(string5, "context.getString(R.string.sf_faster)");
+        Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.sf_faster)");
         String string6 = context.getString(R.string.sf_faster_less);
-        f_2.e(string6, "context.getString(R.string.sf_faster_less)");
+        Intrinsics.checkNotNullExpressionValue(string6, "context.getString(R.string.sf_faster_less)");
         subFeaturesArr[2] = new SubFeatures(string5, R.drawable.speed, string6);
         String string7 = context.getString(R.string.sf_hd);
-        f_2.e(string7, "context.getString(R.string.sf_hd)");
+        Intrinsics.checkNotNullExpressionValue(string7, "context.getString(R.string.sf_hd)");
         String string8 = context.getString(R.string.sf_hd_q);
-        f_2.e(string8, "context.getString(R.string.sf_hd_q)");
+        Intrinsics.checkNotNullExpressionValue(string8, "context.getString(R.string.sf_hd_q)");
         subFeaturesArr[3] = new SubFeatures(string7, R.drawable.hd, string8);
         // Strings are resolved against the given context at construction, so a later locale change
         // shows only after the adapter is rebuilt.
-        this.features = u_2.c(subFeaturesArr);
+        this.features = CollectionsKt.arrayListOf(subFeaturesArr);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.features.size();
     }
 
     @Override
-    public final void d(d1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The cast relies on e() being the only source of holders for this adapter.
         FeatureTileHolder holder = (FeatureTileHolder) viewHolder;
         ArrayList itme = this.features;
@@ -68,11 +68,11 @@ public final class FeatureTabAdapter extends e0_2 {
     }
 
     @Override
-    public final d1_2 e(RecyclerView parent, int i) {
-        f_2.f(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sub_feature_tab, parent, false);
-        f_2.e(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new FeatureTileHolder(v);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui
 
+import com.android.volley.toolbox.StringRequest
+import com.welvilia.purepixel.R
 import kotlin.jvm.internal.Ref
 
 class FeedbackRequest(
@@ -12,10 +14,10 @@ class FeedbackRequest(
     val isPaid: Boolean,
     val os: String,
     val appVersion: String?,
-    listener: SupportResponseListener, errorListener: SupportResponseListener
+    listener: SupportActivityHolder, errorListener: SupportActivityHolder
 ) :
-    r2.i_2(listener, errorListener) {
-    override fun g(): HashMap<String, String> {
+    StringRequest(Method.POST, listener.activity.getString(R.string.support_url), listener, errorListener) {
+    override fun getParams(): HashMap<String, String> {
         return HashMap<String, String>().also {
             // Values are read from the refs at call time, not when the request was built.
             it.put("name", name.element)

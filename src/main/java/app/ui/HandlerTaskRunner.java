@@ -12,7 +12,7 @@ public final class HandlerTaskRunner extends TimerTask {
     public final Handler handler;
     public final Runnable runnable;
 
-    public HandlerTaskRunner(Handler handler, androidx.activity.b_2 runnable) {
+    public HandlerTaskRunner(Handler handler, Runnable runnable) {
         this.handler = handler;
         this.runnable = runnable;
     }

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import com.welvilia.purepixel.R;
 
-import lang.Intrinsics;
-import recycler.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a grid cell's image and the overlay used to mark selection.
  */
-public final class ImageViewHolder extends BaseViewHolder {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
     public final FrameLayout selectionOverlay;
 

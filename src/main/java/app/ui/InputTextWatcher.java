@@ -8,7 +8,7 @@ import com.welvilia.purepixel.CompressActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.ads.ui.SignalsComponent;
-import zc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caps the input field at 255 characters by keeping only the first 255 and placing the cursor at
@@ -38,12 +38,12 @@ public final class InputTextWatcher implements TextWatcher {
         if (length > 255) {
             SignalsComponent signalsComponent = compressActivity.configCardBinding;
             if (signalsComponent == null) {
-                f_2.I("configCardBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                 throw null;
             }
             TextView inputField = (TextInputEditText) signalsComponent.inputField;
             String trimmed = valueOf.substring(0, 255);
-            f_2.e(trimmed, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(trimmed, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             // If this watcher is attached to the same field, setText calls it again. The new text
             // is exactly 255 long, so that nested call changes nothing.
             inputField.setText(trimmed);
@@ -51,7 +51,7 @@ public final class InputTextWatcher implements TextWatcher {
             if (signalsComponent2 != null) {
                 ((TextInputEditText) signalsComponent2.inputField).setSelection(255);
             } else {
-                f_2.I("configCardBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                 throw null;
             }
         }

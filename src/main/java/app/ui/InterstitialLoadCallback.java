@@ -3,13 +3,13 @@ package app.ui;
 import android.content.Context;
 import android.util.Log;
 
-import adloading.AdManager;
-import adloading.LoadCallback;
-import ads.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.compress.CompressActions;
-import globals.GlobalVariable;
+import app.common.GlobalVariable;
 
-public final class InterstitialLoadCallback extends LoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Context context;
 
     public InterstitialLoadCallback(Context context) {
@@ -18,18 +18,18 @@ public final class InterstitialLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // A failure passes the context on to CompressActions before logging the error message.
         CompressActions.onInterstitialFailed(this.context);
-        Log.d("Cool", "Ads Error " + ((String) error.message));
+        Log.d("Cool", "Ads Error " + error.getMessage());
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         // The loaded ad is kept in a global so other screens can reach it. A later load replaces
         // it.
-        AdManager interstitialAd = (AdManager) obj;
+        InterstitialAd interstitialAd = obj;
         Log.d("Cool", "Ads Inter Loaded");
-        GlobalVariable.interstitialAd = interstitialAd;
+        GlobalVariable.adManager = interstitialAd;
     }
 }

@@ -3,6 +3,7 @@ package app.ui
 import android.content.Context.MODE_PRIVATE
 import android.content.Intent
 import androidx.core.content.edit
+import androidx.viewpager2.widget.ViewPager2
 import com.welvilia.purepixel.IntroActivity
 import com.welvilia.purepixel.MainActivity
 
@@ -14,8 +15,8 @@ class IntroNextAction(
         when(index) {
             0 -> {
                 // Advancing stops at page index 2.
-                if (activity.binding.viewPager.currentItem < 2) {
-                    activity.binding.viewPager.currentItem = activity.binding.viewPager.currentItem + 1
+                if ((activity.binding.thirdChild as ViewPager2).currentItem < 2) {
+                    (activity.binding.thirdChild as ViewPager2).currentItem += 1
                 }
             }
             else -> {

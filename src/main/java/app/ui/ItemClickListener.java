@@ -17,9 +17,8 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import app.compress.CompressActions;
 import app.ads.ui.MainBinding;
 import app.ads.ui.SubscribeBinding;
-import attach.PagerWrapper;
-import indicator.Pager;
-import lang.Intrinsics;
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator.Pager;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +55,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // selection list and selection bar are left untouched.
                     if (ref == null) {
                         ((PhotoData) photoData.get(index)).isSelected = false;
-                        adapter.observable.notifyItemChanged(index);
+                        adapter.notifyItemChanged(index);
                         return;
                     }
                     select = false;
@@ -72,7 +71,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ref = adapter.listener;
                     if (ref == null) {
                         ((PhotoData) photoData.get(index)).isSelected = true;
-                        adapter.observable.notifyItemChanged(index);
+                        adapter.notifyItemChanged(index);
                         return;
                     }
                     select = true;
@@ -118,7 +117,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // no further photos can be picked once eight are selected
                 photoAdapter.showChecks = selectedPhotos2.size() != 8;
                 ((PhotoData) photoData.get(index)).isSelected = select;
-                adapter.observable.notifyItemChanged(index);
+                adapter.notifyItemChanged(index);
                 return;
             }
             case 1: {
@@ -202,21 +201,20 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The adapter records the pick even when no presenter is attached. notifyChanged
                 // redraws every row so the previous pick loses its highlight too.
                 adapter3.selectedPackage = (com.revenuecat.purchases.Package) packages.get(index);
-                adapter3.observable.notifyChanged();
+                adapter3.notifyDataSetChanged();
                 return;
             }
             default: {
                 DotsIndicator dotsIndicator = (DotsIndicator) owner;
-                int i2 = DotsIndicator.Q;
                 Intrinsics.checkNotNullParameter(dotsIndicator, "this$0");
                 if (dotsIndicator.getDotsClickable()) {
                     Pager pager = dotsIndicator.getPager();
                     // With no pager attached the page count counts as 0, so no index passes and
                     // the click does nothing.
-                    if (index < (pager != null ? ((PagerWrapper) pager).getCount() : i)) {
+                    if (index < (pager != null ? pager.getCount() : i)) {
                         Pager pager2 = dotsIndicator.getPager();
                         Intrinsics.checkNotNull(pager2);
-                        ((ViewPager2) ((PagerWrapper) pager2).viewPager).b(index);
+                        pager2.setCurrentItem(index, true);
                     }
                 }
                 return;

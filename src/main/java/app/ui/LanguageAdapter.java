@@ -1,9 +1,12 @@
 package app.ui;
 
+import android.app.LocaleManager;
 import android.content.Context;
+import android.os.LocaleList;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvilia.purepixel.R;
@@ -13,16 +16,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import d0.j_2;
-import f.q_2;
-import i0.i_2;
-import k1.d1_2;
-import k1.e0_2;
-import vc.d_2;
-import wc.b_2;
-import wc.k_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
-public final class LanguageAdapter extends e0_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
 
     public final Map<String, String> languages;
@@ -34,18 +31,18 @@ public final class LanguageAdapter extends e0_2 {
         this.context = context;
 
         // Entry order here does not affect display; rows are ordered by sorted language code.
-        languages = k_2.I0(
-                new d_2("en", "English"),
-                new d_2("hi", "हिन्दी"),
-                new d_2("gu", "ગુજરાતી"),
-                new d_2("es", "Español"),
-                new d_2("ru", "Русский"),
-                new d_2("in", "Bahasa Indonesia")
+        languages = MapsKt.mapOf(
+                new Pair<>("en", "English"),
+                new Pair<>("hi", "हिन्दी"),
+                new Pair<>("gu", "ગુજરાતી"),
+                new Pair<>("es", "Español"),
+                new Pair<>("ru", "Русский"),
+                new Pair<>("in", "Bahasa Indonesia")
         );
     }
 
     @Override
-    public d1_2 e(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
@@ -55,7 +52,7 @@ public final class LanguageAdapter extends e0_2 {
     }
 
     @Override
-    public void d(d1_2 h, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder h, final int position) {
 
         CardHolder holder = (CardHolder) h;
 
@@ -72,36 +69,36 @@ public final class LanguageAdapter extends e0_2 {
 
         // Position indexes the sorted codes en, es, gu, hi, in, ru, so position 4 shows Bahasa
         // Indonesia.
-        final String key = (String) b_2.A0(objects).get(position);
+        final String key = (String) Arrays.asList(objects).get(position);
 
-        i_2 tag = i_2.a(key);
+        LocaleList tag = LocaleList.forLanguageTags(key);
 
-        i_2 current = q_2.c();
+        LocaleList current = context.getSystemService(LocaleManager.class).getApplicationLocales();
 
         holder.titleView.setText(languages.get(key));
 
         // Without app locales the device language counts as the selected one
-        if (current.b() ? !Objects.equals(key,Locale.getDefault().getLanguage())
+        if (current.isEmpty() ? !Objects.equals(key,Locale.getDefault().getLanguage())
 
                 : !Objects.equals(current,tag)) {
 
             // Only unselected rows get a click listener; the highlighted row ignores taps.
-            holder.cardView.setCardBackgroundColor(j_2.a(context.getResources(),R.color.lightGray,null));
+            holder.cardView.setCardBackgroundColor(ResourcesCompat.getColor(context.getResources(),R.color.lightGray,null));
 
             holder.titleView.setTextColor(context.getColor(R.color.blackDark));
 
-            holder.cardView.setOnClickListener((View.OnClickListener)new PressAnimationClickListener(holder,this,tag,current.b() ? 0 : 1));
+            holder.cardView.setOnClickListener((View.OnClickListener)new PressAnimationClickListener(holder,this,tag,current.isEmpty() ? 0 : 1));
 
         } else {
 
-            holder.cardView.setCardBackgroundColor(j_2.a(context.getResources(),R.color.green,null));
+            holder.cardView.setCardBackgroundColor(ResourcesCompat.getColor(context.getResources(),R.color.green,null));
 
             holder.titleView.setTextColor(context.getColor(R.color.white));
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
 
         // Count equals the map size, so every bound position has a sorted code.
         return languages.size();

@@ -33,7 +33,7 @@ class LanguageCardClickListener(
                     val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
                     val bundle = Bundle()
                     bundle.putString("language", "English")
-                    firebaseAnalytics.a(bundle, "intro_language_changed")
+                    firebaseAnalytics.logEvent("intro_language_changed", bundle)
                     selectedLang.element = 0
                     // Exactly one card gets dtd1 and the other two get dark_gray, so the highlight
                     // always matches the value stored in selectedLang.
@@ -48,8 +48,8 @@ class LanguageCardClickListener(
                     )
                     // The start value is the same number stored in selectedLang for this card: 0,
                     // 1 or 2.
-                    viewHolder.youtubePlayerView.b(VideoCueAction(
-                        start = 0,
+                    viewHolder.youtubePlayerView.getYouTubePlayerWhenReady(VideoCueAction(
+                        0,
                     ))
                 }
             }
@@ -63,7 +63,7 @@ class LanguageCardClickListener(
                     val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
                     val bundle = Bundle()
                     bundle.putString("language", "Hindi")
-                    firebaseAnalytics.a(bundle, "intro_language_changed")
+                    firebaseAnalytics.logEvent("intro_language_changed", bundle)
                     viewHolder.hinButton.setCardBackgroundColor(
                         ResourcesCompat.getColor(activity.resources, R.color.dtd1, null)
                     )
@@ -73,8 +73,8 @@ class LanguageCardClickListener(
                     viewHolder.spaButton.setCardBackgroundColor(
                         ResourcesCompat.getColor(activity.resources, R.color.dark_gray, null)
                     )
-                    viewHolder.youtubePlayerView.b(VideoCueAction(
-                        start = 1,
+                    viewHolder.youtubePlayerView.getYouTubePlayerWhenReady(VideoCueAction(
+                        1,
                     ))
                 }
             }
@@ -89,7 +89,7 @@ class LanguageCardClickListener(
                     val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
                     val bundle = Bundle()
                     bundle.putString("language", "Spanish")
-                    firebaseAnalytics.a(bundle, "intro_language_changed")
+                    firebaseAnalytics.logEvent("intro_language_changed", bundle)
                     viewHolder.spaButton.setCardBackgroundColor(
                         ResourcesCompat.getColor(activity.resources, R.color.dtd1, null)
                     )
@@ -99,8 +99,8 @@ class LanguageCardClickListener(
                     viewHolder.engButton.setCardBackgroundColor(
                         ResourcesCompat.getColor(activity.resources, R.color.dark_gray, null)
                     )
-                    viewHolder.youtubePlayerView.b(VideoCueAction(
-                        start = 2,
+                    viewHolder.youtubePlayerView.getYouTubePlayerWhenReady(VideoCueAction(
+                        2,
                     ))
                 }
             }

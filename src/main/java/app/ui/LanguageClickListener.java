@@ -9,6 +9,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.welvilia.purepixel.R;
 import com.welvilia.purepixel.VideoActivity;
+import app.ads.ui.VideoBinding;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
@@ -27,7 +28,6 @@ public final class LanguageClickListener implements View.OnClickListener {
         this.activity = videoActivity;
     }
 
-    // In the binding, c, d and f are the English, Hindi and Spanish cards and h is the player.
     @Override
     public final void onClick(View view) {
         int n = this.action;
@@ -36,12 +36,12 @@ public final class LanguageClickListener implements View.OnClickListener {
             case 0: {
                 int value = VideoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                android.support.v4.media.d_2 binding = activity.binding;
+                VideoBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CardView) binding.c).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                binding.engButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                 // Re-tapping the current language sends no event and does not cue the video again.
                 if (activity.playbackIndex != 0) {
                     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
@@ -50,51 +50,51 @@ public final class LanguageClickListener implements View.OnClickListener {
                     bundle.putString("language", "English");
                     // The "intro_language_changed" event carries the language name in its
                     // "language" parameter and is sent only on an actual change.
-                    analytics.a(bundle, "intro_language_changed");
+                    analytics.logEvent("intro_language_changed", bundle);
                     activity.playbackIndex = 0;
                     // The chosen card gets dtd1 and the other two get dark_gray. Each branch
                     // recolours all three, otherwise an old highlight would remain.
-                    android.support.v4.media.d_2 binding2 = activity.binding;
+                    VideoBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CardView) binding2.c)
+                    binding2.engButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dtd1, null));
-                    android.support.v4.media.d_2 binding3 = activity.binding;
+                    VideoBinding binding3 = activity.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CardView) binding3.d)
+                    binding3.hinButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dark_gray, null));
-                    android.support.v4.media.d_2 binding4 = activity.binding;
+                    VideoBinding binding4 = activity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CardView) binding4.f)
+                    binding4.spaButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dark_gray, null));
                     // Each language passes its own VideoCueAction argument, 3, 4 or 5. Keep it
                     // paired with the playbackIndex set above.
-                    android.support.v4.media.d_2 binding5 = activity.binding;
+                    VideoBinding binding5 = activity.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((YouTubePlayerView) binding5.h).b(new VideoCueAction(3));
+                    binding5.youtubePlayerView.getYouTubePlayerWhenReady(new VideoCueAction(3));
                 }
                 return;
             }
             case 1: {
                 int value = VideoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                android.support.v4.media.d_2 binding = activity.binding;
+                VideoBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CardView) binding.d).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                binding.hinButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                 if (activity.playbackIndex != 1) {
                     // Here the index is set before logging, unlike action 0. Both steps run on the
                     // click thread, so the order has no visible effect.
@@ -103,46 +103,46 @@ public final class LanguageClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(this)");
                     Bundle bundle = new Bundle();
                     bundle.putString("language", "Hindi");
-                    analytics.a(bundle, "intro_language_changed");
-                    android.support.v4.media.d_2 binding2 = activity.binding;
+                    analytics.logEvent("intro_language_changed", bundle);
+                    VideoBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CardView) binding2.d)
+                    binding2.hinButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dtd1, null));
-                    android.support.v4.media.d_2 binding3 = activity.binding;
+                    VideoBinding binding3 = activity.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CardView) binding3.c)
+                    binding3.engButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dark_gray, null));
-                    android.support.v4.media.d_2 binding4 = activity.binding;
+                    VideoBinding binding4 = activity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CardView) binding4.f)
+                    binding4.spaButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dark_gray, null));
-                    android.support.v4.media.d_2 binding5 = activity.binding;
+                    VideoBinding binding5 = activity.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((YouTubePlayerView) binding5.h).b(new VideoCueAction(4));
+                    binding5.youtubePlayerView.getYouTubePlayerWhenReady(new VideoCueAction(4));
                 }
                 return;
             }
             default: {
                 int value = VideoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                android.support.v4.media.d_2 binding = activity.binding;
+                VideoBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CardView) binding.f).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                binding.spaButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                 // Same rule as above: only a change of language logs, recolours and cues.
                 if (activity.playbackIndex != 2) {
                     activity.playbackIndex = 2;
@@ -150,34 +150,34 @@ public final class LanguageClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(this)");
                     Bundle bundle = new Bundle();
                     bundle.putString("language", "Spanish");
-                    analytics.a(bundle, "intro_language_changed");
-                    android.support.v4.media.d_2 binding2 = activity.binding;
+                    analytics.logEvent("intro_language_changed", bundle);
+                    VideoBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CardView) binding2.f)
+                    binding2.spaButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dtd1, null));
-                    android.support.v4.media.d_2 binding3 = activity.binding;
+                    VideoBinding binding3 = activity.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CardView) binding3.d)
+                    binding3.hinButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dark_gray, null));
-                    android.support.v4.media.d_2 binding4 = activity.binding;
+                    VideoBinding binding4 = activity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CardView) binding4.c)
+                    binding4.engButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dark_gray, null));
-                    android.support.v4.media.d_2 binding5 = activity.binding;
+                    VideoBinding binding5 = activity.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((YouTubePlayerView) binding5.h).b(new VideoCueAction(5));
+                    binding5.youtubePlayerView.getYouTubePlayerWhenReady(new VideoCueAction(5));
                 }
                 return;
             }

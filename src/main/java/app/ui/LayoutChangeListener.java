@@ -34,8 +34,8 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         this.iconView.setX(this.leadingView.getWidth());
         // The strip needs sizeView's measured size, known only after layout. It is added before
         // the player and trim views are set up.
-        TrimPlayerSheet.addThumbnailStrip(this.owner, this.owner.videoUri, this.sizeView.getWidth(), this.sizeView.getHeight());
+        this.owner.addThumbnailStrip(this.owner.videoUri, this.sizeView.getWidth(), this.sizeView.getHeight());
         this.owner.setupExoPlayer();
-        TrimPlayerSheet.updateTrimViews(this.owner);
+        this.owner.updateTrimViews();
     }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.welvilia.purepixel.R
-import g4.e_2
-import g4.f0_2
+
+
 import kotlin.jvm.internal.Ref
 
 class LeftTrimTouchListener(
@@ -38,8 +38,8 @@ class LeftTrimTouchListener(
                 }
                 owner.paused = true
                 owner.trimModified = true
-                owner.binding.thumbnail.setImageResource(R.drawable.reset)
-                (owner.exoPlayer as f0_2).M(false)
+                owner.binding.exoDeleteImg.setImageResource(R.drawable.reset)
+                owner.exoPlayer.playWhenReady = false
                 owner.musicPlayer.stop()
                 // Pending runnables are removed so nothing posted earlier runs while the handle is
                 // dragged.
@@ -78,7 +78,7 @@ class LeftTrimTouchListener(
                 // paused is set on ACTION_DOWN and cleared here, so this block runs only on the
                 // first move of each drag.
                 if (owner.paused) {
-                    (owner.exoPlayer as e_2).h((owner.exoPlayer as f0_2).u(), owner.savedPosition, false)
+                    owner.exoPlayer.seekTo(owner.exoPlayer.currentMediaItemIndex, owner.savedPosition)
                     owner.paused = false
                 }
 
@@ -88,9 +88,9 @@ class LeftTrimTouchListener(
                 // Shows the cancel icon only when the range is untouched (start 0, end at
                 // videoDuration); any other range shows reset.
                 if (owner.trimStart == 0L && owner.trimEnd == owner.videoDuration) {
-                    owner.binding.thumbnail.setImageResource(R.drawable.cancel)
+                    owner.binding.exoDeleteImg.setImageResource(R.drawable.cancel)
                 } else {
-                    owner.binding.thumbnail.setImageResource(R.drawable.reset)
+                    owner.binding.exoDeleteImg.setImageResource(R.drawable.reset)
                 }
             }
         }

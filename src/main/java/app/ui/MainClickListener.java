@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.cardview.widget.CardView;
 
 import app.ads.ui.MainBinding;
-import app.update.UpdateCardBinding;
+import views.CardBinding;
 
 import com.welvilia.purepixel.AboutActivity;
 import com.welvilia.purepixel.MainActivity;
@@ -158,12 +158,12 @@ public final class MainClickListener implements View.OnClickListener {
             case 5: {
                 int value = MainActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                UpdateCardBinding updateCardBinding = activity.updateCardBinding;
+                CardBinding updateCardBinding = activity.alertDialog;
                 if (updateCardBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
                     throw null;
                 }
-                CardView card = (CardView) updateCardBinding.updateCard;
+                CardView card = (CardView) updateCardBinding.card;
                 Intrinsics.checkNotNullExpressionValue(card, "updateCardBinding.updateCard");
                 // The card is only hidden when zoomout ends, inside CardHideAnimationListener, so
                 // it stays in the layout while it animates.
@@ -180,12 +180,12 @@ public final class MainClickListener implements View.OnClickListener {
                 // The review link comes from a string resource and opens in whichever app handles
                 // VIEW for that URI. The update card then hides the same way as in action 5.
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
-                UpdateCardBinding updateCardBinding = activity.updateCardBinding;
+                CardBinding updateCardBinding = activity.alertDialog;
                 if (updateCardBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
                     throw null;
                 }
-                CardView card = (CardView) updateCardBinding.updateCard;
+                CardView card = (CardView) updateCardBinding.card;
                 Intrinsics.checkNotNullExpressionValue(card, "updateCardBinding.updateCard");
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.zoomout);
                 animation.setAnimationListener(new CardHideAnimationListener(activity, card));

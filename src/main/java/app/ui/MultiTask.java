@@ -9,23 +9,25 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import app.compress.AppDispatchers;
 import backend.Backend;
 import backend.Factory;
 import callbacks.Callback;
 import deferred.Action;
 import deferred.Provider;
-import encoding.ErrorInfo;
-import encoding.ResultEvent;
-import encoding.ResultListener;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+import com.arthenica.ffmpegkit.ReturnCode;
 import executors.CallableTask;
 import executors.FutureScheduler;
 import executors.RunnableTask;
 import executors.ScheduledExecutor;
-import lang.Intrinsics;
-import launch.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 import runtime.RuntimeContext;
-import scope.CoroutineScopes;
 import sql.StatementOperation;
 import store.EventStore;
 import sync.Job;
@@ -37,7 +39,7 @@ import transport.TransportContext;
  * extra are cast to different types in each method, so an instance must be built with the types
  * its caller will use.
  */
-public final class MultiTask implements ResultListener, Job, FutureScheduler, Action {
+public final class MultiTask implements FFmpegSessionCompleteCallback, Job, FutureScheduler, Action {
     public final int kind;
     public final Object source;
     public final Object items;
@@ -79,7 +81,7 @@ public final class MultiTask implements ResultListener, Job, FutureScheduler, Ac
     }
 
     @Override
-    public final void onResult(ResultEvent resultEvent) {
+    public final void apply(FFmpegSession resultEvent) {
         CompressActivity this$0 = (CompressActivity) source;
         String path = (String) items;
         long duration = this.delayMillis;
@@ -89,16 +91,15 @@ public final class MultiTask implements ResultListener, Job, FutureScheduler, Ac
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(whatsapp, "$whatsapp");
 
-        ErrorInfo errorInfo = resultEvent.returnCode;
+        ReturnCode errorInfo = resultEvent.getReturnCode();
         // Only a non-null return code equal to 0 starts the upload. Any other result is just
         // logged.
-        if (errorInfo != null && errorInfo.code == 0) {
-            kotlinx.coroutines.scheduling.d_2 dispatcher = AppDispatchers.defaultScheduler;
-            CoroutineLauncher.launch(CoroutineScopes.of(kotlinx.coroutines.internal.n_2.a), new UploadCompressedVideos(this$0, path, duration, whatsapp, null));
+        if (errorInfo != null && errorInfo.getValue() == 0) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadCompressedVideos(this$0, path, duration, whatsapp, null));
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append("Something went Wrong: ");
-            sb.append(resultEvent.returnCode);
+            sb.append(resultEvent.getReturnCode());
             Log.d("PureStatus", sb.toString());
         }
     }

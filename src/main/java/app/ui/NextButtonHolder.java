@@ -4,19 +4,19 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import app.recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 import com.welvilia.purepixel.R;
 
 /**
  * The item layout must hold a CardView with id nextButton, or the cast throws ClassCastException.
  */
-public final class NextButtonHolder extends ViewHolderBase {
+public final class NextButtonHolder extends RecyclerView.ViewHolder {
     public final CardView nextButton;
 
     public NextButtonHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.nextButton);
-        zc.f_2.e(findViewById, "itemView.findViewById(R.id.nextButton)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.nextButton)");
         this.nextButton = (CardView) findViewById;
     }
 }

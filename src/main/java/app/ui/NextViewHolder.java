@@ -9,7 +9,7 @@ import com.welvilia.purepixel.R;
 /**
  * Holder for an item whose only bound view is the next button.
  */
-public final class NextViewHolder extends k1.d1_2 {
+public final class NextViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final CardView nextButton;
 
     /**
@@ -19,7 +19,7 @@ public final class NextViewHolder extends k1.d1_2 {
     public NextViewHolder(View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.nextButton);
-        zc.f_2.e(findViewById, "itemView.findViewById(R.id.nextButton)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.nextButton)");
         this.nextButton = (CardView) findViewById;
     }
 }

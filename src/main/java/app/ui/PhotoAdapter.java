@@ -7,10 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.AdapterBase;
-import app.list.ViewHolderBase;
+import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.welvilia.purepixel.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,10 +20,10 @@ import java.util.ArrayList;
  * Grid adapter for photo tiles. It keeps the given list itself, not a copy, so changes to that
  * list show up on the next bind.
  */
-public final class PhotoAdapter extends AdapterBase {
+public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
-    public final ArrayList photoData;
-    public PhotoSelectionHost listener;
+    public final ArrayList<PhotoData> photoData;
+    public ActivityRef listener;
     public boolean showChecks;
 
     public PhotoAdapter(Context context, ArrayList arrayList) {
@@ -38,7 +36,7 @@ public final class PhotoAdapter extends AdapterBase {
     }
 
     @Override
-    public ViewHolderBase onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.gallery_photo_tile, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "v");
@@ -51,7 +49,7 @@ public final class PhotoAdapter extends AdapterBase {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolderBase;
         File file = new File(((PhotoData) this.photoData.get(i)).url);
         // Both visibility states are set because holders are reused for other rows.
@@ -65,9 +63,9 @@ public final class PhotoAdapter extends AdapterBase {
             Context context2 = this.context;
             // Glide loads the file asynchronously and shows the loading drawable until the image
             // is ready.
-            RequestManager requestManager = Glide.c(context2).b(context2);
-            ((RequestBuilder) new RequestBuilder(requestManager.D, requestManager, Drawable.class, requestManager.E).load(file)
-                    .i(R.drawable.loading)).into(imageViewHolder.imageView);
+            RequestManager requestManager = Glide.with(context2);
+            requestManager.load(file)
+                    .placeholder(R.drawable.loading).into(imageViewHolder.imageView);
             // The listener captures position i as it was at bind time. Mode 0 marks it as coming
             // from this adapter; VideoAdapter passes 1.
             imageViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 0));

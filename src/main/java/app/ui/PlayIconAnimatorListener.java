@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import app.ads.ui.PlayerLayout;
 import com.welvilia.purepixel.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes animator events for a TrimPlayerSheet by kind: kind 0 restores the play icon on cancel,
@@ -18,10 +19,10 @@ public final class PlayIconAnimatorListener implements Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
         switch (this.kind) {
             case 0:
-                zc.f_2.f(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                zc.f_2.f(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }
@@ -30,18 +31,18 @@ public final class PlayIconAnimatorListener implements Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0:
-                zc.f_2.f(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                zc.f_2.f(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 // The binding must still exist when the animation ends, otherwise this throws
                 // instead of updating the icon.
                 PlayerLayout playerLayout = this.sheet.binding;
                 if (playerLayout != null) {
-                    ((ImageView) playerLayout.playIcon).setImageResource(R.drawable.play);
+                    playerLayout.getExoPlayImg().setImageResource(R.drawable.play);
                     return;
                 } else {
-                    zc.f_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }
@@ -51,18 +52,18 @@ public final class PlayIconAnimatorListener implements Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
         switch (this.kind) {
             case 0:
-                zc.f_2.f(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 // With kind 0, a cancelled animation still leaves the play drawable showing.
                 PlayerLayout playerLayout = this.sheet.binding;
                 if (playerLayout != null) {
-                    ((ImageView) playerLayout.playIcon).setImageResource(R.drawable.play);
+                    playerLayout.getExoPlayImg().setImageResource(R.drawable.play);
                     return;
                 } else {
-                    zc.f_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                zc.f_2.f(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }
@@ -71,10 +72,10 @@ public final class PlayIconAnimatorListener implements Animator.AnimatorListener
     public void onAnimationRepeat(Animator animator) {
         switch (this.kind) {
             case 0:
-                zc.f_2.f(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                zc.f_2.f(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }

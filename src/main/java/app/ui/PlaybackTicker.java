@@ -6,8 +6,8 @@ import app.ads.ui.PlayerLayout;
 
 import com.welvilia.purepixel.R;
 
-import lang.Checks;
-import player.VideoPlayer;
+import kotlin.jvm.internal.Intrinsics;
+
 
 // Type 0 keeps the music track in step with the trimmed video; any other type
 // stops the video once it reaches the trim end.
@@ -27,14 +27,14 @@ public final class PlaybackTicker implements Runnable {
         switch (type) {
             case 0: {
                 boolean musicPlaying = owner.musicPlaying;
-                int musicStart = owner.musicStart;
+                int musicStart = owner.musicOffset;
                 // Music starts only once per run, guarded by musicPlaying, and only while the
                 // video is below trimStart + 10 ms.
-                if (!musicPlaying && ((VideoPlayer) owner.getExoPlayer()).currentPosition() < 10 + owner.trimStart) {
+                if (!musicPlaying && owner.getExoPlayer().getCurrentPosition() < 10 + owner.trimStart) {
                     owner.musicPlaying = true;
                     // The music seeks as far past musicStart as the video is past trimStart. For
                     // example, video 1005, trimStart 1000 and musicStart 2000 give a seek to 2005.
-                    owner.getMusicPlayer().seekTo((int) (((VideoPlayer) owner.getExoPlayer()).currentPosition() + musicStart - owner.trimStart));
+                    owner.getMusicPlayer().seekTo((int) (owner.getExoPlayer().getCurrentPosition() + musicStart - owner.trimStart));
                     owner.getMusicPlayer().start();
                 }
                 // Music stops after playing the trim length. For example, musicStart 2000 with
@@ -51,14 +51,14 @@ public final class PlaybackTicker implements Runnable {
             }
             default:
                 // At trimEnd the video pauses and the play icon returns.
-                if (((VideoPlayer) owner.getExoPlayer()).currentPosition() >= owner.trimEnd) {
+                if (owner.getExoPlayer().getCurrentPosition() >= owner.trimEnd) {
                     PlayerLayout binding = owner.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) binding.controlsIcon).setImageResource(R.drawable.play);
-                    ((VideoPlayer) owner.getExoPlayer()).setPlayWhenReady(false);
+                    binding.getExoPlayImg().setImageResource(R.drawable.play);
+                    owner.getExoPlayer().setPlayWhenReady(false);
                     // This also drops any copy posted elsewhere, so no tick runs after the stop.
                     owner.getVideoHandler().removeCallbacks(this);
                 } else {

@@ -10,16 +10,21 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.welvilia.purepixel.R
-import kotlin.jvm.internal.o_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+import kotlin.jvm.internal.Ref
 
 class PlayerController(
+    @JvmField
     val activity: Activity,
+    @JvmField
     val onSkip: IntroNextAction,
+    @JvmField
     val onNext: IntroNextAction
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var initialized = false
-    var listener: PlayerConfig? = null
+    @JvmField
+    var listener: IntroHolder? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
@@ -78,38 +83,35 @@ class PlayerController(
         when (holder.itemViewType) {
             0 -> {
                 val introHolder = holder as NextButtonHolder
-                val button = introHolder.nextButtonIntro
+                val button = introHolder.nextButton
                 button.setOnClickListener(ClickAnimator(introHolder, this, 0))
             }
 
             1 -> {
                 val pageHolder = holder as NextButtonViewHolder
-                pageHolder.nextButtonPage2.setOnClickListener(ClickAnimator(pageHolder, this, 1))
+                pageHolder.nextButton.setOnClickListener(ClickAnimator(pageHolder, this, 1))
             }
 
             2 -> {
                 val pageHolder = holder as NextViewHolder
-                val button = pageHolder.nextButtonPage3
+                val button = pageHolder.nextButton
 
                 button.setOnClickListener(ClickAnimator(pageHolder, this, 2))
             }
 
             3 -> {
-                // One o_2 instance is shared by all three language buttons of this bind.
-                val state = o_2()
+                // One Ref.IntRef instance is shared by all three language buttons of this bind.
+                val state = Ref.IntRef()
                 val videoHolder = holder as VideoViewHolder2
                 // The player is set up only on the first bind of this page, since rebinding would
                 // start it again.
                 if (!initialized) {
                     initialized = true
-                    val playerOptions = dc.b_2(dc.a_2().apply {
-                        a(0, "controls")
-                        a(0, "rel")
-                    }.a)
+                    val playerOptions = IFramePlayerOptions.Builder().controls(0).rel(0).build()
                     // Errors thrown while starting the player are logged, and the page still gets
                     // its buttons.
                     try {
-                        videoHolder.youtubePlayerView.c(
+                        videoHolder.youtubePlayerView.initialize(
                             YoutubeReadyListener(this, videoHolder), playerOptions
                         )
                     } catch (e: Error) {
@@ -117,7 +119,7 @@ class PlayerController(
                     }
                 }
 
-                val button = videoHolder.nextButtonPage4
+                val button = videoHolder.nextButton
                 button.setOnClickListener(ClickAnimator(videoHolder, this, 3))
                 videoHolder.engButton.setOnClickListener(LanguageCardClickListener(videoHolder, this, state, 0))
                 videoHolder.hinButton.setOnClickListener(LanguageCardClickListener(videoHolder, this, state, 1))

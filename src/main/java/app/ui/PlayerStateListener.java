@@ -7,14 +7,14 @@ import app.ads.ui.PlayerLayout;
 
 import com.welvilia.purepixel.R;
 
-import lang.Checks;
-import player.PlayerListener;
-import player.PlayerPosition;
-import player.VideoPlayer;
+import com.google.android.exoplayer2.Player;
+import kotlin.jvm.internal.Intrinsics;
+
+
 
 // On ready, fixes the trim range (once) and starts or stops the video ticker
 // depending on whether playback should run.
-public final class PlayerStateListener implements PlayerListener {
+public final class PlayerStateListener implements Player.Listener {
     public final TrimPlayerSheet owner;
 
     public PlayerStateListener(TrimPlayerSheet trimPlayerSheet) {
@@ -22,7 +22,7 @@ public final class PlayerStateListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerStateChanged(int state) {
+    public final void onPlaybackStateChanged(int state) {
         // State 3 is ready, 4 ended, 1 idle and 2 buffering, as the log lines show.
         if (state == 3) {
             this.owner.mediaDuration = this.owner.videoDuration;
@@ -39,13 +39,13 @@ public final class PlayerStateListener implements PlayerListener {
                 }
                 this.owner.startTrimAnimation();
             }
-            boolean playWhenReady = ((VideoPlayer) this.owner.getExoPlayer()).playWhenReady();
+            boolean playWhenReady = this.owner.getExoPlayer().getPlayWhenReady();
             PlaybackTicker videoRunnable = this.owner.videoRunnable;
             // The ticker runs only while playing, so it can pause at trimEnd. Music starts
             // alongside it.
             if (playWhenReady) {
                 this.owner.getVideoHandler().post(videoRunnable);
-                this.owner.playMusic();
+                this.owner.startMusic();
             } else {
                 this.owner.getVideoHandler().removeCallbacks(videoRunnable);
             }
@@ -53,13 +53,13 @@ public final class PlayerStateListener implements PlayerListener {
         }
         if (state == 4) {
             Log.d("PureStatus", "ended");
-            ((VideoPlayer) this.owner.getExoPlayer()).setPlayWhenReady(false);
+            this.owner.getExoPlayer().setPlayWhenReady(false);
             PlayerLayout binding = this.owner.binding;
             if (binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ImageView) binding.controlsIcon).setImageResource(R.drawable.play);
+            binding.getExoPlayImg().setImageResource(R.drawable.play);
             this.owner.paused = true;
         }
         if (state == 1) {
@@ -73,7 +73,7 @@ public final class PlayerStateListener implements PlayerListener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(int reason, PlayerPosition oldPosition, PlayerPosition newPosition) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         // Reason 0 repeats the one-time trim setup of the ready state. The trimEnd check keeps the
         // two from applying it twice.
         if (reason == 0) {

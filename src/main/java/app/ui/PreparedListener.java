@@ -2,7 +2,7 @@ package app.ui;
 
 import android.media.MediaPlayer;
 
-import zc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         public final TrimPlayerSheet owner;

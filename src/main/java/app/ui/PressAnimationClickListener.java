@@ -1,26 +1,26 @@
 package app.ui;
 
+import android.app.LocaleManager;
+import android.os.LocaleList;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.welvilia.purepixel.R;
 
-import f.q_2;
-import i0.i_2;
-import zc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both index values run identical steps. The press animation starts on the card before the locale
- * is passed to q_2.n.
+ * is set as the app's locale.
  */
 public final class PressAnimationClickListener implements View.OnClickListener {
     public final CardHolder holder;
     public final LanguageAdapter adapter;
-    public final i_2 locale;
+    public final LocaleList locale;
     public final int index;
 
-    public PressAnimationClickListener(CardHolder holder, LanguageAdapter adapter, i_2 locale, int index) {
+    public PressAnimationClickListener(CardHolder holder, LanguageAdapter adapter, LocaleList locale, int index) {
         this.index = index;
         this.holder = holder;
         this.adapter = adapter;
@@ -31,21 +31,21 @@ public final class PressAnimationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                f_2.f(holder, "$holder");
-                f_2.f(adapter, "this$0");
-                f_2.f(locale, "$appLocale");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(locale, "$appLocale");
                 // The animation is loaded again from adapter.context on every click, not cached.
                 Animation animation = AnimationUtils.loadAnimation(adapter.context, R.anim.press);
                 holder.cardView.startAnimation(animation);
-                q_2.n(locale);
+                adapter.context.getSystemService(LocaleManager.class).setApplicationLocales(locale);
                 break;
             default:
-                f_2.f(holder, "$holder");
-                f_2.f(adapter, "this$0");
-                f_2.f(locale, "$appLocale");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(locale, "$appLocale");
                 Animation anim = AnimationUtils.loadAnimation(adapter.context, R.anim.press);
                 holder.cardView.startAnimation(anim);
-                q_2.n(locale);
+                adapter.context.getSystemService(LocaleManager.class).setApplicationLocales(locale);
                 break;
         }
     }

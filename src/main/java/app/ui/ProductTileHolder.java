@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welvilia.purepixel.R;
 
-import k1.d1_2;
-import zc.f_2;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProductTileHolder extends d1_2 {
+public final class ProductTileHolder extends RecyclerView.ViewHolder {
     public final ConstraintLayout itemButton;
     public final TextView priceView;
     public final TextView titleView;
@@ -24,17 +24,17 @@ public final class ProductTileHolder extends d1_2 {
     public ProductTileHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.itemBtn);
-        f_2.e(findViewById, "itemView.findViewById(R.id.itemBtn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.itemBtn)");
         this.itemButton = (ConstraintLayout) findViewById;
-        // The title id comes from com.revenuecat.purchases.R, not the app's R.
-        View findViewById2 = view.findViewById(com.revenuecat.purchases.R.id.title);
-        f_2.e(findViewById2, "itemView.findViewById(R.id.title)");
+        // The title id comes from the app's R, like the other ids.
+        View findViewById2 = view.findViewById(R.id.title);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.title)");
         this.titleView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.price);
-        f_2.e(findViewById3, "itemView.findViewById(R.id.price)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.price)");
         this.priceView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.trial);
-        f_2.e(findViewById4, "itemView.findViewById(R.id.trial)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.trial)");
         this.trialView = (ImageView) findViewById4;
     }
 }

@@ -3,6 +3,7 @@ package app.ui
 import android.util.Log
 import com.welvilia.purepixel.CompressActivity
 import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.google.firebase.storage.UploadTask
 import kotlin.jvm.internal.Lambda
 
 class ProgressCallback(
@@ -14,9 +15,9 @@ class ProgressCallback(
     override fun invoke(param1: Any?): Any? {
         // Each file's percentage is divided by files.size so all clips together reach about 100.
         // For example, three files each half uploaded give about 16 each, near 50 overall.
-        val snapshot = param1 as com.google.firebase.storage.t_2
+        val snapshot = param1 as UploadTask.TaskSnapshot
         // Calculate progress manually for each file
-        val progress = 100 * snapshot.b / snapshot.c.m / files.size
+        val progress = 100 * snapshot.bytesTransferred / snapshot.totalByteCount / files.size
 
         // Update value
         activity.pendingClips[index] = progress.toInt()

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.ui
 
@@ -9,12 +10,12 @@ import com.welvilia.purepixel.SubscribeActivity
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.models.StoreTransaction
-import globals.GlobalVariable
+import app.common.GlobalVariable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
-import app.compress.x_2
+import app.compress.CompressActions
 
 class PurchaseCallback(
     private val kind: Int,
@@ -32,7 +33,7 @@ class PurchaseCallback(
                 Log.d("PureStatus", error.message)
                 val subscribeActivity = captured as SubscribeActivity
                 // Hides the loading view on error so the screen can be used again.
-                subscribeActivity.binding.loadingView.visibility = View.GONE
+                subscribeActivity.binding.loading.visibility = View.GONE
                 return Unit
             }
 
@@ -40,7 +41,7 @@ class PurchaseCallback(
                 first as StoreTransaction
                 val customerInfo = second as CustomerInfo
                 val subscribeActivity = captured as SubscribeActivity
-                subscribeActivity.binding.loadingView.visibility = View.GONE
+                subscribeActivity.binding.loading.visibility = View.GONE
                 // Only an active "Premium" entitlement counts; a missing or expired one leaves the
                 // activity open with no success message.
                 val premium = customerInfo.entitlements["Premium"]
@@ -48,7 +49,7 @@ class PurchaseCallback(
                     // The flag is set before finish(), so later screens already see premium state.
                     GlobalVariable.isPremium = true
                     val message = subscribeActivity.getString(R.string.sub_success)
-                    x_2.w(subscribeActivity, message)
+                    CompressActions.showMessage(subscribeActivity, message)
                     subscribeActivity.finish()
                 }
                 return Unit

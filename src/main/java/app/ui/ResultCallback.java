@@ -12,37 +12,37 @@ import com.welvilia.purepixel.DefaultSettingsActivity;
 import com.welvilia.purepixel.R;
 import com.welvilia.purepixel.UserData;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import app.ads.ui.CompressActivityBinding;
 import app.ads.ui.DefaultSettingsBinding;
 import app.compress.CompressActions;
-import databinding.ActivateWhatsAppBinding;
-import zc.Intrinsics;
-import f.l_2;
-import la.g_2;
-import la.h_2;
-import la.n_2;
+import app.whatsapp.ActivateWhatsAppBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for one user document. kind selects the type target is cast to: 0
  * ActivateWhatsAppActivity, 1 CompressActivity, any other value DefaultSettingsActivity. A target
  * of another type throws ClassCastException on the first call.
  */
-public final class ResultCallback implements h_2 {
+public final class ResultCallback implements EventListener<DocumentSnapshot> {
     public final int kind;
-    public final l_2 target;
+    public final AppCompatActivity target;
 
-    public ResultCallback(l_2 target, int kind) {
+    public ResultCallback(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public void a(Object obj, n_2 error) {
+    public void onEvent(DocumentSnapshot obj, FirebaseFirestoreException error) {
         switch (this.kind) {
             case 0: {
                 ActivateWhatsAppActivity activity = (ActivateWhatsAppActivity) this.target;
-                g_2 snapshot = (g_2) obj;
+                DocumentSnapshot snapshot = obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // On error the warning is logged, the progress overlay is hidden, isSubmitting is
                 // cleared and the generic something_wrong message is shown.
@@ -50,7 +50,7 @@ public final class ResultCallback implements h_2 {
                     Log.w("PureStatus", "Listen failed.", error);
                     ActivateWhatsAppBinding binding = activity.binding;
                     if (binding != null) {
-                        ((FrameLayout) binding.progressOverlay).setVisibility(8);
+                        ((FrameLayout) binding.loading).setVisibility(8);
                         activity.isSubmitting = false;
                         String string = activity.getString(R.string.something_wrong);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
@@ -59,8 +59,8 @@ public final class ResultCallback implements h_2 {
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (snapshot != null && snapshot.c != null) {
-                    UserData user = (UserData) snapshot.a();
+                } else if (snapshot != null && snapshot.exists()) {
+                    UserData user = snapshot.toObject(UserData.class);
                     // An empty WhatsApp value is ignored; only a non-empty one is saved.
                     if (user != null && !Intrinsics.areEqual(user.getWhatsapp(), "")) {
                         Log.d("PureStatus", "Current data: " + user.getWhatsapp());
@@ -90,7 +90,7 @@ public final class ResultCallback implements h_2 {
             }
             case 1: {
                 CompressActivity activity = (CompressActivity) this.target;
-                g_2 snapshot = (g_2) obj;
+                DocumentSnapshot snapshot = obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Besides the message, this kind logs a doc_list_failure analytics event carrying
                 // error.getMessage(), which can be null. No isSubmitting flag is touched here.
@@ -98,7 +98,7 @@ public final class ResultCallback implements h_2 {
                     Log.w("PureStatus", "Listen failed.", error);
                     CompressActivityBinding binding = activity.binding;
                     if (binding != null) {
-                        ((FrameLayout) binding.progressOverlay).setVisibility(8);
+                        ((FrameLayout) binding.loadingOverlay).setVisibility(8);
                         String string = activity.getString(R.string.something_wrong);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
                         CompressActions.showMessage(activity, string);
@@ -106,13 +106,13 @@ public final class ResultCallback implements h_2 {
                         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(this)");
                         Bundle bundle = new Bundle();
                         bundle.putString("error", error.getMessage());
-                        firebaseAnalytics.a(bundle, "doc_list_failure");
+                        firebaseAnalytics.logEvent("doc_list_failure", bundle);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (snapshot != null && snapshot.c != null) {
-                    UserData user = (UserData) snapshot.a();
+                } else if (snapshot != null && snapshot.exists()) {
+                    UserData user = snapshot.toObject(UserData.class);
                     if (user != null && !Intrinsics.areEqual(user.getWhatsapp(), "")) {
                         Log.d("PureStatus", "Current data: " + user.getWhatsapp());
                         // A null sharedPref throws before anything is written, and no success
@@ -140,13 +140,13 @@ public final class ResultCallback implements h_2 {
             }
             default: {
                 DefaultSettingsActivity activity = (DefaultSettingsActivity) this.target;
-                g_2 snapshot = (g_2) obj;
+                DocumentSnapshot snapshot = obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (error != null) {
                     Log.w("PureStatus", "Listen failed.", error);
                     DefaultSettingsBinding binding = activity.binding;
                     if (binding != null) {
-                        ((FrameLayout) binding.progressOverlay).setVisibility(8);
+                        ((FrameLayout) binding.loading).setVisibility(8);
                         activity.isSubmitting = false;
                         String string = activity.getString(R.string.something_wrong);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
@@ -155,8 +155,8 @@ public final class ResultCallback implements h_2 {
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (snapshot != null && snapshot.c != null) {
-                    UserData user = (UserData) snapshot.a();
+                } else if (snapshot != null && snapshot.exists()) {
+                    UserData user = snapshot.toObject(UserData.class);
                     if (user != null && !Intrinsics.areEqual(user.getWhatsapp(), "")) {
                         Log.d("PureStatus", "Current data: " + user.getWhatsapp());
                         SharedPreferences prefs = activity.getSharedPreferences("data", 0);
@@ -170,14 +170,15 @@ public final class ResultCallback implements h_2 {
                         Intrinsics.checkNotNullExpressionValue(successText, "getString(R.string.reg_success)");
                         CompressActions.showMessage(activity, successText);
                         // This kind stays on screen instead of finishing. It hides the overlay and
-                        // sets changeNumberButton to "+" followed by the result of kd.h_2.y0 on
-                        // the stored value.
+                        // sets the number button to "+" and the stored value without "whatsapp:+".
+                        // It also clears isSubmitting, so the number can be changed again.
                         DefaultSettingsBinding binding = activity.binding;
                         if (binding != null) {
-                            ((FrameLayout) binding.progressOverlay).setVisibility(8);
+                            ((FrameLayout) binding.loading).setVisibility(8);
+                            activity.isSubmitting = false;
                             DefaultSettingsBinding currentBinding = activity.binding;
                             if (currentBinding != null) {
-                                ((Button) currentBinding.changeNumberButton).setText("+".concat(kd.h_2.y0(user.getWhatsapp(), "whatsapp:+", "")));
+                                ((Button) currentBinding.waNum).setText("+".concat(user.getWhatsapp().replace("whatsapp:+", "")));
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

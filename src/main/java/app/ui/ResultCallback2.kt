@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.welvilia.purepixel.CompressActivity
 import kotlinx.coroutines.sync.MutexImpl
-import kotlinx.coroutines.sync.c_2
+import kotlinx.coroutines.sync.MutexImpl.CancellableContinuationWithOwner
 
 class ResultCallback2(private val target: Any, private val kind: Int, private val payload: Any?) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -37,7 +37,7 @@ class ResultCallback2(private val target: Any, private val kind: Int, private va
             // payload itself.
             1 -> {
                 (target as MutexImpl).unlock(
-                    (payload as c_2).G
+                    (payload as CancellableContinuationWithOwner).owner
                 )
             }
             else -> {

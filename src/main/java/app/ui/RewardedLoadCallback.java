@@ -3,14 +3,14 @@ package app.ui;
 import android.content.Context;
 import android.util.Log;
 
-import adloading.LoadCallback;
-import ads.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import app.compress.CompressActions;
-import globals.GlobalVariable;
+import app.common.GlobalVariable;
 
-import com.google.android.gms.internal.ads.RewardedAdImpl;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-public final class RewardedLoadCallback extends LoadCallback {
+public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final Context context;
 
     public RewardedLoadCallback(Context context) {
@@ -19,17 +19,17 @@ public final class RewardedLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // A failure passes the context on to CompressActions before the message is logged.
         CompressActions.onRewardedFailed(this.context);
-        Log.d("Cool", "Ads Error " + ((String) error.message));
+        Log.d("Cool", "Ads Error " + error.getMessage());
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(RewardedAd obj) {
         // The loaded rewarded ad is kept in a global for other screens, and a later load
         // overwrites it.
-        RewardedAdImpl rewardedAd = (RewardedAdImpl) obj;
+        RewardedAd rewardedAd = obj;
         Log.d("Cool", "Ads Rewarded Loaded");
         GlobalVariable.rewardedAd = rewardedAd;
     }

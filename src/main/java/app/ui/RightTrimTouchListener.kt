@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.welvilia.purepixel.R
-import g4.e_2
-import g4.f0_2
+
+
 import kotlin.jvm.internal.Ref
 
 class RightTrimTouchListener(
@@ -31,7 +31,7 @@ class RightTrimTouchListener(
                 startX.element = event.x
                 owner.videoHandler.removeCallbacks(owner.videoRunnable)
                 owner.musicHandler.removeCallbacks(owner.musicRunnable)
-                (owner.exoPlayer as f0_2).M(false)
+                owner.exoPlayer.playWhenReady = false
                 owner.objectAnimator?.let {
                     if (it.isRunning) {
                         it.end()
@@ -40,7 +40,7 @@ class RightTrimTouchListener(
                 }
                 owner.paused = true
                 owner.trimModified = true
-                owner.binding.thumbnail.setImageResource(R.drawable.reset)
+                owner.binding.exoDeleteImg.setImageResource(R.drawable.reset)
                 owner.musicPlayer.stop()
             }
             MotionEvent.ACTION_MOVE -> {
@@ -83,7 +83,7 @@ class RightTrimTouchListener(
 
                 // Runs only on the first move after ACTION_DOWN, because paused is cleared here.
                 if (owner.paused) {
-                    (owner.exoPlayer as e_2).h((owner.exoPlayer as f0_2).u(), owner.savedPosition, false)
+                    owner.exoPlayer.seekTo(owner.exoPlayer.currentMediaItemIndex, owner.savedPosition)
                     owner.paused = false
                 }
             }
@@ -91,9 +91,9 @@ class RightTrimTouchListener(
                 view.performClick()
                 // Cancel icon only for the untouched full range; otherwise reset.
                 if (owner.trimStart == 0L && owner.trimEnd == owner.videoDuration) {
-                    owner.binding.thumbnail.setImageResource(R.drawable.cancel)
+                    owner.binding.exoDeleteImg.setImageResource(R.drawable.cancel)
                 } else {
-                    owner.binding.thumbnail.setImageResource(R.drawable.reset)
+                    owner.binding.exoDeleteImg.setImageResource(R.drawable.reset)
                 }
             }
         }

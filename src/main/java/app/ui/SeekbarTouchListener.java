@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.ads.ui.TrimPlayerBinding;
+import app.ads.ui.PlayerLayout;
 import com.welvilia.purepixel.R;
 import kotlin.jvm.internal.Intrinsics;
-import media.ExoPlayerControls;
-import media.PlayerBase;
+
+
 
 /**
  * Drags the playhead across the trim bar, keeps it between the left and right handles, and turns
@@ -52,9 +52,9 @@ public final class SeekbarTouchListener implements View.OnTouchListener {
         // ACTION_DOWN stops the scheduled video and music callbacks and pauses playback, so
         // nothing else moves the playhead while it is being dragged.
         if (actionMasked == 0) {
-            sheet.getVideoHandler().removeCallbacks(sheet.mRunnable);
+            sheet.getVideoHandler().removeCallbacks(sheet.videoRunnable);
             sheet.getMusicHandler().removeCallbacks(sheet.musicRunnable);
-            ((ExoPlayerControls) sheet.getExoPlayer()).setPlayWhenReady(false);
+            sheet.getExoPlayer().setPlayWhenReady(false);
             // end() makes a running animation jump to its end, and the button then shows the play
             // icon to match the paused player.
             if (sheet.objectAnimator != null) {
@@ -64,9 +64,9 @@ public final class SeekbarTouchListener implements View.OnTouchListener {
                         Animator animator2 = sheet.objectAnimator;
                         if (animator2 != null) {
                             animator2.end();
-                            TrimPlayerBinding binding = sheet.binding;
+                            PlayerLayout binding = sheet.binding;
                             if (binding != null) {
-                                ((ImageView) binding.playButton).setImageResource(R.drawable.play);
+                                binding.getExoPlayImg().setImageResource(R.drawable.play);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -97,7 +97,7 @@ public final class SeekbarTouchListener implements View.OnTouchListener {
             // Only the first move after a touch-down seeks the player. Later moves update the bar
             // and savedPosition only.
             if (sheet.paused) {
-                ((PlayerBase) sheet.getExoPlayer()).seekTo(((ExoPlayerControls) sheet.getExoPlayer()).currentWindowIndex(), sheet.savedPosition);
+                sheet.getExoPlayer().seekTo(sheet.getExoPlayer().getCurrentMediaItemIndex(), sheet.savedPosition);
                 sheet.paused = false;
             }
         }

@@ -9,7 +9,7 @@ import com.welvilia.purepixel.DefaultSettingsActivity;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import app.ads.ui.DefaultSettingsBinding;
-import zc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the default-settings toggles. mode picks the choice: 0 sets HD quality, 1 sets
@@ -44,7 +44,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        ((MaterialButtonToggleGroup) binding.qualityGroup).b(((Button) binding.hdButton).getId(), true);
+                        ((MaterialButtonToggleGroup) binding.videoQuality).check(((Button) binding.hdBtn).getId());
                         DefaultSettingsBinding currentBinding = activity.binding;
                         if (currentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -74,7 +74,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        ((MaterialButtonToggleGroup) binding.qualityGroup).b(((Button) binding.sdButton).getId(), true);
+                        ((MaterialButtonToggleGroup) binding.videoQuality).check(((Button) binding.sdBtn).getId());
                         DefaultSettingsBinding currentBinding = activity.binding;
                         if (currentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -98,13 +98,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        ((MaterialButtonToggleGroup) binding.splitGroup).b(((Button) binding.split30Button).getId(), true);
+                        ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.storyBtn).getId());
                         DefaultSettingsBinding currentBinding = activity.binding;
                         if (currentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            ((TextView) currentBinding.splitNote).setVisibility(8);
+                            ((TextView) currentBinding.chatNote).setVisibility(8);
                             // SplitSeconds is an int in seconds: 30 here, 120 in the default
                             // branch. splitNote is visible only for 120.
                             editor.putInt("SplitSeconds", 30);
@@ -123,10 +123,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(editor, "$editor");
                     DefaultSettingsBinding binding = activity.binding;
                     if (binding != null) {
-                        ((MaterialButtonToggleGroup) binding.splitGroup).b(((Button) binding.split120Button).getId(), true);
+                        ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.chatBtn).getId());
                         DefaultSettingsBinding currentBinding = activity.binding;
                         if (currentBinding != null) {
-                            ((TextView) currentBinding.splitNote).setVisibility(0);
+                            ((TextView) currentBinding.chatNote).setVisibility(0);
                             editor.putInt("SplitSeconds", 120);
                             editor.apply();
                             return;

@@ -6,7 +6,9 @@ import android.util.Log
 import com.welvilia.purepixel.CompressActivity
 import com.welvilia.purepixel.R
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import config.GlobalVariable
+import app.common.GlobalVariable
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.storage.UploadTask
 import kotlin.jvm.internal.Lambda
 import java.net.URLEncoder
 
@@ -18,18 +20,18 @@ class SnapshotHandler(
     override fun invoke(param1: Any?): Any? {
         when (index) {
             0 -> {
-                val document = param1 as la.e_2
-                Log.d("PureStatus", "DocumentSnapshot added with ID: " + document.b())
-                activity.snapshotRegistration = document.a(DocumentSnapshotListener(activity, 1))
+                val document = param1 as DocumentReference
+                Log.d("PureStatus", "DocumentSnapshot added with ID: " + document.id)
+                activity.snapshotRegistration = document.addSnapshotListener(ResultCallback(activity, 1))
                 val number = activity.getString(
-                    if (GlobalVariable.usRegion) R.string.wa_num_us else R.string.wa_num
+                    if (GlobalVariable.useUsConfig) R.string.wa_num_us else R.string.wa_num
                 )
                 activity.startActivity(
                     Intent(
                         "android.intent.action.VIEW",
                         Uri.parse(
                             "http://wa.me/" + number + "?text=" + URLEncoder.encode(
-                                "Activation Code: <" + document.b()
+                                "Activation Code: <" + document.id
                                         + "> \n\n*Do not Edit this code! Press Send to register!", "UTF-8"
                             )
                         )
@@ -37,8 +39,8 @@ class SnapshotHandler(
                 )
             }
             else -> {
-                val snapshot = param1 as com.google.firebase.storage.t_2
-                val progress = 100 * snapshot.b / snapshot.c.m
+                val snapshot = param1 as UploadTask.TaskSnapshot
+                val progress = 100 * snapshot.bytesTransferred / snapshot.totalByteCount
                 (activity.binding.progressIndicator as LinearProgressIndicator).progress = progress.toInt()
             }
         }

@@ -1,8 +1,7 @@
 package app.ui;
 
-import com.google.android.gms.internal.ads.HashHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Checks;
 
 public final class SubFeatures {
     public final int image;
@@ -28,13 +27,13 @@ public final class SubFeatures {
         }
         SubFeatures subFeatures = (SubFeatures) other;
         // Equality covers all three fields, the same fields hashCode combines.
-        return this.image == subFeatures.image && Checks.areEqual(this.title, subFeatures.title) && Checks.areEqual(this.subtitle, subFeatures.subtitle);
+        return this.image == subFeatures.image && Intrinsics.areEqual(this.title, subFeatures.title) && Intrinsics.areEqual(this.subtitle, subFeatures.subtitle);
     }
 
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(this.image) * 31;
-        int combined = HashHelper.addHash(this.title, hash, 31);
+        int combined = (this.title.hashCode() + hash) * 31;
         // A field added to equals must be folded in here too, so equal objects keep equal hashes.
         return this.subtitle.hashCode() + combined;
     }

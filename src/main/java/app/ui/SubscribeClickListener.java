@@ -11,6 +11,8 @@ import com.welvilia.purepixel.WebViewActivity;
 import com.revenuecat.purchases.ListenerConversionsKt;
 import com.revenuecat.purchases.Purchases;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class covers several subscribe-screen buttons. Kind 0 restores, 1 closes, 2 opens
  * privacy, 3 and 4 open terms, and any other value purchases.
@@ -26,37 +28,37 @@ public final class SubscribeClickListener implements View.OnClickListener {
         int defaultValue = SubscribeActivity.DEFAULT_VALUE;
         switch (kind) {
             case 0:
-                zc.f_2.f(subscribeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
                 SubscribeBinding subscribeBinding3 = subscribeActivity.binding;
                 if (subscribeBinding3 != null) {
                     // The press animation starts before the restore request, so feedback shows
                     // even if the request fails.
-                    subscribeBinding3.restoreButton.startAnimation(AnimationUtils.loadAnimation(subscribeActivity, R.anim.press));
+                    subscribeBinding3.restoreBtn.startAnimation(AnimationUtils.loadAnimation(subscribeActivity, R.anim.press));
                     Purchases sharedInstance2 = Purchases.Companion.getSharedInstance();
                     // Restore results go back to the activity through callbacks 1 and 2. This
                     // listener keeps no state of its own.
-                    ListenerConversionsKt.restorePurchasesWith(sharedInstance2, new SubscribeActivityCallback(subscribeActivity, 1), new SubscribeActivityCallback(subscribeActivity, 2));
+                    ListenerConversionsKt.restorePurchasesWith(sharedInstance2, new SubscribeResultCallback(subscribeActivity, 1), new SubscribeResultCallback(subscribeActivity, 2));
                     return;
                 }
-                zc.f_2.I("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                zc.f_2.f(subscribeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
                 SubscribeBinding subscribeBinding7 = subscribeActivity.binding;
                 if (subscribeBinding7 != null) {
-                    subscribeBinding7.closeButton.startAnimation(AnimationUtils.loadAnimation(subscribeActivity, R.anim.press));
+                    subscribeBinding7.skipBtn.startAnimation(AnimationUtils.loadAnimation(subscribeActivity, R.anim.press));
                     // finish() runs right after the animation starts, so the animation may not
                     // finish playing.
                     subscribeActivity.finish();
                     return;
                 }
-                zc.f_2.I("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
-                zc.f_2.f(subscribeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
                 SubscribeBinding subscribeBinding4 = subscribeActivity.binding;
                 if (subscribeBinding4 != null) {
-                    subscribeBinding4.privacyButton.startAnimation(AnimationUtils.loadAnimation(subscribeActivity, R.anim.press));
+                    subscribeBinding4.privacyBtn.startAnimation(AnimationUtils.loadAnimation(subscribeActivity, R.anim.press));
                     // WebViewActivity reads the "title" and "url" extras. Both come from string
                     // resources.
                     Intent intent = new Intent(subscribeActivity, WebViewActivity.class);
@@ -65,45 +67,45 @@ public final class SubscribeClickListener implements View.OnClickListener {
                     subscribeActivity.startActivity(intent);
                     return;
                 }
-                zc.f_2.I("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 3:
-                zc.f_2.f(subscribeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
                 SubscribeBinding subscribeBinding5 = subscribeActivity.binding;
                 if (subscribeBinding5 != null) {
-                    subscribeBinding5.termsButton.startAnimation(AnimationUtils.loadAnimation(subscribeActivity, R.anim.press));
+                    subscribeBinding5.termsBtn.startAnimation(AnimationUtils.loadAnimation(subscribeActivity, R.anim.press));
                     Intent intent2 = new Intent(subscribeActivity, WebViewActivity.class);
                     intent2.putExtra("title", subscribeActivity.getString(R.string.terms));
                     intent2.putExtra("url", subscribeActivity.getString(R.string.terms_url));
                     subscribeActivity.startActivity(intent2);
                     return;
                 }
-                zc.f_2.I("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Same target as kind 3. Only the button that plays the press animation differs.
             case 4:
-                zc.f_2.f(subscribeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
                 SubscribeBinding subscribeBinding6 = subscribeActivity.binding;
                 if (subscribeBinding6 != null) {
-                    subscribeBinding6.bottomTermsButton.startAnimation(AnimationUtils.loadAnimation(subscribeActivity, R.anim.press));
+                    subscribeBinding6.termsLine.startAnimation(AnimationUtils.loadAnimation(subscribeActivity, R.anim.press));
                     Intent intent3 = new Intent(subscribeActivity, WebViewActivity.class);
                     intent3.putExtra("title", subscribeActivity.getString(R.string.terms));
                     intent3.putExtra("url", subscribeActivity.getString(R.string.terms_url));
                     subscribeActivity.startActivity(intent3);
                     return;
                 }
-                zc.f_2.I("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Every kind outside 0 to 4 lands here, so an unexpected kind starts a purchase.
             default:
-                zc.f_2.f(subscribeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
                 SubscribeBinding subscribeBinding = subscribeActivity.binding;
                 if (subscribeBinding != null) {
-                    subscribeBinding.subscribeButton.startAnimation(AnimationUtils.loadAnimation(subscribeActivity, R.anim.press));
+                    subscribeBinding.subscribeBtn.startAnimation(AnimationUtils.loadAnimation(subscribeActivity, R.anim.press));
                     SubscribeBinding subscribeBinding2 = subscribeActivity.binding;
                     if (subscribeBinding2 != null) {
                         // 0 is View.VISIBLE. The overlay is shown before the package check.
-                        subscribeBinding2.progressOverlay.setVisibility(0);
+                        subscribeBinding2.loading.setVisibility(0);
                         com.revenuecat.purchases.Package packageR = subscribeActivity.selectedPackage;
                         // When no package is selected, no purchase is started.
                         if (packageR != null) {
@@ -115,10 +117,10 @@ public final class SubscribeClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    zc.f_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                zc.f_2.I("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.GlobalVariable
-import app.util.showMessage
+import app.compress.CompressActions.showMessage
 import com.welvilia.purepixel.R
 import com.welvilia.purepixel.SubscribeActivity
 import com.revenuecat.purchases.CustomerInfo
@@ -31,17 +31,17 @@ class SubscribeResultCallback(
                             packages = null
                         }
                         if (packages != null) {
-                            activity.binding.packageList.setLayoutManager(
-                                GridLayoutManager(packages.size)
+                            activity.binding.subscribeItems.setLayoutManager(
+                                GridLayoutManager(activity, packages.size)
                             )
-                            activity.binding.packageList.setAdapter(
+                            activity.binding.subscribeItems.setAdapter(
                                 run {
                                     val activity = activity
-                                    PackageAdapter(
+                                    SubscriptionAdapter(
                                         activity,
                                         packages,
                                     ).apply {
-                                        itemClickListener = SubscribePresenter(activity)
+                                        clickListener = SubscribeActivityHolder(activity)
                                     }
                                 }
                             )
@@ -51,7 +51,7 @@ class SubscribeResultCallback(
                                 pkg.product.sku == activity.getString(R.string.sub_monthly)
                             }
                             val priceLabelText = SubscribeActivity.buildPriceLabel(activity)
-                            activity.binding.priceLabel.text = priceLabelText
+                            activity.binding.priceLine.text = priceLabelText
                         }
                     }
                 }

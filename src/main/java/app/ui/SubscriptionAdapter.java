@@ -14,16 +14,16 @@ import com.revenuecat.purchases.Package;
 import java.util.Iterator;
 import java.util.List;
 
-import k1.d1_2;
-import k1.e0_2;
-import zc.f_2;
+import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Shows one tile per package and highlights the one held in selectedPackage.
  */
-public final class SubscriptionAdapter extends e0_2 {
+public final class SubscriptionAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public SubscribePresenter clickListener;
+    public SubscribeActivityHolder clickListener;
     public final List packages;
     public Package selectedPackage;
 
@@ -41,7 +41,7 @@ public final class SubscriptionAdapter extends e0_2 {
                 break;
             }
             obj = it.next();
-            if (f_2.a(((Package) obj).getProduct().getSku(), this.context.getString(R.string.sub_monthly))) {
+            if (Intrinsics.areEqual(((Package) obj).getProduct().getSku(), this.context.getString(R.string.sub_monthly))) {
                 break;
             }
         }
@@ -49,12 +49,12 @@ public final class SubscriptionAdapter extends e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.packages.size();
     }
 
     @Override
-    public final void d(d1_2 viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         String title;
         String expression;
         ProductTileHolder holder = (ProductTileHolder) viewHolder;
@@ -65,18 +65,18 @@ public final class SubscriptionAdapter extends e0_2 {
         // SKUs are tried against weekly, monthly and yearly in that order. A null or unmatched SKU
         // shows the literal "Title".
         if (id != null) {
-            if (f_2.a(id, context.getString(R.string.sub_weekly))) {
+            if (Intrinsics.areEqual(id, context.getString(R.string.sub_weekly))) {
                 title = context.getString(R.string.weekly);
                 expression = "context.getString(R.string.weekly)";
-                f_2.e(title, expression);
-            } else if (f_2.a(id, context.getString(R.string.sub_monthly))) {
+                Intrinsics.checkNotNullExpressionValue(title, expression);
+            } else if (Intrinsics.areEqual(id, context.getString(R.string.sub_monthly))) {
                 title = context.getString(R.string.monthly);
                 expression = "context.getString(R.string.monthly)";
-                f_2.e(title, expression);
-            } else if (f_2.a(id, context.getString(R.string.sub_yearly))) {
+                Intrinsics.checkNotNullExpressionValue(title, expression);
+            } else if (Intrinsics.areEqual(id, context.getString(R.string.sub_yearly))) {
                 title = context.getString(R.string.yearly);
                 expression = "context.getString(R.string.yearly)";
-                f_2.e(title, expression);
+                Intrinsics.checkNotNullExpressionValue(title, expression);
             } else {
                 title = "Title";
             }
@@ -87,7 +87,7 @@ public final class SubscriptionAdapter extends e0_2 {
         holder.priceView.setText(((Package) products.get(i)).getProduct().getPrice());
         // The trial badge shows only when the product reports a free trial period.
         holder.trialView.setVisibility(((Package) products.get(i)).getProduct().getFreeTrialPeriod() != null ? 0 : 8);
-        boolean z = f_2.a(this.selectedPackage, products.get(i));
+        boolean z = Intrinsics.areEqual(this.selectedPackage, products.get(i));
         View view = holder.itemButton;
         int color;
         // The selected tile swaps both the background and the title color. Both branches set them,
@@ -101,15 +101,15 @@ public final class SubscriptionAdapter extends e0_2 {
         }
         holder.titleView.setTextColor(context.getColor(color));
         // The click listener captures the position i passed to this bind.
-        view.setOnClickListener(new AdapterClickListener(this, i, 2));
+        view.setOnClickListener(new ItemClickListener(this, i, 2));
 
     }
 
     @Override
-    public final d1_2 e(RecyclerView viewGroup, int i) {
-        f_2.f(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.product_tile, viewGroup, false);
-        f_2.e(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new ProductTileHolder(v);
     }
 }

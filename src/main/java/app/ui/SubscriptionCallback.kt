@@ -4,7 +4,7 @@ import app.compress.CompressActions
 import com.welvilia.purepixel.AboutActivity
 import com.welvilia.purepixel.R
 import com.revenuecat.purchases.CustomerInfo
-import config.GlobalVariable
+import app.common.GlobalVariable
 import kotlin.jvm.internal.Lambda
 
 class SubscriptionCallback(

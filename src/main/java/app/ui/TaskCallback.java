@@ -14,11 +14,7 @@ import com.welvilia.purepixel.AlertData;
 import com.welvilia.purepixel.MainActivity;
 import com.welvilia.purepixel.R;
 import com.google.android.gms.internal.measurement.m3_2;
-import configstore.ConfigCache;
-import configstore.ConfigSnapshot;
-import configstore.ParameterHandler;
-import continuations.ConfigContinuation;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import firebase.ApiUnavailableException;
 import firebase.AppOptions;
 import firestore.CallCredentials;
@@ -26,30 +22,25 @@ import firestore.CallProvider;
 import firestore.ClientMetadata;
 import firestore.MetadataProvider;
 import firestore.StreamListener;
-import gson.JsonConverter;
-import gson.JsonFormatException;
+import com.google.gson.Gson;
 import heartbeat.DefaultHeartBeatSource;
 import inject.Provider;
-import jsonstream.BadJsonException;
-import jsonstream.TokenReader;
 import platforminfo.UserAgentSource;
-import reflect.TypeRef;
 import remote.StreamTask;
-import remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import rpc.CallStatus;
 import rpc.ClientCall;
 import rpc.Headers;
 import rpc.LogUtil;
 import rpc.MetadataKey;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scheduling.SerialExecutor;
 import state.ChoiceState;
-import tasks.CompletionListener;
-import tasks.CompletionSource;
-import tasks.Continuation;
-import tasks.PendingTask;
-import tasks.RuntimeExecutionException;
-import viewbinding.ViewBindings;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import views.CardBinding;
 
 import java.io.EOFException;
@@ -64,18 +55,18 @@ import org.json.JSONException;
  * branch fixes how payload, owner and extra are cast, so callers must pass objects that match the
  * branch their kind selects.
  */
-public final class TaskCallback implements CompletionListener {
+public final class TaskCallback implements OnCompleteListener {
 	public final int kind;
 	public final Object payload;
 	public final Object owner;
 	public final Object extra;
 
 	@Override
-	public final void onComplete(PendingTask task) {
+	public final void onComplete(Task task) {
 		// Kinds 0, 1 and 2 have their own branches; every other value falls to the default branch.
 		switch (TaskCallback.this.kind) {
 			case 0: {
-				RemoteConfig remoteConfig = (RemoteConfig) TaskCallback.this.payload;
+				FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) TaskCallback.this.payload;
 				MainActivity activity = (MainActivity) TaskCallback.this.owner;
 				SharedPreferences prefs = (SharedPreferences) TaskCallback.this.extra;
 				int noValue = MainActivity.NO_VALUE;
@@ -87,49 +78,8 @@ public final class TaskCallback implements CompletionListener {
 				// A failed fetch only logs; neither the update card nor the alert dialog is
 				// touched.
 				if (task.isSuccessful()) {
-					PendingTask activatedTask = remoteConfig.activatedCache.get();
-					PendingTask fetchedTask = remoteConfig.fetchedCache.get();
-					PendingTask bothDone = com.bumptech.glide.c_2.a0(activatedTask, fetchedTask);
-					bothDone.continueWith(remoteConfig.executor, new ConfigContinuation(remoteConfig, activatedTask, fetchedTask, 7));
-					ParameterHandler handler = remoteConfig.parameterHandler;
-					ConfigCache activatedCache = handler.activatedCache;
-					ConfigSnapshot activatedConfigs = ParameterHandler.getConfigsFromCache(activatedCache);
-					// versionCode is read from the activated config first, then from the defaults.
-					// A missing or non-numeric value in one source is swallowed and the next
-					// source is tried.
-					Double versionCode = null;
-					if (activatedConfigs != null) {
-						try {
-							versionCode = Double.valueOf(activatedConfigs.json.getDouble("versionCode"));
-						} catch (JSONException ignored) {
-						}
-					}
-					ConfigCache defaultsCache = handler.defaultsCache;
-					// With no versionCode in either source, latestVersion stays 0.0, which never
-					// passes the threshold below, so no update prompt appears.
-					double latestVersion = 0.0d;
-					if (versionCode != null) {
-						double doubleValue = versionCode.doubleValue();
-						// Listeners are notified only when the value came from the activated
-						// config, not when it came from the defaults.
-						handler.notifyListeners(ParameterHandler.getConfigsFromCache(activatedCache), "versionCode");
-						latestVersion = doubleValue;
-					} else {
-						ConfigSnapshot defaultConfigs = ParameterHandler.getConfigsFromCache(defaultsCache);
-						if (defaultConfigs != null) {
-							try {
-								versionCode = Double.valueOf(defaultConfigs.json.getDouble("versionCode"));
-							} catch (JSONException ignored) {
-							}
-						} else {
-							versionCode = null;
-						}
-						if (versionCode != null) {
-							latestVersion = versionCode.doubleValue();
-						} else {
-							Log.w("FirebaseRemoteConfig", String.format("No value of type '%s' exists for parameter key '%s'.", "Double", "versionCode"));
-						}
-					}
+					remoteConfig.activate();
+					double latestVersion = remoteConfig.getDouble("versionCode");
 					// A versionCode of 44.0 shows the update card; 43.0 or lower does not.
 					if (latestVersion > 43.0d) {
 						Log.d("PureStatus", "New Version Available");
@@ -145,16 +95,16 @@ public final class TaskCallback implements CompletionListener {
 							CardView cardView = (CardView) inflate;
 							// tracks which child view was missing for the error message
 							int missingId = R.id.updateCardText;
-							TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.updateCardText);
+							TextView textView = (TextView) inflate.findViewById(R.id.updateCardText);
 							if (textView != null) {
 								// Children are looked up in the order text, no, yes. missingId is
 								// advanced before each next lookup, so the error names the first
 								// child not found.
 								missingId = R.id.updateNo;
-								CardView noButton = (CardView) ViewBindings.findChildViewById(inflate, R.id.updateNo);
+								CardView noButton = (CardView) inflate.findViewById(R.id.updateNo);
 								if (noButton != null) {
 									missingId = R.id.updateYes;
-									CardView yesButton = (CardView) ViewBindings.findChildViewById(inflate, R.id.updateYes);
+									CardView yesButton = (CardView) inflate.findViewById(R.id.updateYes);
 									if (yesButton != null) {
 										activity.alertDialog = new CardBinding(cardView, cardView, textView, noButton, yesButton, 2);
 									}
@@ -204,84 +154,9 @@ public final class TaskCallback implements CompletionListener {
 							((CardView) updateCard4.yesButton).setOnClickListener(new MainClickListener(activity, 6));
 						}
 					}
-					ConfigCache activatedCache2 = handler.activatedCache;
-					ConfigSnapshot activatedConfigs2 = ParameterHandler.getConfigsFromCache(activatedCache2);
-					// alertData uses the same activated-then-defaults lookup. With neither source
-					// present it becomes the empty string, which skips the alert entirely.
-					String str = null;
-					if (activatedConfigs2 != null) {
-						try {
-							str = activatedConfigs2.json.getString("alertData");
-						} catch (JSONException ignored) {
-						}
-					}
-					if (str != null) {
-						handler.notifyListeners(ParameterHandler.getConfigsFromCache(activatedCache2), "alertData");
-					} else {
-						ConfigSnapshot defaultConfigs2 = ParameterHandler.getConfigsFromCache(defaultsCache);
-						if (defaultConfigs2 != null) {
-							try {
-								str = defaultConfigs2.json.getString("alertData");
-							} catch (JSONException ignored) {
-							}
-						} else {
-							str = null;
-						}
-						if (str == null) {
-							Log.w("FirebaseRemoteConfig", String.format("No value of type '%s' exists for parameter key '%s'.", "String", "alertData"));
-							str = "";
-						}
-					}
+					String str = remoteConfig.getString("alertData");
 					if (str.length() > 0) {
-						JsonConverter converter = new JsonConverter();
-						StringReader stringReader = new StringReader(str);
-						TokenReader reader = new TokenReader(stringReader);
-						Object parsed = null;
-						// an empty document leaves the result null instead of failing
-						boolean emptyDocument = true;
-						// Lenient parsing is on only for this read. The finally block resets it,
-						// so the reader is strict again even when parsing throws.
-						reader.lenient = true;
-						try {
-							reader.peek();
-							emptyDocument = false;
-							parsed = converter.getAdapter(new TypeRef(AlertData.class)).read(reader);
-						} catch (EOFException e) {
-							// EOF before any token, while emptyDocument is still true, yields a
-							// null result. EOF after the first token means a truncated document
-							// and is rethrown.
-							if (!emptyDocument) {
-								throw new JsonFormatException(e);
-							}
-						} catch (IllegalStateException e) {
-							throw new JsonFormatException(e);
-						} catch (IOException e) {
-							throw new JsonFormatException(e);
-						} catch (AssertionError e) {
-							// The AssertionError is rewrapped with the library version in its
-							// message, keeping the original as the cause.
-							AssertionError error = new AssertionError("AssertionError (GSON 2.9.0): " + e.getMessage());
-							error.initCause(e);
-							throw error;
-						} finally {
-							reader.lenient = false;
-						}
-						// The trailing-content check runs only when something was parsed, so a
-						// valid object followed by extra text fails instead of having the tail
-						// ignored.
-						if (parsed != null) {
-							try {
-								// token 10 marks the end of the document
-								if (reader.peek() != 10) {
-									throw new JsonFormatException("JSON document was not fully consumed.");
-								}
-							} catch (BadJsonException e) {
-								throw new JsonFormatException(e);
-							} catch (IOException e) {
-								throw new JsonFormatException(e);
-							}
-						}
-						AlertData alertData = AlertData.class.cast(parsed);
+						AlertData alertData = new Gson().fromJson(str, AlertData.class);
 						// An alert shows only when its version is above the stored one. With 3
 						// stored, version 4 shows and version 3 does not.
 						int seenVersion = prefs.getInt("alertVersion", 0);
@@ -293,10 +168,10 @@ public final class TaskCallback implements CompletionListener {
 						String title = alertData.getTitle();
 						String message = alertData.getMessage();
 						String buttonText = alertData.getBtnText();
-						AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-						builder.params.message = message;
+						AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+						builder.setMessage(message);
 						builder.setTitle(title);
-						builder.setButton(buttonText, new DialogClickListener2(2));
+						builder.setPositiveButton(buttonText, new DialogClickListener2(2));
 						Dialog dialog = builder.create();
 						Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
 						dialog.show();
@@ -309,9 +184,9 @@ public final class TaskCallback implements CompletionListener {
 			case 1: {
 				// On success, a non-null auth token is sent as "Bearer <token>" under the
 				// authorization header; a null token adds nothing.
-				PendingTask authTask = (PendingTask) TaskCallback.this.payload;
+				Task authTask = (Task) TaskCallback.this.payload;
 				m3_2 applier = (m3_2) TaskCallback.this.owner;
-				PendingTask appCheckTask = (PendingTask) TaskCallback.this.extra;
+				Task appCheckTask = (Task) TaskCallback.this.extra;
 				MetadataKey authorizationKey = CallCredentials.AUTHORIZATION_HEADER;
 				Headers headers = new Headers();
 				if (authTask.isSuccessful()) {
@@ -405,10 +280,9 @@ public final class TaskCallback implements CompletionListener {
 				return;
 			}
 			default: {
-				com.google.firebase.storage.p_2 storageTask = (com.google.firebase.storage.p_2) TaskCallback.this.payload;
+				Task storageTask = (Task) TaskCallback.this.payload;
 				Continuation continuation = (Continuation) TaskCallback.this.owner;
-				CompletionSource source = (CompletionSource) TaskCallback.this.extra;
-				HashMap stateTransitions = com.google.firebase.storage.p_2.j;
+				TaskCompletionSource source = (TaskCompletionSource) TaskCallback.this.extra;
 				// getClass() throws NullPointerException on a null payload before the continuation
 				// runs.
 				storageTask.getClass();
@@ -430,7 +304,7 @@ public final class TaskCallback implements CompletionListener {
 				}
 				// If the source has already completed, the result is dropped rather than set a
 				// second time.
-				if (source.task.isComplete()) {
+				if (source.getTask().isComplete()) {
 					return;
 				}
 				source.setResult(result);

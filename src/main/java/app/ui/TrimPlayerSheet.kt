@@ -32,45 +32,47 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
 import kotlin.math.floor
 
 class TrimPlayerSheet(
     activity: CompressActivity,
-    val videoUri:String,
-    val videoDuration: Long,
-    var trimRange: TrimData?,
-    val videoWidth:Int,
-    val videoHeight:Int,
+    @JvmField val videoUri:String,
+    @JvmField val videoDuration: Long,
+    @JvmField var trimRange: TrimData?,
+    @JvmField val videoWidth:Int,
+    @JvmField val videoHeight:Int,
     val doubleArrayListener: (TrimData?) -> Unit
 ): BaseSheet() {
 
-    private val context: Context = activity
+    @JvmField val context: Context = activity
 
     val musicURL: String? = null
-    val musicOffset: Int = 0
+    @JvmField val musicOffset: Int = 0
 
-    var trimStart:Long = 0
-    var trimEnd:Long = 0
-    var savedPosition:Long = 0
+    @JvmField var trimStart:Long = 0
+    @JvmField var trimEnd:Long = 0
+    @JvmField var savedPosition:Long = 0
+    @JvmField var paused:Boolean = false
 
     lateinit var binding:PlayerLayout
     lateinit var exoPlayer:ExoPlayer
     lateinit var dataSourceFactory: DefaultDataSourceFactory
 
-    var musicPlaying:Boolean = false
+    @JvmField var musicPlaying:Boolean = false
     var videoPlaying:Boolean = false
     lateinit var musicPlayer:MediaPlayer
     lateinit var musicHandler:Handler
 
-    var mediaDuration:Long = 0
-    var trimModified:Boolean = false
-    var trimDragged:Boolean = false
-    var objectAnimator:ObjectAnimator? = null
+    @JvmField var mediaDuration:Long = 0
+    @JvmField var trimModified:Boolean = false
+    @JvmField var trimDragged:Boolean = false
+    @JvmField var objectAnimator:ObjectAnimator? = null
 
-    val videoRunnable = PlaybackTicker(this, 1)
-    val musicRunnable = PlaybackTicker(this, 0)
+    @JvmField val videoRunnable = PlaybackTicker(this, 1)
+    @JvmField val musicRunnable = PlaybackTicker(this, 0)
     val playerEventListener = PlayerStateListener(this)
     lateinit var videoHandler: Handler
 
@@ -124,12 +126,12 @@ class TrimPlayerSheet(
         seekbar.setOnTouchListener(SeekbarTouchListener(seekbar, handleLeft, handleRight, videoBar, this))
 
         // Shared by both trim handles
-        val trimModifiedRef = kotlin.jvm.internal.n_2()
-        val trimEndRef = kotlin.jvm.internal.n_2()
+        val trimModifiedRef = kotlin.jvm.internal.Ref.FloatRef()
+        val trimEndRef = kotlin.jvm.internal.Ref.FloatRef()
         handleLeft.setOnTouchListener(LeftTrimTouchListener(seekbar, handleLeft, handleRight, videoBar, trimModifiedRef, this, playImg, trimEndRef, trimFrames, waveBg, doneFillLeft))
 
-        doneFillLeft.setOnClickListener(ClickAction(4))
-        doneFillRight.setOnClickListener(ClickAction(5))
+        doneFillLeft.setOnClickListener(ClickHandler(4))
+        doneFillRight.setOnClickListener(ClickHandler(5))
 
         handleRight.setOnTouchListener(RightTrimTouchListener(trimFrames, videoBar, trimModifiedRef, this, playImg, trimEndRef, handleRight, handleLeft, waveBg, doneFillRight))
 
@@ -182,7 +184,7 @@ class TrimPlayerSheet(
             }
             binding.exoTrimFrames.addView(linearLayout)
         }
-        CoroutineScope(md.d0_2.a).launch(block = WaveGenerator(this, videoUri, containerWidth, containerHeight))
+        CoroutineScope(Dispatchers.Default).launch(block = ExtractFramesTask(this, videoUri, containerWidth, containerHeight, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun getBackgroundColor(): Int = Color.parseColor("#EFEFEFEF")
@@ -263,7 +265,7 @@ class TrimPlayerSheet(
                 (binding.exoTrimFrames.width - binding.exoSeekbarHandleRight.x + binding.exoSeekbarHandleRight.width).toInt()
             binding.exoDoneFillRight.requestLayout()
 
-            exoPlayer.seekTo(exoPlayer.currentMediaItemIndex, trimStart)
+            exoPlayer.seekTo(exoPlayer.currentMediaItemIndex, trimRange!!.startTime)
         }
     }
 
@@ -331,7 +333,7 @@ class TrimPlayerSheet(
         objectAnimator.start()
         objectAnimator.addListener(PlayIconAnimatorListener(this, 1))
         objectAnimator.addListener(PlayIconAnimatorListener(this, 0))
-        objectAnimator.doOnPause(ClickHandler(3, this))
+        objectAnimator.doOnPause { binding.exoPlayImg.setImageResource(R.drawable.play) }
         this.objectAnimator = objectAnimator
         binding.exoPlayImg.setImageResource(R.drawable.pause)
     }

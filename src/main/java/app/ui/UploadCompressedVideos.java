@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.util.Log;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
@@ -16,14 +14,20 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 import app.ads.ui.CompressActivityBinding;
 import app.datastore.SingleUploadCallback;
-import f.h_2;
-import zc.f_2;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -32,13 +36,13 @@ import java.util.Iterator;
  * or, after the last one, uploads every output path, swaps the config card for the progress card,
  * bumps the compression counter and logs analytics.
  */
-public final class UploadCompressedVideos extends zc.j_2 implements ed.p_2 {
+public final class UploadCompressedVideos extends SuspendLambda implements Function2 {
     public final CompressActivity activity;
     public final long durationMs;
     public final String name;
     public final String prefix;
 
-    public UploadCompressedVideos(CompressActivity compressActivity, String str, long j, String str2, xc.d_2 continuation) {
+    public UploadCompressedVideos(CompressActivity compressActivity, String str, long j, String str2, Continuation continuation) {
         super(2, continuation);
         this.activity = compressActivity;
         this.prefix = str;
@@ -47,18 +51,18 @@ public final class UploadCompressedVideos extends zc.j_2 implements ed.p_2 {
     }
 
     @Override
-    public final xc.d_2 a(Object obj, xc.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UploadCompressedVideos(this.activity, this.prefix, this.durationMs, this.name, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UploadCompressedVideos) a((md.w_2) obj, (xc.d_2) obj2)).f(vc.g_2.a);
+        return ((UploadCompressedVideos) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object obj) {
-        ad.d_2.t(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         CompressActivity compressActivity = this.activity;
         int i2 = compressActivity.clipIndex;
         ArrayList arrayList2 = compressActivity.badgeViews;
@@ -79,46 +83,21 @@ public final class UploadCompressedVideos extends zc.j_2 implements ed.p_2 {
             ArrayList mediaUri = compressActivity.outputPaths;
             String str = this.name;
             // Resolve the root reference of the default storage bucket
-            b9.h_2 firebaseApp = b9.h_2.c();
-            firebaseApp.a();
-            b9.j_2 options = firebaseApp.c;
-            String bucket = options.f;
-            FirebaseStorage storage;
-            if (bucket == null) {
-                storage = FirebaseStorage.a(firebaseApp, null);
-            } else {
-                try {
-                    firebaseApp.a();
-                    storage = FirebaseStorage.a(firebaseApp, x9.b1_2.s("gs://" + options.f));
-                } catch (UnsupportedEncodingException e) {
-                    Log.e("FirebaseStorage", "Unable to parse bucket:".concat(bucket), e);
-                    throw new IllegalArgumentException("The storage Uri could not be parsed.");
-                }
-            }
-            String bucketName = storage.d;
-            // An empty bucket name aborts here, before any upload task is created.
-            if (TextUtils.isEmpty(bucketName)) {
-                throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
-            }
-            Uri rootUri = new Uri.Builder().scheme("gs").authority(bucketName).path("/").build();
-            z5.a_2.m(rootUri, "uri must not be null");
-            z5.a_2.c("The supplied bucketname does not match the storage bucket of the current instance.",
-                    TextUtils.isEmpty(bucketName) || rootUri.getAuthority().equalsIgnoreCase(bucketName));
-            StorageReference reference = new StorageReference(rootUri, storage);
+            StorageReference reference = FirebaseStorage.getInstance().getReference();
             // Each file goes to tmp/ plus its own last path segment, so two outputs with the same
             // file name target the same object.
             if (mediaUri.size() == 1) {
                 File file = new File((String) mediaUri.get(0));
                 Uri localUri = Uri.fromFile(file);
-                com.google.firebase.storage.p_2 uploadTask = reference.child("tmp/" + localUri.getLastPathSegment()).c(localUri);
-                CompressTaskListener taskListener = new CompressTaskListener(1, compressActivity);
-                uploadTask.c.a(null, null, taskListener);
+                UploadTask uploadTask = reference.child("tmp/" + localUri.getLastPathSegment()).putFile(localUri);
+                FailureCallback2 taskListener = new FailureCallback2(1, compressActivity);
+                uploadTask.addOnFailureListener(taskListener);
                 SingleUploadCallback uploadCallback = new SingleUploadCallback(compressActivity, mediaUri, str, 1);
-                TaskCallbackAdapter callbackAdapter = new TaskCallbackAdapter(uploadCallback, 2);
-                uploadTask.b.a(null, null, callbackAdapter);
-                CompressUploadCallback progressCallback = new CompressUploadCallback(1, compressActivity);
-                TaskEventAdapter eventAdapter = new TaskEventAdapter(progressCallback, 0);
-                uploadTask.f.a(null, null, eventAdapter);
+                SuccessCallback callbackAdapter = new SuccessCallback(uploadCallback, 2);
+                uploadTask.addOnSuccessListener(callbackAdapter);
+                SnapshotHandler progressCallback = new SnapshotHandler(1, compressActivity);
+                UploadListener eventAdapter = new UploadListener(progressCallback, 0);
+                uploadTask.addOnProgressListener(eventAdapter);
             } else if (mediaUri.size() > 1) {
                 ArrayList arrayList3 = new ArrayList();
                 Iterator it = mediaUri.iterator();
@@ -131,16 +110,16 @@ public final class UploadCompressedVideos extends zc.j_2 implements ed.p_2 {
                     compressActivity.pendingClips.add(0);
                     File file2 = new File(str2);
                     Uri localUri2 = Uri.fromFile(file2);
-                    com.google.firebase.storage.p_2 uploadTask2 = reference.child("tmp/" + localUri2.getLastPathSegment()).c(localUri2);
-                    CompressTaskListener taskListener2 = new CompressTaskListener(2, compressActivity);
-                    uploadTask2.c.a(null, null, taskListener2);
-                    TaskCallbackAdapter callbackAdapter2 = new TaskCallbackAdapter(new MultiUploadCallback(arrayList3, str2, mediaUri, compressActivity, str), 3);
-                    uploadTask2.b.a(null, null, callbackAdapter2);
+                    UploadTask uploadTask2 = reference.child("tmp/" + localUri2.getLastPathSegment()).putFile(localUri2);
+                    FailureCallback2 taskListener2 = new FailureCallback2(2, compressActivity);
+                    uploadTask2.addOnFailureListener(taskListener2);
+                    SuccessCallback callbackAdapter2 = new SuccessCallback(new VideoUploadCallback(arrayList3, str2, mediaUri, compressActivity, str), 3);
+                    uploadTask2.addOnSuccessListener(callbackAdapter2);
                     // i6 is the file's zero-based position in outputPaths. arrayList3 is one list
                     // shared by every callback of this batch.
-                    MultiUploadTracker uploadTracker = new MultiUploadTracker(mediaUri, compressActivity, i6, arrayList3);
-                    TaskEventAdapter eventAdapter2 = new TaskEventAdapter(uploadTracker, 1);
-                    uploadTask2.f.a(null, null, eventAdapter2);
+                    ProgressCallback uploadTracker = new ProgressCallback(mediaUri, compressActivity, i6, arrayList3);
+                    UploadListener eventAdapter2 = new UploadListener(uploadTracker, 1);
+                    uploadTask2.addOnProgressListener(eventAdapter2);
                     i6 = i7;
                 }
             }
@@ -148,22 +127,22 @@ public final class UploadCompressedVideos extends zc.j_2 implements ed.p_2 {
             // A null binding is not tolerated. This path ends in an exception instead of skipping
             // the card switch.
             if (compressActivityBinding == null) {
-                f_2.I("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((CardView) compressActivityBinding.configCard).setVisibility(8);
             CompressActivityBinding compressActivityBinding2 = compressActivity.binding;
             if (compressActivityBinding2 == null) {
-                f_2.I("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((CardView) compressActivityBinding2.progressCard).setVisibility(0);
             CompressActivityBinding compressActivityBinding3 = compressActivity.binding;
             if (compressActivityBinding3 == null) {
-                f_2.I("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearProgressIndicator) compressActivityBinding3.overallProgress).setVisibility(0);
+            ((LinearProgressIndicator) compressActivityBinding3.progressIndicator).setVisibility(0);
             // Only the overall bar stays visible; every per-clip bar is hidden.
             for (LinearProgressIndicator view : (ArrayList<LinearProgressIndicator>) compressActivity.progressViews) {
                 view.setVisibility(8);
@@ -181,37 +160,36 @@ public final class UploadCompressedVideos extends zc.j_2 implements ed.p_2 {
                         sharedPreferences3.edit().putInt("compressCount", i8).apply();
                         // Ask for a review every seventh compression until one was given
                         if (!(i8 % 7 != 0 || reviewDone)) {
-                            h_2 alertDialogBuilder = new h_2(compressActivity);
-                            alertDialogBuilder.a.f = compressActivity.getString(R.string.like_pp);
+                            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(compressActivity);
+                            alertDialogBuilder.setMessage(compressActivity.getString(R.string.like_pp));
                             alertDialogBuilder.setTitle(compressActivity.getString(R.string.love_pp));
-                            alertDialogBuilder.a.i = compressActivity.getString(R.string.no_em);
-                            alertDialogBuilder.a.j = new DialogActions(compressActivity, 0);
-                            alertDialogBuilder.a(compressActivity.getString(R.string.yes_em), new DialogActions(compressActivity, 1));
+                            alertDialogBuilder.setNegativeButton(compressActivity.getString(R.string.no_em), new DialogActions(compressActivity, 0));
+                            alertDialogBuilder.setPositiveButton(compressActivity.getString(R.string.yes_em), new DialogActions(compressActivity, 1));
                             Dialog alertDialog = alertDialogBuilder.create();
-                            f_2.e(alertDialog, "builder.create()");
+                            Intrinsics.checkNotNullExpressionValue(alertDialog, "builder.create()");
                             alertDialog.show();
                         }
                         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(compressActivity);
-                        f_2.e(firebaseAnalytics, "getInstance(this@CompressActivity)");
+                        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(this@CompressActivity)");
                         Bundle bundle = new Bundle();
                         // Duration is logged in seconds, as a double and as its string form. For
                         // example, 90500 ms gives 90.5 and "90.5".
                         bundle.putDouble("length", ((double) this.durationMs) / 1000.0d);
                         bundle.putString("length_s", String.valueOf(((double) this.durationMs) / 1000.0d));
-                        firebaseAnalytics.a(bundle, "new_video_compressed");
-                        return vc.g_2.a;
+                        firebaseAnalytics.logEvent("new_video_compressed", bundle);
+                        return Unit.INSTANCE;
                     }
-                    f_2.I("sharedPref");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                     throw null;
                 }
-                f_2.I("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             }
-            f_2.I("sharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             // Each nested check re-reads sharedPref; a null value at any of them ends in an
             // exception with nothing logged.
             throw null;
         }
-        return vc.g_2.a;
+        return Unit.INSTANCE;
     }
 }

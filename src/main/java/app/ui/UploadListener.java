@@ -2,17 +2,22 @@ package app.ui;
 
 import com.google.firebase.storage.OnProgressListener;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pairs a callback with an integer length, both fixed at construction.
  */
 public final class UploadListener implements OnProgressListener {
     public final int len;
-    public final Callback listener;
+    public final Function1 listener;
 
-    public UploadListener(Callback listener, int len) {
+    public UploadListener(Function1 listener, int len) {
         this.len = len;
         this.listener = listener;
+    }
+
+    @Override
+    public void onProgress(Object snapshot) {
+        listener.invoke(snapshot);
     }
 }

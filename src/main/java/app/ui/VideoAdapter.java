@@ -7,14 +7,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.AdapterBase;
-import app.list.ViewHolderBase;
+import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.welvilia.purepixel.R;
 import kotlin.jvm.internal.Intrinsics;
-import textops.StringOps;
 
 import java.io.File;
 import java.util.Arrays;
@@ -25,10 +22,10 @@ import java.util.ArrayList;
  * Grid adapter for video tiles showing a thumbnail and a minutes:seconds duration. It keeps the
  * given list itself, not a copy.
  */
-public final class VideoAdapter extends AdapterBase {
+public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
-    public PhotoSelectionHost listener;
-    public final ArrayList videoData;
+    public ActivityRef listener;
+    public final ArrayList<VideoData> videoData;
 
     public VideoAdapter(Context context, ArrayList arrayList) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -38,7 +35,7 @@ public final class VideoAdapter extends AdapterBase {
     }
 
     @Override
-    public ViewHolderBase onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.gallery_tile, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "v");
@@ -51,22 +48,22 @@ public final class VideoAdapter extends AdapterBase {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolderBase;
         File file = new File(((VideoData) this.videoData.get(i)).url);
         // A row whose file no longer exists gets no thumbnail, no duration text and no click
         // listener.
         if (file.exists()) {
             Context context2 = this.context;
-            RequestManager requestManager = Glide.c(context2).b(context2);
-            ((RequestBuilder) new RequestBuilder(requestManager.D, requestManager, Drawable.class, requestManager.E).load(file)
-                    .i(R.drawable.loading)).into(videoViewHolder.thumbnail);
+            RequestManager requestManager = Glide.with(context2);
+            requestManager.load(file)
+                    .placeholder(R.drawable.loading).into(videoViewHolder.thumbnail);
             // Minutes and seconds are each taken modulo 60, so hours are dropped. 75000 ms gives
             // "1:15" and 3725000 ms (1 h 2 min 5 s) gives "2:05".
             String str = String.format("%01d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(((VideoData) this.videoData.get(i)).duration) % TimeUnit.HOURS.toMinutes(1)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(((VideoData) this.videoData.get(i)).duration) % TimeUnit.MINUTES.toSeconds(1))}, 2));
             Intrinsics.checkNotNullExpressionValue(str, "format(format, *args)");
             // a zero minute count is shown as ":ss"
-            videoViewHolder.durationText.setText(StringOps.replace(str, "0:", ":"));
+            videoViewHolder.durationText.setText(str.startsWith("0:") ? str.substring(1) : str);
             // Mode 1 marks the click as coming from this adapter; PhotoAdapter passes 0.
             videoViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 1));
         }

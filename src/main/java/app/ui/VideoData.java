@@ -1,6 +1,6 @@
 package app.ui;
 
-import zc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equals and hashCode both use url, duration and albumName together.

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import app.ads.ui.CompressActivityBinding;
 import com.welvilia.purepixel.CompressActivity;
 import com.welvilia.purepixel.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the trim bottom sheet for one video, passing its url, start time and list position.
@@ -24,8 +25,7 @@ public final class VideoTrimClickListener implements View.OnClickListener {
         int position = this.position;
         CompressActivity compressActivity = this.activity;
         String str = this.url;
-        int defaultValue = CompressActivity.defaultValue;
-        zc.f_2.f(compressActivity, "this$0");
+        Intrinsics.checkNotNullParameter(compressActivity, "this$0");
         CompressActivityBinding compressActivityBinding = compressActivity.binding;
         if (compressActivityBinding != null) {
             ((LinearLayout) compressActivityBinding.trimButton).startAnimation(AnimationUtils.loadAnimation(compressActivity, R.anim.press));
@@ -36,29 +36,22 @@ public final class VideoTrimClickListener implements View.OnClickListener {
                 // something clears it, and only one sheet is opened.
                 if (!compressActivity.hasNetwork) {
                     compressActivity.hasNetwork = true;
-                    zc.f_2.e(str, "url");
-                    ProgressRange trimInfo = compressActivity.trimInfo;
+                    Intrinsics.checkNotNullExpressionValue(str, "url");
+                    TrimData trimInfo = compressActivity.trimInfo;
                     int sourceWidth = compressActivity.sourceWidth;
                     // The sheet gets the activity's current trimInfo and sourceWidth at the moment
                     // of the tap. Later changes do not reach it.
                     TrimPlayerSheet trimPlayerSheet = new TrimPlayerSheet(compressActivity, str, startTime, trimInfo, sourceWidth, position, new ResultCallback2(compressActivity, 0, str));
-                    androidx.fragment.app.n_2 dialogFragment = trimPlayerSheet;
-                    androidx.fragment.app.l0_2 supportFragmentManager = compressActivity.l();
-                    dialogFragment.J0 = false;
-                    dialogFragment.K0 = true;
-                    supportFragmentManager.getClass();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
                     // The sheet is added under the tag "VideoTrimBottomSheet", so it can be found
                     // again by that tag.
-                    transaction.e(0, dialogFragment, "VideoTrimBottomSheet", 1);
-                    transaction.d(false);
+                    trimPlayerSheet.show(compressActivity.getSupportFragmentManager(), "VideoTrimBottomSheet");
                 }
             } else {
-                zc.f_2.I("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            zc.f_2.I("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -2,7 +2,9 @@ package app.ui
 
 import android.util.Log
 import com.welvilia.purepixel.CompressActivity
-import config.GlobalVariable
+import app.common.GlobalVariable
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.functions.HttpsCallableResult
 import kotlin.jvm.internal.Lambda
 import org.json.JSONArray
 
@@ -29,12 +31,11 @@ class VideoUploadCallback(
             }
             Log.d("PureStatus", filenamesArr.toString())
             // The region flag picks the api name passed with the call.
-            val api = if (GlobalVariable.usRegion) "sendVideos" else "sendWhatsAppVideos"
-            i2.h_2(functions, api, va.j_2()).o(hashMapOf(
+            val api = if (GlobalVariable.useUsConfig) "sendVideos" else "sendWhatsAppVideos"
+            functions.getHttpsCallable(api).call(hashMapOf(
                     "number" to number, "filenames" to filenamesArr,
                     "caption" to caption))
-                    .i(CallResultContinuation(0))
-                    .t(VideoSendListener(1, activity))
+                    .addOnCompleteListener(CompressTaskListener(1, activity) as OnCompleteListener<HttpsCallableResult>)
         }
         return Unit
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.list.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 import com.welvilia.purepixel.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the thumbnail and duration views of a gallery tile. The lookup fails at creation if the
  * layout lacks either id.
  */
-public final class VideoViewHolder extends ViewHolderBase {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final TextView durationText;
     public final ImageView thumbnail;
 

@@ -11,7 +11,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 /**
  * Holder for the video item: next, language buttons, overlay and player view.
  */
-public final class VideoViewHolder2 extends k1.d1_2 {
+public final class VideoViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final YouTubePlayerView youtubePlayerView;
     public final CardView nextButton;
     public final CardView engButton, hinButton, spaButton;
@@ -20,10 +20,10 @@ public final class VideoViewHolder2 extends k1.d1_2 {
     public VideoViewHolder2(View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.nextButton);
-        zc.f_2.e(findViewById, "itemView.findViewById(R.id.nextButton)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.nextButton)");
         nextButton = (CardView) findViewById;
 
-        // The three language buttons get no zc.f_2.e call. If the layout lacks one of these ids,
+        // The three language buttons get no null check. If the layout lacks one of these ids,
         // findViewById returns null and the field stays null.
         findViewById = itemView.findViewById(R.id.engButton);
         engButton = (CardView) findViewById;
@@ -35,13 +35,13 @@ public final class VideoViewHolder2 extends k1.d1_2 {
         spaButton = (CardView) findViewById;
 
         View findViewById2 = itemView.findViewById(R.id.overlay);
-        zc.f_2.e(findViewById2, "itemView.findViewById(R.id.overlay)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.overlay)");
         overlay = (FrameLayout) findViewById2;
 
         // Each cast fails with ClassCastException if the layout uses a different view type for
         // that id.
         View findViewById3 = itemView.findViewById(R.id.youtube_player_view);
-        zc.f_2.e(findViewById3, "itemView.findViewById(R.id.youtube_player_view)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.youtube_player_view)");
         youtubePlayerView = (YouTubePlayerView) findViewById3;
     }
 }

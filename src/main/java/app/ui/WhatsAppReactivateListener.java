@@ -27,9 +27,9 @@ public final class WhatsAppReactivateListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int which) {
             int defaultValue = CompressActivity.defaultValue;
             String paramName = "$num";
-            zc.f_2.f(num, paramName);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(num, paramName);
             CompressActivity activity = this.activity;
-            zc.f_2.f(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             // The text is URL-encoded and appended after "?text=". URLEncoder turns spaces into
             // '+'.
             String url = "http://wa.me/" + num + "?text=";
@@ -50,7 +50,7 @@ public final class WhatsAppReactivateListener implements DialogInterface.OnClick
                     edit.apply();
                     return;
                 }
-                zc.f_2.I("sharedPref");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             } catch (UnsupportedEncodingException e) {
                 // Every Java platform must support UTF-8, so this branch is not expected to run.

@@ -2,13 +2,18 @@ package app.ui;
 
 import android.util.Log;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player listener for VideoViewHolder2. It logs errors and starts the video once the player
  * reports ready.
  */
-public final class YoutubeReadyListener extends cc.a_2 {
+public final class YoutubeReadyListener extends AbstractYouTubePlayerListener {
     public final PlayerController host;
     public final VideoViewHolder2 viewHolder;
 
@@ -18,26 +23,24 @@ public final class YoutubeReadyListener extends cc.a_2 {
     }
 
     @Override
-    public final void b(bc.e_2 youTubePlayer, bc.c_2 error) {
-        zc.f_2.f(youTubePlayer, "youTubePlayer");
+    public final void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
+        Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         Log.d("PureStatus", "Error " + error);
     }
 
     @Override
-    public final void c(bc.e_2 youTubePlayer) {
-        zc.f_2.f(youTubePlayer, "youTubePlayer");
+    public final void onReady(YouTubePlayer youTubePlayer) {
+        Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         Log.d("PureStatus", "Ready");
-        // When the host has no playerConfig, this step is skipped and the video still loads.
-        PlayerConfig playerConfig = this.host.playerConfig;
-        if (playerConfig != null) {
+        // When the host has no listener, this step is skipped and the video still loads.
+        IntroHolder holder = this.host.listener;
+        if (holder != null) {
             YouTubePlayerView youTubePlayerView = this.viewHolder.youtubePlayerView;
-            zc.f_2.f(youTubePlayerView, "youTubePlayerView");
-            playerConfig.owner.G.a(youTubePlayerView);
+            Intrinsics.checkNotNullParameter(youTubePlayerView, "youTubePlayerView");
+            holder.activity.getLifecycle().addObserver(youTubePlayerView);
         }
-        fc.i_2 player = (fc.i_2) youTubePlayer;
         // The id string and the float are passed unchanged as the arguments of the "loadVideo"
         // call.
-        Object[] args = {"yuZggroCRNE", 0.0f};
-        player.b(player.a, "loadVideo", args);
+        youTubePlayer.loadVideo("yuZggroCRNE", 0.0f);
     }
 }

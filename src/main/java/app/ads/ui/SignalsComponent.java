@@ -91,6 +91,19 @@ public final class SignalsComponent {
     public final Object buildUrlStage;
     public final Object resultProvider;
     public final Object stageSetProvider;
+    // The kind 0 views under the names the config card's readers use (null for kinds 1 and 2).
+    public CardView configCard;
+    public Button button;
+    public TextView label;
+    public ImageView image;
+    public CardView container;
+    public Button actionButton;
+    public TextView titleView;
+    public TextInputEditText inputField;
+    public Button refreshButton;
+    public MaterialButtonToggleGroup toggleGroup;
+    public Button closeButton;
+    public MaterialButtonToggleGroup toggles;
 
     /**
      * This is the view form, marked by kind 0. Arguments go into the fields in declaration order,
@@ -114,6 +127,18 @@ public final class SignalsComponent {
         this.buildUrlStage = button4;
         this.resultProvider = container;
         this.stageSetProvider = toggleGroup2;
+        this.configCard = card;
+        this.button = button;
+        this.label = text;
+        this.image = image;
+        this.container = card2;
+        this.actionButton = button2;
+        this.titleView = text2;
+        this.inputField = input;
+        this.refreshButton = button3;
+        this.toggleGroup = toggleGroup;
+        this.closeButton = button4;
+        this.toggles = toggleGroup2;
     }
 
     /**

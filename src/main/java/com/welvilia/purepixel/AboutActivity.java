@@ -11,18 +11,17 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import billing.CustomerInfoCallback;
+import callbacks.StatusCallback;
 
 import com.revenuecat.purchases.Purchases;
 
-import common.GlobalVariable;
+import app.common.GlobalVariable;
 import app.compress.CompressActions;
 import app.ads.ui.AboutBinding;
-import f.l_2;
-import pb.u_2;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.AboutClickListener;
 
-public final class AboutActivity extends l_2 {
+public final class AboutActivity extends AppCompatActivity {
 
 
   public AboutBinding binding;
@@ -34,54 +33,54 @@ public final class AboutActivity extends l_2 {
     // Views are looked up one by one; the first missing one is reported by its resource name.
     View view = getLayoutInflater().inflate(R.layout.activity_about, null, false);
     int missingId = R.id.bugBtn;
-    CardView bugBtn = (CardView) u_2.m(view, R.id.bugBtn);
+    CardView bugBtn = (CardView) view.findViewById(R.id.bugBtn);
     if (bugBtn != null) {
       missingId = R.id.closeBtn;
-      ImageView closeBtn = (ImageView) u_2.m(view, R.id.closeBtn);
+      ImageView closeBtn = (ImageView) view.findViewById(R.id.closeBtn);
       if (closeBtn != null) {
         missingId = R.id.configBtn;
-        CardView configBtn = (CardView) u_2.m(view, R.id.configBtn);
+        CardView configBtn = (CardView) view.findViewById(R.id.configBtn);
         if (configBtn != null) {
           missingId = R.id.feedbackBtn;
-          CardView feedbackBtn = (CardView) u_2.m(view, R.id.feedbackBtn);
+          CardView feedbackBtn = (CardView) view.findViewById(R.id.feedbackBtn);
           if (feedbackBtn != null) {
             missingId = R.id.insta;
-            CardView insta = (CardView) u_2.m(view, R.id.insta);
+            CardView insta = (CardView) view.findViewById(R.id.insta);
             if (insta != null) {
               missingId = R.id.introBtn;
-              CardView introBtn = (CardView) u_2.m(view, R.id.introBtn);
+              CardView introBtn = (CardView) view.findViewById(R.id.introBtn);
               if (introBtn != null) {
                 missingId = R.id.langBtn;
-                CardView langBtn = (CardView) u_2.m(view, R.id.langBtn);
+                CardView langBtn = (CardView) view.findViewById(R.id.langBtn);
                 if (langBtn != null) {
                   missingId = R.id.moreBtn;
-                  CardView moreBtn = (CardView) u_2.m(view, R.id.moreBtn);
+                  CardView moreBtn = (CardView) view.findViewById(R.id.moreBtn);
                   if (moreBtn != null) {
                     missingId = R.id.pplogo;
-                    ImageView pplogo = (ImageView) u_2.m(view, R.id.pplogo);
+                    ImageView pplogo = (ImageView) view.findViewById(R.id.pplogo);
                     if (pplogo != null) {
                       missingId = R.id.premiumBtn;
-                      CardView premiumBtn = (CardView) u_2.m(view, R.id.premiumBtn);
+                      CardView premiumBtn = (CardView) view.findViewById(R.id.premiumBtn);
                       if (premiumBtn != null) {
                         missingId = R.id.premiumTab;
-                        LinearLayout premiumTab = (LinearLayout) u_2.m(view, R.id.premiumTab);
+                        LinearLayout premiumTab = (LinearLayout) view.findViewById(R.id.premiumTab);
                         if (premiumTab != null) {
                           missingId = R.id.privacyBtn;
-                          CardView privacyBtn = (CardView) u_2.m(view, R.id.privacyBtn);
+                          CardView privacyBtn = (CardView) view.findViewById(R.id.privacyBtn);
                           if (privacyBtn != null) {
                             missingId = R.id.rateBtn;
-                            CardView rateBtn = (CardView) u_2.m(view, R.id.rateBtn);
+                            CardView rateBtn = (CardView) view.findViewById(R.id.rateBtn);
                             if (rateBtn != null) {
                               missingId = R.id.restoreBtn;
-                              CardView restoreBtn = (CardView) u_2.m(view, R.id.restoreBtn);
+                              CardView restoreBtn = (CardView) view.findViewById(R.id.restoreBtn);
                               if (restoreBtn != null) {
                                 missingId = R.id.shareBtn;
-                                CardView shareBtn = (CardView) u_2.m(view, R.id.shareBtn);
+                                CardView shareBtn = (CardView) view.findViewById(R.id.shareBtn);
                                 if (shareBtn != null) {
                                   missingId = R.id.titleBar;
-                                  if ((LinearLayout) u_2.m(view, R.id.titleBar) != null) {
+                                  if ((LinearLayout) view.findViewById(R.id.titleBar) != null) {
                                     missingId = R.id.version;
-                                    TextView versionView = (TextView) u_2.m(view, R.id.version);
+                                    TextView versionView = (TextView) view.findViewById(R.id.version);
                                     if (versionView != null) {
                                       ConstraintLayout rootLayout = (ConstraintLayout) view;
                                       binding = new AboutBinding(rootLayout, bugBtn, closeBtn, configBtn,
@@ -100,7 +99,7 @@ public final class AboutActivity extends l_2 {
                                       binding.langBtn.setOnClickListener(new AboutClickListener(AboutActivity.this, 0));
                                       binding.configBtn.setOnClickListener(new AboutClickListener(AboutActivity.this, 4));
 
-                                      Purchases.getSharedInstance().getCustomerInfo(new CustomerInfoCallback(0));
+                                      Purchases.getSharedInstance().getCustomerInfo(new StatusCallback(0));
                                       binding.shareBtn.setOnClickListener(new AboutClickListener(AboutActivity.this, 5));
                                       binding.insta.setOnClickListener(new AboutClickListener(AboutActivity.this, 6));
                                       binding.privacyBtn.setOnClickListener(new AboutClickListener(AboutActivity.this, 7));

@@ -9,22 +9,21 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import layouts.ActivateWhatsAppBinding;
+import app.whatsapp.ActivateWhatsAppBinding;
 
-import pb.u_2;
-
-import registration.RegistrationManager;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import app.ui.ActionClickListener;
 
-public final class ActivateWhatsAppActivity extends l_2 {
+public final class ActivateWhatsAppActivity extends AppCompatActivity {
+    public static final int REQUEST_CODE = 0;
 
-    public RegistrationManager reg;
+    public ListenerRegistration reg;
     public ActivateWhatsAppBinding binding;
 
-    public boolean isLoading;
+    public boolean isSubmitting;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -33,19 +32,19 @@ public final class ActivateWhatsAppActivity extends l_2 {
         // Views are looked up one by one; the first missing one is reported by its resource name.
         View view = getLayoutInflater().inflate(R.layout.activity_activate_whats_app, null, false);
         int missingId = R.id.activateBtn;
-        CardView activateBtn = (CardView) u_2.m(view, R.id.activateBtn);
+        CardView activateBtn = (CardView) view.findViewById(R.id.activateBtn);
         if (activateBtn != null) {
             missingId = R.id.compressBtnText;
-            TextView compressBtnText = (TextView) u_2.m(view, R.id.compressBtnText);
+            TextView compressBtnText = (TextView) view.findViewById(R.id.compressBtnText);
             if (compressBtnText != null) {
                 missingId = R.id.introSlides;
-                LinearLayout introSlides = (LinearLayout) u_2.m(view, R.id.introSlides);
+                LinearLayout introSlides = (LinearLayout) view.findViewById(R.id.introSlides);
                 if (introSlides != null) {
                     missingId = R.id.loading;
-                    FrameLayout loading = (FrameLayout) u_2.m(view, R.id.loading);
+                    FrameLayout loading = (FrameLayout) view.findViewById(R.id.loading);
                     if (loading != null) {
                         missingId = R.id.title;
-                        TextView title = (TextView) u_2.m(view, R.id.title);
+                        TextView title = (TextView) view.findViewById(R.id.title);
                         if (title != null) {
                             binding = new ActivateWhatsAppBinding((ConstraintLayout) view, activateBtn,
                                     compressBtnText, introSlides, loading, title, 2);
@@ -68,7 +67,7 @@ public final class ActivateWhatsAppActivity extends l_2 {
         super.onDestroy();
 
         if (reg != null) {
-            reg.release();
+            reg.remove();
         }
     }
 }

@@ -15,11 +15,10 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import java.util.Objects;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import registration.RegistrationManager;
+import com.google.firebase.firestore.ListenerRegistration;
 
-import pb.u_2;
 
 import app.ui.SettingsClickListener;
 import app.ui.ActionClickListener2;
@@ -27,13 +26,15 @@ import app.ui.ClickHandler;
 
 import app.ads.ui.DefaultSettingsBinding;
 
-public final class DefaultSettingsActivity extends l_2 {
+public final class DefaultSettingsActivity extends AppCompatActivity {
+
+    public static final int REQUEST_CODE = 0;
 
     public DefaultSettingsBinding binding;
 
-    public RegistrationManager reg;
+    public ListenerRegistration reg;
 
-    public boolean isLoading;
+    public boolean isSubmitting;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -42,42 +43,42 @@ public final class DefaultSettingsActivity extends l_2 {
         // Views are looked up one by one; the first missing one is reported by its resource name.
         View view = getLayoutInflater().inflate(R.layout.activity_default_settings, null, false);
         int missingId = R.id.chatBtn;
-        Button chatBtn = (Button) u_2.m(view, R.id.chatBtn);
+        Button chatBtn = (Button) view.findViewById(R.id.chatBtn);
         if (chatBtn != null) {
             missingId = R.id.chatNote;
-            TextView chatNote = (TextView) u_2.m(view, R.id.chatNote);
+            TextView chatNote = (TextView) view.findViewById(R.id.chatNote);
             if (chatNote != null) {
                 missingId = R.id.closeBtn;
-                ImageView closeBtn = (ImageView) u_2.m(view, R.id.closeBtn);
+                ImageView closeBtn = (ImageView) view.findViewById(R.id.closeBtn);
                 if (closeBtn != null) {
                     missingId = R.id.hdBtn;
-                    Button hdBtn = (Button) u_2.m(view, R.id.hdBtn);
+                    Button hdBtn = (Button) view.findViewById(R.id.hdBtn);
                     if (hdBtn != null) {
                         missingId = R.id.hdNote;
-                        TextView hdNote = (TextView) u_2.m(view, R.id.hdNote);
+                        TextView hdNote = (TextView) view.findViewById(R.id.hdNote);
                         if (hdNote != null) {
                             missingId = R.id.loading;
-                            FrameLayout loading = (FrameLayout) u_2.m(view, R.id.loading);
+                            FrameLayout loading = (FrameLayout) view.findViewById(R.id.loading);
                             if (loading != null) {
                                 missingId = R.id.sdBtn;
-                                Button sdBtn = (Button) u_2.m(view, R.id.sdBtn);
+                                Button sdBtn = (Button) view.findViewById(R.id.sdBtn);
                                 if (sdBtn != null) {
                                     missingId = R.id.splitVideo;
-                                    MaterialButtonToggleGroup splitVideo = (MaterialButtonToggleGroup) u_2.m(view,
+                                    MaterialButtonToggleGroup splitVideo = (MaterialButtonToggleGroup) view.findViewById(
                                             R.id.splitVideo);
                                     if (splitVideo != null) {
                                         missingId = R.id.storyBtn;
-                                        Button storyBtn = (Button) u_2.m(view, R.id.storyBtn);
+                                        Button storyBtn = (Button) view.findViewById(R.id.storyBtn);
                                         if (storyBtn != null) {
                                             missingId = R.id.titleBar;
-                                            LinearLayout titleBar = (LinearLayout) u_2.m(view, R.id.titleBar);
+                                            LinearLayout titleBar = (LinearLayout) view.findViewById(R.id.titleBar);
                                             if (titleBar != null) {
                                                 missingId = R.id.videoQuality;
-                                                MaterialButtonToggleGroup videoQuality = (MaterialButtonToggleGroup) u_2.m(view,
+                                                MaterialButtonToggleGroup videoQuality = (MaterialButtonToggleGroup) view.findViewById(
                                                         R.id.videoQuality);
                                                 if (videoQuality != null) {
                                                     missingId = R.id.waNum;
-                                                    Button waNum = (Button) u_2.m(view, R.id.waNum);
+                                                    Button waNum = (Button) view.findViewById(R.id.waNum);
                                                     if (waNum != null) {
                                                         binding = new DefaultSettingsBinding((ConstraintLayout) view,
                                                                 chatBtn, chatNote, closeBtn, hdBtn, hdNote, loading, sdBtn,
@@ -92,35 +93,35 @@ public final class DefaultSettingsActivity extends l_2 {
                                                         String whatsAppNumber = prefs.getString("whatsAppNumber", "");
 
                                                         if (Objects.equals(compressQuality, "HD")) {
-                                                            ((MaterialButtonToggleGroup) binding.videoQuality).b(((Button) binding.hdBtn).getId(), true);
+                                                            ((MaterialButtonToggleGroup) binding.videoQuality).check(((Button) binding.hdBtn).getId());
                                                             ((TextView) binding.hdNote).setVisibility(View.VISIBLE);
                                                         } else if (Objects.equals(compressQuality, "SD")) {
-                                                            ((MaterialButtonToggleGroup) binding.videoQuality).b(((Button) binding.sdBtn).getId(), true);
+                                                            ((MaterialButtonToggleGroup) binding.videoQuality).check(((Button) binding.sdBtn).getId());
                                                             ((TextView) binding.hdNote).setVisibility(View.GONE);
                                                         } else {
-                                                            ((MaterialButtonToggleGroup) binding.videoQuality).b(((Button) binding.hdBtn).getId(), true);
+                                                            ((MaterialButtonToggleGroup) binding.videoQuality).check(((Button) binding.hdBtn).getId());
                                                             ((TextView) binding.hdNote).setVisibility(View.VISIBLE);
                                                         }
 
                                                         if (splitSeconds == 30) {
-                                                            ((MaterialButtonToggleGroup) binding.splitVideo).b(((Button) binding.split30Btn).getId(), true);
-                                                            ((TextView) binding.splitNote).setVisibility(View.GONE);
+                                                            ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.storyBtn).getId());
+                                                            ((TextView) binding.chatNote).setVisibility(View.GONE);
                                                         } else if (splitSeconds == 120) {
-                                                            ((MaterialButtonToggleGroup) binding.splitVideo).b(((Button) binding.split120Btn).getId(), true);
-                                                            ((TextView) binding.splitNote).setVisibility(View.VISIBLE);
+                                                            ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.chatBtn).getId());
+                                                            ((TextView) binding.chatNote).setVisibility(View.VISIBLE);
                                                         } else {
-                                                            ((MaterialButtonToggleGroup) binding.splitVideo).b(((Button) binding.split30Btn).getId(), true);
-                                                            ((TextView) binding.splitNote).setVisibility(View.GONE);
+                                                            ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.storyBtn).getId());
+                                                            ((TextView) binding.chatNote).setVisibility(View.GONE);
                                                         }
 
                                                         ((Button) binding.hdBtn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 0));
                                                         ((Button) binding.sdBtn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 1));
 
-                                                        ((Button) binding.split30Btn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 2));
-                                                        ((Button) binding.split120Btn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 3));
+                                                        ((Button) binding.storyBtn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 2));
+                                                        ((Button) binding.chatBtn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 3));
 
-                                                        ((Button) binding.waNumBtn).setText((Objects.equals(whatsAppNumber, "") || whatsAppNumber == null) ? getString(R.string.not_registered) : "+" + whatsAppNumber.replace("whatsapp:+", ""));
-                                                        ((Button) binding.waNumBtn).setOnClickListener(new ActionClickListener2(DefaultSettingsActivity.this, 0));
+                                                        ((Button) binding.waNum).setText((Objects.equals(whatsAppNumber, "") || whatsAppNumber == null) ? getString(R.string.not_registered) : "+" + whatsAppNumber.replace("whatsapp:+", ""));
+                                                        ((Button) binding.waNum).setOnClickListener(new ActionClickListener2(DefaultSettingsActivity.this, 0));
 
                                                         ((ImageView) binding.closeBtn).setOnClickListener(new ActionClickListener2(DefaultSettingsActivity.this, 1));
                                                         ((FrameLayout) binding.loading).setOnClickListener(new ClickHandler(2));
@@ -146,7 +147,7 @@ public final class DefaultSettingsActivity extends l_2 {
         super.onDestroy();
 
         if (reg != null) {
-            reg.release();
+            reg.remove();
         }
     }
 }

@@ -11,22 +11,22 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import transform.SlidePageTransformer;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import dots.PagerAttacher;
+
 
 import databinding.ReactCardBinding;
 
-import java.util.List;
 
-import recycler.RecyclerAdapter;
 
-import util.AppUtils;
+
+
+
 
 import pages.PageChangeListener;
 
 import app.ui.BackPressCallback;
-import ui.IntroAdapter;
+import app.ui.PlayerController;
 import app.ui.IntroHolder;
 import app.ui.IntroNextAction;
 
@@ -34,10 +34,10 @@ import app.ui.IntroNextAction;
  * Shows the intro slides in a ViewPager2 with a dots indicator and a slide transformer, and moves
  * one slide on after a permission result.
  */
-public final class IntroActivity extends CompatActivity {
+public final class IntroActivity extends AppCompatActivity {
     public static final int INITIAL_PAGE = 0;
     public ReactCardBinding binding;
-    public IntroAdapter adapter;
+    public PlayerController adapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -47,13 +47,13 @@ public final class IntroActivity extends CompatActivity {
         // missingId always holds the view being looked up, so the exception below names the first
         // one that is absent.
         int missingId = R.id.dotsIndicator;
-        DotsIndicator indicator = (DotsIndicator) AppUtils.findChildView(view, R.id.dotsIndicator);
+        DotsIndicator indicator = (DotsIndicator) view.findViewById(R.id.dotsIndicator);
         if (indicator != null) {
             missingId = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) AppUtils.findChildView(view, R.id.linearLayout);
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.linearLayout);
             if (linearLayout != null) {
                 missingId = R.id.slides;
-                ViewPager2 slides = (ViewPager2) AppUtils.findChildView(view, R.id.slides);
+                ViewPager2 slides = (ViewPager2) view.findViewById(R.id.slides);
                 if (slides != null) {
                     // Constructor order decides the fields: firstChild is the dots indicator,
                     // secondChild the linear layout and thirdChild the pager.
@@ -70,9 +70,9 @@ public final class IntroActivity extends CompatActivity {
                     }
                     setContentView(root);
 
-                    backDispatcher.addCallback(this, new BackPressCallback());
+                    getOnBackPressedDispatcher().addCallback(this, new BackPressCallback());
 
-                    adapter = new IntroAdapter(this, new IntroNextAction(this, 0), new IntroNextAction(this, 1));
+                    adapter = new PlayerController(this, new IntroNextAction(this, 1), new IntroNextAction(this, 0));
                     ((ViewPager2) binding.thirdChild).setAdapter(adapter);
                     adapter.listener = new IntroHolder(this);
 
@@ -80,14 +80,14 @@ public final class IntroActivity extends CompatActivity {
                     ViewPager2 dotsPager = (ViewPager2) binding.thirdChild;
                     // Comes after setAdapter, so the pager already has its pages when the dots are
                     // attached.
-                    new PagerAttacher().attach(dots, dotsPager);
+                    dots.setViewPager2(dotsPager);
 
                     ((ViewPager2) binding.thirdChild).setPageTransformer(new SlidePageTransformer());
 
-                    // Adds the page-change callback straight to the pager's callback list.
+                    // Registers the page-change callback on the pager.
                     ViewPager2 callbackPager = (ViewPager2) binding.thirdChild;
                     final var onPageChangeCallback = new PageChangeListener(1, this);
-                    ((List) callbackPager.F.b).add(onPageChangeCallback);
+                    callbackPager.registerOnPageChangeCallback(onPageChangeCallback);
                     return;
                 }
             }
@@ -105,8 +105,7 @@ public final class IntroActivity extends CompatActivity {
             // On the last slide this stays put, since ViewPager2 clamps the item to the adapter's
             // range.
             slides.setCurrentItem(slides.getCurrentItem() + 1);
-            RecyclerAdapter listAdapter = adapter;
-            listAdapter.observable.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
         // Runs for every request code, not only 200.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

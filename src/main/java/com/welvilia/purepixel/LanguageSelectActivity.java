@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.ReactCardBinding;
 
-import util.AppUtils;
+
 
 import app.ui.ActionClickListener;
 import app.ui.LanguageAdapter;
@@ -21,7 +21,7 @@ import app.ui.LanguageAdapter;
 /**
  * Shows the language list in a RecyclerView under a title bar, with a close button.
  */
-public final class LanguageSelectActivity extends CompatActivity {
+public final class LanguageSelectActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public ReactCardBinding binding;
 
@@ -32,13 +32,13 @@ public final class LanguageSelectActivity extends CompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_language_select, null, false);
         // missingId follows each lookup, so the exception names the first view not found.
         int missingId = R.id.closeBtn;
-        ImageView closeBtn = (ImageView) AppUtils.findChildView(view, R.id.closeBtn);
+        ImageView closeBtn = (ImageView) view.findViewById(R.id.closeBtn);
         if (closeBtn != null) {
             missingId = R.id.langList;
-            RecyclerView langList = (RecyclerView) AppUtils.findChildView(view, R.id.langList);
+            RecyclerView langList = (RecyclerView) view.findViewById(R.id.langList);
             if (langList != null) {
                 missingId = R.id.titleBar;
-                LinearLayout titleBar = (LinearLayout) AppUtils.findChildView(view, R.id.titleBar);
+                LinearLayout titleBar = (LinearLayout) view.findViewById(R.id.titleBar);
                 if (titleBar != null) {
                     // firstChild is the close button, secondChild the list and thirdChild the
                     // title bar.
@@ -60,7 +60,7 @@ public final class LanguageSelectActivity extends CompatActivity {
 
                     // Without a layout manager the RecyclerView lays out no rows, so it has to be
                     // set.
-                    final var layoutManager = new LinearLayoutManager(1);
+                    final var layoutManager = new LinearLayoutManager(this);
 
                     ((RecyclerView) binding.secondChild).setLayoutManager(layoutManager);
                     ((RecyclerView) binding.secondChild).setAdapter(new LanguageAdapter(this));

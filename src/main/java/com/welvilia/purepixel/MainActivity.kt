@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.bumptech.glide.f_2
+import androidx.loader.app.LoaderManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -33,14 +33,21 @@ import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import org.json.JSONObject
 
 import app.compress.CompressActions
-import config.GlobalVariable
+import app.common.GlobalVariable
 import app.ads.ui.MainBinding
 import app.ui.ActivityRef
-import gallery.PhotoAdapter
+import app.ui.PhotoAdapter
 import app.ui.PhotoData
-import gallery.VideoAdapter
+import app.ui.VideoAdapter
 import app.ui.VideoData
-import media.MediaLoaderCallbacks
+import android.database.Cursor
+import android.provider.MediaStore
+import androidx.loader.content.CursorLoader
+import androidx.loader.content.Loader
+import app.ui.MainClickListener
+import app.ui.TaskCallback
+import com.google.android.gms.tasks.OnCompleteListener
+import views.CardBinding
 
 import java.util.ArrayList
 import java.util.Date
@@ -50,21 +57,23 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
-class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), MediaLoaderCallbacks,
+class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), LoaderManager.LoaderCallbacks<Cursor>,
     AdapterView.OnItemSelectedListener {
     companion object {
         const val NO_VALUE = 0
     }
 
-    private lateinit var binding: MainBinding
+    lateinit var binding: MainBinding
     private var videoAdapter: VideoAdapter? = null
-    private var photoAdapter: PhotoAdapter? = null
+    @JvmField var photoAdapter: PhotoAdapter? = null
     private var permissionGranted = false
-    private var permissionPending = false
+    @JvmField var permissionPending = false
     private var pendingCount = NO_VALUE
     private var loadingFlag = false
-    private var selectedPhotos: ArrayList<String>? = null
-    private var alertDialog: AlertDialog? = null
+    @JvmField var selectedPhotos: ArrayList<String>? = null
+    @JvmField var alertDialog: CardBinding? = null
+    @JvmField var isCancelled = false
+    @JvmField var isLoading = false
 
 
     private val visibleVideos = ArrayList<VideoData>()
@@ -73,8 +82,8 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), MediaLoa
     private val allPhotos = ArrayList<PhotoData>()
     private val photoAlbums = arrayListOf<String>("Recents")
     private val videoAlbums = arrayListOf<String>("Recents")
-    private var selectedAlbum = "Recents"
-    var mediaType = 1
+    @JvmField var selectedAlbum = "Recents"
+    @JvmField var mediaType = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +127,9 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), MediaLoa
         remoteConfig.setDefaultsAsync(mapOf(jsonObjName to 43, "alertData" to "{}"))
         // The fetch has a 12-hour minimum interval, so cached values are reused inside that span.
         // The listener is tied to this activity and does not run after it is destroyed.
-        remoteConfig.fetch(TimeUnit.HOURS.toSeconds(12)).addOnSuccessListener(
+        remoteConfig.fetch(TimeUnit.HOURS.toSeconds(12))
+            .addOnCompleteListener(TaskCallback(remoteConfig, this, prefs, 0) as OnCompleteListener<Void>)
+            .addOnSuccessListener(
             this@MainActivity
         ) { args ->
             val ver = remoteConfig.getString("versionCode").toInt()
@@ -257,6 +268,47 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), MediaLoa
         }
 
         binding.albumSpinner.onItemSelectedListener = this
+        binding.aboutButton.setOnClickListener(MainClickListener(this, 0))
+        binding.permissionCard.setOnClickListener(MainClickListener(this, 1))
+        // The two tabs sit inside tabBar and take their own taps; tabBar's toggle only gets taps
+        // beside them.
+        binding.recentsTab.setOnClickListener(MainClickListener(this, 2))
+        binding.albumsTab.setOnClickListener(MainClickListener(this, 3))
+    }
+
+    /**
+     * Loader 0 reads the phone's images and loader 1 its videos, newest first: the file path, the
+     * album (bucket) name and, for videos, the duration in ms.
+     */
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
+        val uri = if (id == 0) MediaStore.Images.Media.EXTERNAL_CONTENT_URI else MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        val columns = arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, MediaStore.MediaColumns.DURATION)
+        return CursorLoader(this, uri, if (id == 0) columns.copyOf(2) else columns, null, null, MediaStore.MediaColumns.DATE_ADDED + " DESC")
+    }
+
+    /**
+     * Refills the loaded type's list and its album names after "Recents", then shows that type
+     * through loadPhotos/loadVideos when it is the current one (the loader is there now).
+     */
+    override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
+        val albums = if (loader.id == 0) photoAlbums else videoAlbums
+        albums.clear()
+        albums.add("Recents")
+        if (loader.id == 0) allPhotos.clear() else allVideos.clear()
+        data?.moveToPosition(-1)
+        while (data != null && data.moveToNext()) {
+            val url = data.getString(0) ?: continue
+            val album = data.getString(1) ?: ""
+            if (loader.id == 0) allPhotos.add(PhotoData(url, album)) else allVideos.add(VideoData(data.getLong(2), url, album))
+            if (album != "" && album !in albums) albums.add(album)
+        }
+        binding.loading.visibility = View.GONE
+        binding.allowPhotos.visibility = View.GONE
+        if (loader.id == 0 && mediaType == 2) loadPhotos() else if (loader.id == 1 && mediaType == 1) loadVideos()
+    }
+
+    override fun onLoaderReset(loader: Loader<Cursor>) {
+        if (loader.id == 0) allPhotos.clear() else allVideos.clear()
     }
 
     /**
@@ -478,10 +530,10 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), MediaLoa
 
             // Id 0 holds the photo data; it is only started when not yet there
             val future =
-                f_2.p(this).h0(0)
+                LoaderManager.getInstance(this).getLoader<Cursor>(0)
             if (future == null) {
                 binding.loading.visibility = View.VISIBLE
-                f_2.p(this).i0(0, this)
+                LoaderManager.getInstance(this).initLoader(0, null, this)
             } else {
                 binding.swipeRefreshLayoutPhoto.visibility = View.VISIBLE
                 binding.swipeRefreshLayout.visibility = View.GONE
@@ -489,6 +541,7 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), MediaLoa
                     ArrayAdapter<String?>(this, R.layout.spinner_list_item, photoAlbums)
                 adapter.setDropDownViewResource(R.layout.spinner_list_item)
                 binding.albumSpinner.adapter = adapter
+                binding.loading.visibility = View.GONE
             }
         }
     }
@@ -502,10 +555,10 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), MediaLoa
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             // Id 1 holds the video data; it is only started when not yet there
             val future =
-                f_2.p(this).h0(1)
+                LoaderManager.getInstance(this).getLoader<Cursor>(1)
             if (future == null) {
                 binding.loading.visibility = View.VISIBLE
-                f_2.p(this).i0(1, this)
+                LoaderManager.getInstance(this).initLoader(1, null, this)
             } else {
                 binding.swipeRefreshLayoutPhoto.visibility = View.GONE
                 binding.swipeRefreshLayout.visibility = View.VISIBLE
@@ -513,6 +566,7 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), MediaLoa
                     ArrayAdapter<String?>(this, R.layout.spinner_list_item, videoAlbums)
                 adapter.setDropDownViewResource(R.layout.spinner_list_item)
                 binding.albumSpinner.adapter = adapter
+                binding.loading.visibility = View.GONE
             }
         }
     }

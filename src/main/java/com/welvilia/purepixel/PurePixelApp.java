@@ -38,7 +38,7 @@ import store.ConsentStore;
 
 import app.ui.AppHolder;
 
-import globals.GlobalVariable;
+import app.common.GlobalVariable;
 
 /**
  * Runs once per process before any activity, setting up save restoring, the platform, consent,

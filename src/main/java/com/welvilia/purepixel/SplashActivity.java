@@ -11,11 +11,10 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import androidx.activity.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.c_2;
-
-import compat.CompatActivity;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -24,17 +23,13 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.UUID;
 
-import text.StringChecks;
-
-import util.AppUtils;
-
 import app.ui.StartActivityRunnable;
 
 /**
  * First screen: fresh installs go to the intro and repeat launches to MainActivity. Shared images
  * and videos are copied into the cache and passed to the compress screens.
  */
-public final class SplashActivity extends CompatActivity {
+public final class SplashActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -53,20 +48,20 @@ public final class SplashActivity extends CompatActivity {
                 // A single video share uses type 1 and an image share type 2. Any other type
                 // starts no activity.
                 if (Objects.equals(getIntent() != null ? getIntent().getAction() : null, Intent.ACTION_SEND)) {
-                    if ((getIntent().getType() != null && StringChecks.startsWith(getIntent().getType(), "video/"))){
+                    if ((getIntent().getType() != null && getIntent().getType().startsWith("video/"))){
                         handleSharedMedia(getIntent(), 1);
-                    }else if ((getIntent().getType() != null && StringChecks.startsWith(getIntent().getType(), "image/"))){
+                    }else if ((getIntent().getType() != null && getIntent().getType().startsWith("image/"))){
                         handleSharedMedia(getIntent(), 2);
                     }
-                } else if (Objects.equals(getIntent() != null ? getIntent().getAction() : null, Intent.ACTION_SEND_MULTIPLE) && (getIntent().getType() != null && StringChecks.startsWith(getIntent().getType(), "image/"))){
+                } else if (Objects.equals(getIntent() != null ? getIntent().getAction() : null, Intent.ACTION_SEND_MULTIPLE) && (getIntent().getType() != null && getIntent().getType().startsWith("image/"))){
                     final var sharedIntent = getIntent();
                     Log.d("PureStatus","Image Links Received " + sharedIntent.getData());
-                    // API 33 and up read the list through g_2.o; older versions use the untyped
+                    // API 33 and up read the list through the typed call; older versions use the untyped
                     // extra.
-                    Log.d("PureStatus","Image Link Received " + (Build.VERSION.SDK_INT >= 33 ? g_2.o(sharedIntent) : sharedIntent.getParcelableArrayListExtra("android.intent.extra.STREAM")));
+                    Log.d("PureStatus","Image Link Received " + (Build.VERSION.SDK_INT >= 33 ? sharedIntent.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Parcelable.class) : sharedIntent.getParcelableArrayListExtra("android.intent.extra.STREAM")));
                     ArrayList uris;
                     if (Build.VERSION.SDK_INT >= 33) {
-                        uris = g_2.o(sharedIntent);
+                        uris = sharedIntent.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Parcelable.class);
                     } else {
                         uris = sharedIntent.getParcelableArrayListExtra("android.intent.extra.STREAM");
                     }
@@ -128,11 +123,11 @@ public final class SplashActivity extends CompatActivity {
                                         try {
                                             throw th;
                                         } finally {
-                                            c_2.o(it, th);
+                                            CloseableKt.closeFinally(it, th);
                                         }
                                     }
 
-                                    c_2.o(it, (Throwable)null);
+                                    CloseableKt.closeFinally(it, (Throwable)null);
                                 }else{
                                     filePreparationFailed = true;
                                 }
@@ -175,7 +170,7 @@ public final class SplashActivity extends CompatActivity {
     public final void handleSharedMedia(Intent intent, int type) throws FileNotFoundException {
         Uri uri = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            Object parcelable = g_2.m(intent);
+            Object parcelable = intent.getParcelableExtra(Intent.EXTRA_STREAM, Parcelable.class);
             if (parcelable instanceof Uri) {
                 uri = (Uri) parcelable;
             } else {
@@ -234,7 +229,7 @@ public final class SplashActivity extends CompatActivity {
                         Log.d("PureStatus", "out file " + fileUrl + " size " + out.length());
 
                         final var intent1 = new Intent(this, PhotoCompressActivity.class);
-                        final var singleList = AppUtils.toArrayList(new String[]{fileUrl});
+                        final var singleList = CollectionsKt.arrayListOf(fileUrl);
                         intent1.putExtra("urls", singleList);
                         intent1.putExtra("isDirect", true);
                         startActivity(intent1);
@@ -247,11 +242,11 @@ public final class SplashActivity extends CompatActivity {
                 try {
                     throw th;
                 } finally {
-                    c_2.o(it, th);
+                    CloseableKt.closeFinally(it, th);
                 }
             }
 
-            c_2.o(it, (Throwable)null);
+            CloseableKt.closeFinally(it, (Throwable)null);
         }else{
             startActivity(new Intent(this, MainActivity.class));
         }

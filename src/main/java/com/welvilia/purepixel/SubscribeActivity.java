@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callback.Callbacks;
 
@@ -24,7 +24,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import app.ads.ui.SubscribeBinding;
 
-import indicator.PagerDotsAttacher;
+import app.ui.FeaturePagerTurner;
 
 import java.util.Timer;
 
@@ -33,13 +33,13 @@ import app.ui.HandlerTaskRunner;
 import app.ui.SubscribeClickListener;
 import app.ui.SubscribeResultCallback;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Subscription screen: builds its view binding, requests offerings, wires the buttons and starts a
  * repeating two-second task.
  */
-public final class SubscribeActivity extends BaseActivity {
+public final class SubscribeActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -123,7 +123,7 @@ public final class SubscribeActivity extends BaseActivity {
 
             DotsIndicator dotsIndicator = binding.dotsIndicator;
             ViewPager2 viewPager2 = binding.info;
-            new PagerDotsAttacher().attach(dotsIndicator, viewPager2);
+            dotsIndicator.setViewPager2(viewPager2);
 
             // The result arrives later through SubscribeResultCallback, and errors go to
             // Callbacks.ON_ERROR. getSharedInstance needs Purchases to be configured before this
@@ -153,7 +153,7 @@ public final class SubscribeActivity extends BaseActivity {
             Timer timer = new Timer();
 
             // Repeats every two seconds through the main-thread handler.
-            timer.schedule(new HandlerTaskRunner(handler, new androidx.activity.b_2(6, this)), 0, 2_000);
+            timer.schedule(new HandlerTaskRunner(handler, new FeaturePagerTurner(this)), 0, 2_000);
             return;
         }
         // Reached only by a break above. getResourceName gives the full name, such as

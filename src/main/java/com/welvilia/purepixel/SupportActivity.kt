@@ -3,6 +3,7 @@ package com.welvilia.purepixel
 import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
+import android.widget.ArrayAdapter
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -11,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.google.android.gms.internal.ads.pp
+import app.ads.ui.SupportBinding
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
 
@@ -19,13 +20,14 @@ import app.compress.CompressActions
 import app.ui.ActionClickListener
 import app.ui.FeedbackClickListener
 
-import util.GlobalVariable
+import app.common.GlobalVariable
+import kotlin.jvm.internal.Ref
 
 class SupportActivity : AppCompatActivity() {
     companion object {
-        @JvmField val X = 0
+        @JvmField val DEFAULT_VALUE = 0
     }
-    lateinit var binding: pp
+    lateinit var binding: SupportBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // No parent is given and nothing is attached, so the inflated root comes back as the
@@ -64,7 +66,7 @@ class SupportActivity : AppCompatActivity() {
                                             // Assigned only once every view is found; reading
                                             // binding before this point throws because it is
                                             // lateinit.
-                                            binding = pp(
+                                            binding = SupportBinding(
                                                 inflate as ConstraintLayout,
                                                 closeBtn,
                                                 inputEmail,
@@ -102,7 +104,7 @@ class SupportActivity : AppCompatActivity() {
                                                 "Android " + Build.VERSION.RELEASE
                                             var message = ""
                                             var subject = ""
-                                            val isAmp = GlobalVariable.isAmp
+                                            val isAmp = GlobalVariable.isPremium
                                             val supportTopic: Int
                                             // Defaults to 2 when there are no extras or no "topic"
                                             // key.
@@ -139,7 +141,7 @@ class SupportActivity : AppCompatActivity() {
                                                 subject = getString(R.string.new_sub)
                                                 inputSubject.setText(subject)
                                             }
-                                            inputTopic.setSimpleItems(topicList)
+                                            inputTopic.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, topicList))
                                             closeBtn.setOnClickListener(
                                                 ActionClickListener(
                                                     2,
@@ -152,12 +154,12 @@ class SupportActivity : AppCompatActivity() {
                                             submit.setOnClickListener(
                                                 FeedbackClickListener(
                                                     this,
-                                                    subject,
-                                                    message,
-                                                    nameUser,
-                                                    emailUser,
+                                                    Ref.ObjectRef<String>().also { it.element = subject },
+                                                    Ref.ObjectRef<String>().also { it.element = message },
+                                                    Ref.ObjectRef<String>().also { it.element = nameUser },
+                                                    Ref.ObjectRef<String>().also { it.element = emailUser },
                                                     editor,
-                                                    supportTopic,
+                                                    Ref.IntRef().also { it.element = supportTopic },
                                                     topicList,
                                                     waNumber,
                                                     isAmp,

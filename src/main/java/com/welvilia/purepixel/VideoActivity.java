@@ -1,7 +1,6 @@
 package com.welvilia.purepixel;
 
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,29 +9,29 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
+import app.ads.ui.VideoBinding;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import java.util.Objects;
 
 import listener.InitListener;
 
-import player.PlayerOptions;
-import player.PlayerOptionsBuilder;
 
 import app.ui.LanguageClickListener;
 
-import util.ViewBindings;
 
 /**
  * Video screen: plays in a YouTubePlayerView and attaches listeners to three language buttons.
  */
-public final class VideoActivity extends BaseActivity {
+public final class VideoActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public d_2 binding;
+    public VideoBinding binding;
     public int playbackIndex;
     public boolean playerInitialized;
 
@@ -48,32 +47,32 @@ public final class VideoActivity extends BaseActivity {
         // one.
         missingId:
         {
-            ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(view, R.id.closeBtn);
+            ImageView closeBtn = (ImageView) view.findViewById(R.id.closeBtn);
             if (closeBtn == null) break missingId;
             id = R.id.engButton;
-            CardView engButton = (CardView) ViewBindings.findChildViewById(view, R.id.engButton);
+            CardView engButton = (CardView) view.findViewById(R.id.engButton);
             if (engButton == null) break missingId;
             id = R.id.hinButton;
-            CardView hinButton = (CardView) ViewBindings.findChildViewById(view, R.id.hinButton);
+            CardView hinButton = (CardView) view.findViewById(R.id.hinButton);
             if (hinButton == null) break missingId;
             id = R.id.languageBar;
-            LinearLayout languageBar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.languageBar);
+            LinearLayout languageBar = (LinearLayout) view.findViewById(R.id.languageBar);
             if (languageBar == null) break missingId;
             id = R.id.spaButton;
-            CardView spaButton = (CardView) ViewBindings.findChildViewById(view, R.id.spaButton);
+            CardView spaButton = (CardView) view.findViewById(R.id.spaButton);
             if (spaButton == null) break missingId;
             id = R.id.titleBar;
-            LinearLayout titleBar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.titleBar);
+            LinearLayout titleBar = (LinearLayout) view.findViewById(R.id.titleBar);
             if (titleBar == null) break missingId;
             id = R.id.youtube_player_view;
-            YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(view,
+            YouTubePlayerView youtubePlayerView = (YouTubePlayerView) view.findViewById(
                     R.id.youtube_player_view);
             if (youtubePlayerView == null) break missingId;
 
-            binding = new d_2((ConstraintLayout) view, closeBtn, engButton, hinButton, languageBar, spaButton,
+            binding = new VideoBinding((ConstraintLayout) view, closeBtn, engButton, hinButton, languageBar, spaButton,
                     titleBar, youtubePlayerView);
 
-            setContentView((ConstraintLayout) binding.a);
+            setContentView(binding.root);
 
             // The flag is set before the player is initialised, so setup is tried at most once per
             // instance, even if the call below fails.
@@ -82,14 +81,11 @@ public final class VideoActivity extends BaseActivity {
                 playerInitialized = true;
 
                 // Hide the player controls and related videos.
-                PlayerOptionsBuilder playerOptionsBuilder = new PlayerOptionsBuilder();
-                playerOptionsBuilder.set(0, "controls");
-                playerOptionsBuilder.set(0, "rel");
-                PlayerOptions playerOptions = new PlayerOptions(playerOptionsBuilder.options);
+                IFramePlayerOptions playerOptions = new IFramePlayerOptions.Builder().controls(0).rel(0).build();
 
                 // Only Error is caught here and logged; exceptions from initialisation propagate.
                 try {
-                    ((YouTubePlayerView) binding.h).c(new InitListener(this, 2), playerOptions);
+                    binding.youtubePlayerView.initialize(new InitListener(this, 2), playerOptions);
                 } catch (Error e) {
                     String localizedMessage = e.getLocalizedMessage();
                     Objects.requireNonNull(localizedMessage);
@@ -97,11 +93,13 @@ public final class VideoActivity extends BaseActivity {
                 }
             }
 
-            ((CardView) binding.c).setOnClickListener(new LanguageClickListener(this, 0));
+            binding.engButton.setOnClickListener(new LanguageClickListener(this, 0));
 
-            ((CardView) binding.d).setOnClickListener(new LanguageClickListener(this, 1));
+            binding.hinButton.setOnClickListener(new LanguageClickListener(this, 1));
 
-            ((CardView) binding.f).setOnClickListener(new LanguageClickListener(this, 2));
+            binding.spaButton.setOnClickListener(new LanguageClickListener(this, 2));
+
+            binding.closeBtn.setOnClickListener(v -> finish());
             return;
         }
         // Reached only by a break above, with id set to the first missing view.

@@ -10,23 +10,21 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import binding.ActivateWhatsAppBinding;
+import app.binding.WebViewBinding;
 
 import app.ui.ActionClickListener;
 import app.ui.AdWebViewClient;
 
-import util.ViewBindings;
-
 /**
  * Shows the page named by the "url" extra in a WebView, with the "title" extra as its heading.
  */
-public final class WebViewActivity extends BaseActivity {
+public final class WebViewActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public ActivateWhatsAppBinding binding;
+    public WebViewBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -40,24 +38,24 @@ public final class WebViewActivity extends BaseActivity {
         // one.
         missingId:
         {
-            ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(view, R.id.closeBtn);
+            ImageView closeBtn = (ImageView) view.findViewById(R.id.closeBtn);
             if (closeBtn == null) break missingId;
             id = R.id.tncWebView;
-            WebView tncWebView = (WebView) ViewBindings.findChildViewById(view, R.id.tncWebView);
+            WebView tncWebView = (WebView) view.findViewById(R.id.tncWebView);
             if (tncWebView == null) break missingId;
             id = R.id.webProgressBar;
-            ProgressBar webProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.webProgressBar);
+            ProgressBar webProgressBar = (ProgressBar) view.findViewById(R.id.webProgressBar);
             if (webProgressBar == null) break missingId;
             id = R.id.webViewTitle;
-            TextView webViewTitle = (TextView) ViewBindings.findChildViewById(view, R.id.webViewTitle);
+            TextView webViewTitle = (TextView) view.findViewById(R.id.webViewTitle);
             if (webViewTitle == null) break missingId;
             id = R.id.webViewTitleBar;
-            LinearLayout webViewTitleBar = (LinearLayout) ViewBindings.findChildViewById(view,
+            LinearLayout webViewTitleBar = (LinearLayout) view.findViewById(
                     R.id.webViewTitleBar);
             if (webViewTitleBar == null) break missingId;
 
-            binding = new ActivateWhatsAppBinding((ConstraintLayout) view, closeBtn, tncWebView, webProgressBar,
-                    webViewTitle, webViewTitleBar, 3);
+            binding = new WebViewBinding((ConstraintLayout) view, closeBtn, tncWebView, webProgressBar,
+                    webViewTitle, webViewTitleBar);
 
             setContentView(binding.getRoot());
 

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/** View binding of activity_web_view: one field per view id. */
+public final class WebViewBinding {
+    public final ConstraintLayout root;
+    public final ImageView closeBtn;
+    public final WebView tncWebView;
+    public final ProgressBar webProgressBar;
+    public final TextView webViewTitle;
+    public final LinearLayout webViewTitleBar;
+
+    public WebViewBinding(ConstraintLayout root, ImageView closeBtn, WebView tncWebView, ProgressBar webProgressBar,
+            TextView webViewTitle, LinearLayout webViewTitleBar) {
+        this.root = root;
+        this.closeBtn = closeBtn;
+        this.tncWebView = tncWebView;
+        this.webProgressBar = webProgressBar;
+        this.webViewTitle = webViewTitle;
+        this.webViewTitleBar = webViewTitleBar;
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for FFmpegKit (com.arthenica.ffmpegkit, not served here): runs Debian's ffmpeg binary as a process.
+package com.arthenica.ffmpegkit;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class FFmpegKit {
+    static final List<FFmpegSession> running = new ArrayList<>();
+    private static final ExecutorService executor = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "ffmpeg-kit");
+        t.setDaemon(true);
+        return t;
+    });
+
+    private FFmpegKit() {
+    }
+
+    /** Runs the command on a worker thread; callbacks are called on that thread. */
+    public static FFmpegSession executeAsync(String command, FFmpegSessionCompleteCallback completeCallback) {
+        return executeAsync(command, completeCallback, null, null);
+    }
+
+    public static FFmpegSession executeAsync(String command, FFmpegSessionCompleteCallback completeCallback,
+                                             LogCallback logCallback, StatisticsCallback statisticsCallback) {
+        FFmpegSession session = new FFmpegSession(FFmpegKitConfig.parseArguments(command), completeCallback,
+                logCallback, statisticsCallback);
+        executor.submit(session::run);
+        return session;
+    }
+
+    /** Cancels every running session: its process is destroyed and it ends with return code 255. */
+    public static void cancel() {
+        for (FFmpegSession session : snapshot()) {
+            session.cancel();
+        }
+    }
+
+    public static void cancel(long sessionId) {
+        for (FFmpegSession session : snapshot()) {
+            if (session.getSessionId() == sessionId) {
+                session.cancel();
+            }
+        }
+    }
+
+    private static List<FFmpegSession> snapshot() {
+        synchronized (running) {
+            return new ArrayList<>(running);
+        }
+    }
+}
