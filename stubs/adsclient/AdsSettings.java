@@ -7,6 +7,9 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import adsconfig.AdRequestSettings;
 
 public final class AdsSettings {
@@ -34,9 +37,15 @@ public final class AdsSettings {
     }
 
     public void startInitialization(Context context) {
+        List<Object> waiting;
         synchronized (stateLock) {
             initializing = false;
             initialized = true;
+            waiting = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        for (Object listener : waiting) {
+            ((OnInitializationCompleteListener) listener).onInitializationComplete(new InitializationStatus());
         }
     }
 }

@@ -3,7 +3,11 @@ package remote;
 
 import scheduling.SerialExecutor;
 
-/** One stream and the queue its work runs on. */
-public class StreamTask {
+/** One stream, the queue its work runs on, and that work (queued once its call has started). */
+public class StreamTask implements Runnable {
     public Object queue = new SerialExecutor();
+
+    @Override
+    public void run() {
+    }
 }

@@ -7,6 +7,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @Volatile
 private var choreographer: Choreographer? = null
@@ -14,8 +16,8 @@ private var choreographer: Choreographer? = null
 /**
  * Any exception here leaves mainHandler null rather than failing file initialization.
  */
-private val mainHandler: HandlerWrapper? = runCatching {
-    HandlerWrapper(createHandler(Looper.getMainLooper()))
+private val mainHandler: HandlerDispatcher? = runCatching {
+    createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
 }.getOrNull()
 
 /**

@@ -66,7 +66,9 @@ public final class FFmpegSession {
             code = p.waitFor();
             logReader.join(1000);
         } catch (Exception e) {
-            android.util.Log.w("ffmpeg-kit", "ffmpeg did not run", e);
+            if (!cancelled) {
+                android.util.Log.w("ffmpeg-kit", "ffmpeg did not run", e);
+            }
             code = 1;
         }
         synchronized (this) {

@@ -48,7 +48,19 @@ public final class CompressActions {
         app.common.GlobalVariable.adManager = null;
     }
 
-    public static PackageInfo getPackageInfo(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
-        return packageManager.getPackageInfo(packageName, 0);
+    /** Stand-in for an ads SDK stage factory that SignalsComponent's ad kinds name; no job reaches it. */
+    public static final Object PRE_PROCESS_FACTORY = new Object();
+
+    /** Ends every running ffmpeg session (it completes with return code 255). */
+    public static void cancel() {
+        com.arthenica.ffmpegkit.FFmpegKit.cancel();
+    }
+
+    public static PackageInfo getPackageInfo(PackageManager packageManager, String packageName) {
+        try {
+            return packageManager.getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.compress
 
-abstract class EventLoop : EventLoopBase() {
+abstract class EventLoop : kotlinx.coroutines.CoroutineDispatcher() {
     companion object {
         const val ZERO: Int = 0
     }
@@ -8,7 +8,7 @@ abstract class EventLoop : EventLoopBase() {
     var useCount: Long = 0
     var shutdownRequested: Boolean = false
 
-    var taskQueue: b1.b_2? = null
+    var taskQueue: ArrayQueue? = null
 
     fun incrementUseCount(unconfined: Boolean) {
         // Unconfined uses count in the upper 32 bits and other uses in the lower bits, so one Long
@@ -35,17 +35,17 @@ abstract class EventLoop : EventLoopBase() {
     fun processNextTask(): Boolean {
         val queue = taskQueue ?: return false
         var first: Any? = null
-        val head = queue.a
+        val head = queue.head
         // Head equal to tail means the queue is empty.
-        if (head != queue.b) {
+        if (head != queue.tail) {
             @Suppress("UNCHECKED_CAST")
-            val elements = queue.c as Array<Any?>
+            val elements = queue.elements
             first = elements[head]
             elements[head] = null
             // Masking with size - 1 wraps the index, which only works for a power-of-two capacity.
-            queue.a = (head + 1) and (elements.size - 1)
+            queue.head = (head + 1) and (elements.size - 1)
         }
-        (first as Task?)?.run {
+        (first as Runnable?)?.run {
             run()
             return true
         }
@@ -53,32 +53,39 @@ abstract class EventLoop : EventLoopBase() {
     }
 
     /** Appends [task] to [taskQueue], creating the queue or doubling its capacity when needed. */
-    fun dispatch(task: Task) {
+    fun dispatch(task: Runnable) {
         var queue = taskQueue
         if (queue == null) {
-            queue = b1.b_2(5)
+            queue = ArrayQueue()
             taskQueue = queue
         }
         @Suppress("UNCHECKED_CAST")
-        val elements = queue.c as Array<Any?>
-        val tail = queue.b
+        val elements = queue.elements
+        val tail = queue.tail
         elements[tail] = task
-        queue.b = (tail + 1) and (elements.size - 1)
-        val head = queue.a
+        queue.tail = (tail + 1) and (elements.size - 1)
+        val head = queue.head
         // A write that brings tail onto head means the ring is full. For example, with size 8 and
         // head 3, slots 3..7 move to 0..4 and 0..2 move to 5..7, leaving head 0 and tail 8.
-        if (queue.b == head) {
+        if (queue.tail == head) {
             val size = elements.size
             val newElements = arrayOfNulls<Any>(size shl 1)
             elements.copyInto(newElements, startIndex = head)
             elements.copyInto(newElements, destinationOffset = elements.size - head, endIndex = head)
-            queue.c = newElements
-            queue.a = 0
-            queue.b = size
+            queue.elements = newElements
+            queue.head = 0
+            queue.tail = size
         }
     }
 
     abstract val thread: Thread
 
     abstract fun shutdown()
+}
+
+/** A ring buffer of tasks: head is the first task, tail the next free slot; the size stays a power of two. */
+class ArrayQueue {
+    var elements = arrayOfNulls<Any>(16)
+    var head = 0
+    var tail = 0
 }

@@ -36,8 +36,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     String message = activity.getString(R.string.change_wa);
                     builder.setMessage(message);
                     builder.setTitle(activity.getString(R.string.sure));
-                    // The no label is paired with DialogClickListener2(1), the yes label with
-                    // DialogActions(activity, 3).
+                    // The no label is paired with DialogClickListener2(1). The yes label and
+                    // DialogActions(activity, 3) are written straight into the params fields i and
+                    // j.
                     builder.setPositiveButton(activity.getString(R.string.no), new DialogClickListener2(1));
                     String yesLabel = activity.getString(R.string.yes);
                     DialogActions dialogActions = new DialogActions(activity, 3);

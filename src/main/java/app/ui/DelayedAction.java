@@ -1,10 +1,15 @@
 package app.ui;
 
+import analytics.EventCollector;
+import analytics.EventTimeInfo;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.common.GlobalVariable;
 import com.welvilia.purepixel.CompressActivity;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import kotlin.jvm.internal.Intrinsics;
+import media.SessionWrapper;
+import session.Holder;
+import support.DeviceInfo;
 
 import java.util.ArrayList;
 
@@ -57,6 +62,14 @@ public final class DelayedAction implements Runnable {
                 }
                 return;
             default:
+                // Other modes: value is a playback position, sent to the player's analytics
+                // collector with event id 1010.
+                long position = this.value;
+                SessionWrapper wrapper = (SessionWrapper) ((Holder) this.target).session;
+                int sdkInt = DeviceInfo.sdkInt;
+                EventCollector collector = (EventCollector) wrapper.player.analyticsCollector;
+                EventTimeInfo eventTime = collector.currentEventTime();
+                collector.sendEvent(eventTime, 1010, new AnalyticsEvent(eventTime, position, 3));
                 return;
         }
     }

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import app.ads.ui.CompressActivityBinding;
 import app.ads.ui.DefaultSettingsBinding;
 import app.common.GlobalVariable;
-import app.datastore.ActionClickListener;
+import app.handlers.SuccessHandler;
 import app.review.ReviewCardBinding;
 import com.welvilia.purepixel.CompressActivity;
 import com.welvilia.purepixel.DefaultSettingsActivity;
@@ -118,19 +118,19 @@ public final class DialogActions implements DialogInterface.OnClickListener {
                 return;
             default:
                 DefaultSettingsActivity settingsActivity = (DefaultSettingsActivity) this.host;
-                int code4 = DefaultSettingsActivity.defaultValue;
+                int code4 = DefaultSettingsActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // saving stops repeated taps from starting a second write while the first is still
                 // pending.
-                if (!settingsActivity.saving) {
-                    settingsActivity.saving = true;
+                if (!settingsActivity.isSubmitting) {
+                    settingsActivity.isSubmitting = true;
                     DefaultSettingsBinding defaultSettingsBinding = settingsActivity.binding;
                     if (defaultSettingsBinding != null) {
-                        ((FrameLayout) defaultSettingsBinding.whatsText).setVisibility(View.VISIBLE);
+                        ((FrameLayout) defaultSettingsBinding.loading).setVisibility(View.VISIBLE);
                         // The collection depends on isProduction. The success callback runs on the
                         // main thread, and the failure listener has no executor, so the Tasks API
                         // also runs it there.
-                        GlobalVariable.firestore().a(GlobalVariable.isProduction ? "users" : "newUsers").a(MapsKt.hashMapOf(new Pair("whatsapp", ""))).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SuccessCallback(new ActionClickListener(2, settingsActivity), 4)).addOnFailureListener(new FailureCallback(1, settingsActivity));
+                        GlobalVariable.getFirestore().collection(GlobalVariable.useUsConfig ? "users" : "newUsers").add(MapsKt.hashMapOf(new Pair("whatsapp", ""))).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SuccessCallback(new SuccessHandler(2, settingsActivity), 4)).addOnFailureListener(new FailureCallback(1, settingsActivity));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -69,7 +69,7 @@ public final class ExtractFramesTask extends SuspendLambda implements Function2<
             // Times 1000 turns a millisecond duration into the microseconds getFrameAtTime takes.
             // For example, 5000 ms over lastIndex 6 gives a step of 833,333 µs, and the last index
             // lands on the end.
-            long step = duration * 1000 / Math.max(lastIndex, 1);
+            long step = duration * 1000 / lastIndex;
             if (lastIndex >= 0) {
                 int index = 0;
                 while (true) {

@@ -160,7 +160,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2: {
                 SubscriptionAdapter adapter3 = (SubscriptionAdapter) owner;
                 Intrinsics.checkNotNullParameter(adapter3, "this$0");
-                SubscribePresenter subscribePresenter = adapter3.clickListener;
+                SubscribeActivityHolder subscribePresenter = adapter3.clickListener;
                 List packages = adapter3.packages;
                 if (subscribePresenter != null) {
                     com.revenuecat.purchases.Package packageObj = (com.revenuecat.purchases.Package) packages.get(index);
@@ -172,7 +172,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     SubscribeBinding subscribeBinding = subscribeActivity.binding;
                     if (subscribeBinding != null) {
                         String buildPriceLabel = SubscribeActivity.buildPriceLabel(subscribeActivity);
-                        subscribeBinding.priceText.setText(buildPriceLabel);
+                        subscribeBinding.priceLine.setText(buildPriceLabel);
                         // the trial text only applies to the monthly plan when it offers a free trial
                         String freeTrialPeriod = null;
                         if (Intrinsics.areEqual(packageObj.getProduct().getSku(), subscribeActivity.getString(R.string.sub_monthly))) {
@@ -188,7 +188,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             // trial period. All others get subscribe_to filled with the period
                             // label of their SKU.
                             String string3 = freeTrialPeriod != null ? subscribeActivity.getString(R.string.trial) : subscribeActivity.getString(R.string.subscribe_to, subscribeActivity.getPeriodLabel(packageObj.getProduct().getSku()));
-                            subscribeBinding2.subscribeText.setText(string3);
+                            subscribeBinding2.subscribeBtnText.setText(string3);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

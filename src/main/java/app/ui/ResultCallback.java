@@ -170,8 +170,8 @@ public final class ResultCallback implements EventListener<DocumentSnapshot> {
                         Intrinsics.checkNotNullExpressionValue(successText, "getString(R.string.reg_success)");
                         CompressActions.showMessage(activity, successText);
                         // This kind stays on screen instead of finishing. It hides the overlay and
-                        // sets the number button to "+" and the stored value without "whatsapp:+".
-                        // It also clears isSubmitting, so the number can be changed again.
+                        // sets changeNumberButton to "+" followed by the result of kd.h_2.y0 on
+                        // the stored value.
                         DefaultSettingsBinding binding = activity.binding;
                         if (binding != null) {
                             ((FrameLayout) binding.loading).setVisibility(8);

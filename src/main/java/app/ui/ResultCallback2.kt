@@ -23,7 +23,7 @@ class ResultCallback2(private val target: Any, private val kind: Int, private va
                 trimData?.let { data ->
                     compressActivity.prepareClips(payload as String, data.endTime - data.startTime)
                 }
-                (compressActivity.binding.loadingLayout as FrameLayout).visibility = View.GONE
+                (compressActivity.binding.loadingOverlay as FrameLayout).visibility = View.GONE
             }
             // Both kinds unlock the mutex, and the Throwable itself is never used.
             1 -> resumeWithError(value as Throwable?)

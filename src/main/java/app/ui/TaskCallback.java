@@ -275,7 +275,7 @@ public final class TaskCallback implements OnCompleteListener {
 				// The call is started with its headers first; only then is stream work queued and
 				// one message requested.
 				call.start(listener, headers);
-				((SerialExecutor) stream.queue).enqueue(new androidx.activity.b_2(22, stream));
+				((SerialExecutor) stream.queue).enqueue(stream);
 				calls[0].request(1);
 				return;
 			}

@@ -39,40 +39,56 @@ import kotlin.math.floor
 
 class TrimPlayerSheet(
     activity: CompressActivity,
-    @JvmField val videoUri:String,
-    @JvmField val videoDuration: Long,
-    @JvmField var trimRange: TrimData?,
-    @JvmField val videoWidth:Int,
-    @JvmField val videoHeight:Int,
+    @JvmField
+    val videoUri:String,
+    @JvmField
+    val videoDuration: Long,
+    @JvmField
+    var trimRange: TrimData?,
+    @JvmField
+    val videoWidth:Int,
+    @JvmField
+    val videoHeight:Int,
     val doubleArrayListener: (TrimData?) -> Unit
 ): BaseSheet() {
 
     @JvmField val context: Context = activity
 
     val musicURL: String? = null
-    @JvmField val musicOffset: Int = 0
+    @JvmField
+    val musicOffset: Int = 0
 
-    @JvmField var trimStart:Long = 0
-    @JvmField var trimEnd:Long = 0
-    @JvmField var savedPosition:Long = 0
+    @JvmField
+    var trimStart:Long = 0
+    @JvmField
+    var trimEnd:Long = 0
+    @JvmField
+    var savedPosition:Long = 0
     @JvmField var paused:Boolean = false
 
     lateinit var binding:PlayerLayout
     lateinit var exoPlayer:ExoPlayer
     lateinit var dataSourceFactory: DefaultDataSourceFactory
 
-    @JvmField var musicPlaying:Boolean = false
+    @JvmField
+    var musicPlaying:Boolean = false
     var videoPlaying:Boolean = false
     lateinit var musicPlayer:MediaPlayer
     lateinit var musicHandler:Handler
 
-    @JvmField var mediaDuration:Long = 0
-    @JvmField var trimModified:Boolean = false
-    @JvmField var trimDragged:Boolean = false
-    @JvmField var objectAnimator:ObjectAnimator? = null
+    @JvmField
+    var mediaDuration:Long = 0
+    @JvmField
+    var trimModified:Boolean = false
+    @JvmField
+    var trimDragged:Boolean = false
+    @JvmField
+    var objectAnimator:ObjectAnimator? = null
 
-    @JvmField val videoRunnable = PlaybackTicker(this, 1)
-    @JvmField val musicRunnable = PlaybackTicker(this, 0)
+    @JvmField
+    val videoRunnable = PlaybackTicker(this, 1)
+    @JvmField
+    val musicRunnable = PlaybackTicker(this, 0)
     val playerEventListener = PlayerStateListener(this)
     lateinit var videoHandler: Handler
 
@@ -135,7 +151,7 @@ class TrimPlayerSheet(
 
         handleRight.setOnTouchListener(RightTrimTouchListener(trimFrames, videoBar, trimModifiedRef, this, playImg, trimEndRef, handleRight, handleLeft, waveBg, doneFillRight))
 
-        return binding.root
+        return binding.root as View
     }
 
     fun addThumbnailStrip(

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
@@ -28,6 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -36,7 +39,7 @@ import java.util.Iterator;
  * or, after the last one, uploads every output path, swaps the config card for the progress card,
  * bumps the compression counter and logs analytics.
  */
-public final class UploadCompressedVideos extends SuspendLambda implements Function2 {
+public final class UploadCompressedVideos extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CompressActivity activity;
     public final long durationMs;
     public final String name;

@@ -8,9 +8,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.welvilia.purepixel.R;
+import com.google.android.gms.internal.ads.ay;
+import com.google.android.gms.internal.ads.b00;
+import com.google.android.gms.internal.ads.bo0;
+import com.google.android.gms.internal.ads.cy;
+import com.google.android.gms.internal.ads.fv;
+import com.google.android.gms.internal.ads.gz;
+import com.google.android.gms.internal.ads.h10;
+import com.google.android.gms.internal.ads.ic1;
+import com.google.android.gms.internal.ads.kv;
+import com.google.android.gms.internal.ads.nc1;
+import com.google.android.gms.internal.ads.qc1;
+import com.google.android.gms.internal.ads.s21;
+import com.google.android.gms.internal.ads.uy;
+import com.google.android.gms.internal.ads.vy;
+import com.google.android.gms.internal.ads.wy;
+import com.google.android.gms.internal.ads.xy;
+import com.google.android.gms.internal.ads.z90;
+import com.google.android.gms.internal.ads.zd_2;
 
+import java.util.List;
 
+import progress.ProgressUpdater;
 
+import factories.SharedFactory;
 
 /**
  * Holds either twenty views of one layout or, when built for an ad component, a provider graph.
@@ -18,7 +39,7 @@ import com.welvilia.purepixel.R;
  */
 public final class PlayerLayout {
     // Each field holds a view when built from a layout, or a dependency when built for an ad component.
-    public final ConstraintLayout root;
+    public final Object root;
     public final Object firstCard;
     public final Object firstImage;
     public final Object secondCard;
@@ -60,6 +81,63 @@ public final class PlayerLayout {
         this.tenthImage = tenthImage;
         this.playerView = playerView;
         this.eleventhImage = eleventhImage;
+    }
+
+    /**
+     * thirdCard holds this object, firstCard the app component, secondCard the ad component and
+     * root the target. Every other field is a provider, assigned before any later step reads it,
+     * as the final fields require.
+     */
+    public PlayerLayout(fv appComponent, kv adComponent, bo0 adConfig, s21 adTarget) {
+        this.thirdCard = this;
+        this.firstCard = appComponent;
+        this.secondCard = adComponent;
+        this.root = adTarget;
+        this.firstImage = new xy(adConfig);
+        this.secondImage = new uy(adConfig);
+        int setMarker = nc1.c;
+        List emptyProviders = com.bumptech.glide.f_2.X(0);
+        // Two entries, P0 and Q0, matching the size given to X.
+        List pairProviders = com.bumptech.glide.f_2.X(2);
+        z90 firstEntry = adComponent.P0;
+        pairProviders.add(firstEntry);
+        pairProviders.add(adComponent.Q0);
+        this.thirdImage = new nc1(emptyProviders, pairProviders);
+        this.fourthImage = ProgressUpdater.create((nc1) this.thirdImage, 19);
+        // firstGroup takes four entries (g1, h1, i1, j1) and secondGroup three (q1, r1, s1). j1 is
+        // added after secondGroup is filled, but it still ends up last in firstGroup.
+        List firstGroup = com.bumptech.glide.f_2.X(4);
+        List secondGroup = com.bumptech.glide.f_2.X(3);
+        firstGroup.add(adComponent.g1);
+        firstGroup.add(adComponent.h1);
+        firstGroup.add(adComponent.i1);
+        secondGroup.add(adComponent.q1);
+        secondGroup.add(adComponent.r1);
+        secondGroup.add(adComponent.s1);
+        firstGroup.add(adComponent.j1);
+        this.fifthImage = new nc1(firstGroup, secondGroup);
+        this.sixthImage = ProgressUpdater.create((nc1) this.fifthImage, 21);
+        this.seventhImage = new vy(adConfig);
+        this.eighthImage = new wy(adConfig);
+        // This needs secondImage, seventhImage and eighthImage, so those are created first.
+        this.ninthImage = new b00((qc1) this.secondImage, (qc1) this.seventhImage, adComponent.J0, (qc1) this.eighthImage, adComponent.o);
+        this.tenthImage = ic1.b(SharedFactory.INSTANCE);
+        // v1 goes into the first list passed to nc1 and u1 into the second, the reverse of the
+        // order they are added here.
+        List singleCollection = com.bumptech.glide.f_2.X(1);
+        List singleProvider = com.bumptech.glide.f_2.X(1);
+        singleProvider.add(adComponent.u1);
+        singleCollection.add(adComponent.v1);
+        this.eleventhImage = new nc1(singleCollection, singleProvider);
+        this.firstFrame = new h10((qc1) this.eleventhImage);
+        // Reads seven fields built above plus t1, which is why firstFrame, ninthImage and
+        // tenthImage are built before it.
+        this.secondFrame = new gz((qc1) this.firstImage, (qc1) this.secondImage, (qc1) this.fourthImage, (qc1) this.sixthImage, adComponent.t1, (qc1) this.ninthImage, (qc1) this.tenthImage, (qc1) this.firstFrame);
+        this.thirdFrame = new cy(adTarget);
+        this.fourthFrame = new ay(adTarget);
+        // The last provider depends on secondFrame and on both adTarget wrappers, so it is
+        // assigned last.
+        this.playerView = ic1.b(new zd_2((qc1) this.secondFrame, (qc1) this.thirdFrame, (qc1) this.fourthFrame, appComponent.h, 3));
     }
 
     public static PlayerLayout bind(android.view.View v) {

@@ -59,6 +59,7 @@ import pipeline.SignalsStageFactory;
 
 import settings.FlagRegistry;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
@@ -328,8 +329,8 @@ public final class SignalsComponent {
         int setMarker = nc1.c;
         // X gets the number of entries each list receives. The first list stays empty; the second
         // holds only the pipeline stage.
-        List emptyProviders = com.bumptech.glide.f_2.X(0);
-        List stageProviders = com.bumptech.glide.f_2.X(1);
+        List emptyProviders = new ArrayList(0);
+        List stageProviders = new ArrayList(1);
         stageProviders.add(this.pipelineStage);
         this.stageSet = new nc1(emptyProviders, stageProviders);
         // stageSetProvider wraps the set. The result provider is then built on top of it together
@@ -365,8 +366,8 @@ public final class SignalsComponent {
         h90 defaultProvider = CommonProviders.DEFAULT;
         this.stageMap = ic1.b(new zd_2((qc1) this.configProvider, tracer, defaultProvider, (qc1) this.preProcessStage, 13));
         int setMarker = nc1.c;
-        List emptyProviders = com.bumptech.glide.f_2.X(0);
-        List stageProviders = com.bumptech.glide.f_2.X(1);
+        List emptyProviders = new ArrayList(0);
+        List stageProviders = new ArrayList(1);
         stageProviders.add(this.stageMap);
         this.pipelineStage = new nc1(emptyProviders, stageProviders);
         this.stageSet = new lp0((qc1) this.pipelineStage);

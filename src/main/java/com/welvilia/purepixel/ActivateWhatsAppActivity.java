@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.whatsapp.ActivateWhatsAppBinding;
 
+
 import com.google.firebase.firestore.ListenerRegistration;
 
 import app.ui.ActionClickListener;

@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public final class CompressActivity extends AppCompatActivity {
     public int sourceWidth;
     // Set while the trim sheet is open.
     public boolean hasNetwork;
-    public Object snapshotRegistration;
+    public ListenerRegistration snapshotRegistration;
     public int tipIndex;
     public String[] tips;
     public boolean isDirect;

@@ -20,5 +20,5 @@ fun sendSecondPageIntent(activity: Activity, scope: CoroutineScope, urls: List<S
 
 /** Shows the interstitial ad held in GlobalVariable when one has loaded; otherwise nothing. */
 fun showInterstitialAds(activity: Activity) {
-    GlobalVariable.interstitialAd?.show(activity)
+    GlobalVariable.adManager?.show(activity)
 }

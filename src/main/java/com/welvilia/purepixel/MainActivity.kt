@@ -193,6 +193,7 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), LoaderMa
             }
 
             override fun onReceived(customerInfo: CustomerInfo) {
+                GlobalVariable.isPremium = customerInfo.entitlements["Premium"]?.isActive == true
 
             }
         })

@@ -2,6 +2,8 @@
 // and hands it to the listeners added before or after, on the main thread unless an executor is given.
 package com.google.android.gms.tasks;
 
+import android.app.Activity;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -12,7 +14,7 @@ public class Task<T> {
     private Exception exception;
     private final List<Runnable> pending = new ArrayList<>();
 
-    synchronized boolean finish(T value, Exception error) {
+    protected synchronized boolean finish(T value, Exception error) {
         if (complete) {
             return false;
         }
@@ -65,6 +67,10 @@ public class Task<T> {
             }
         });
         return this;
+    }
+
+    public Task<T> addOnSuccessListener(Activity activity, OnSuccessListener<? super T> listener) {
+        return addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     public Task<T> addOnFailureListener(OnFailureListener listener) {

@@ -1,0 +1,24 @@
+// Stand-in for an SDK internal (Firebase Crashlytics settings; not served here) that only SettingsJsonParser, itself SDK code no job reaches, uses.
+package app.settings;
+
+import common.ActionClickListener;
+import flags.FeatureFlags;
+
+public class SettingsData {
+    public final long expiresAtMillis;
+    public final ActionClickListener sessionData;
+    public final FeatureFlags featureFlags;
+    public final double onDemandUploadRatePerMinute;
+    public final double onDemandBackoffBase;
+    public final int onDemandBackoffStepDurationSeconds;
+
+    public SettingsData(long expiresAtMillis, ActionClickListener sessionData, FeatureFlags featureFlags,
+            double onDemandUploadRatePerMinute, double onDemandBackoffBase, int onDemandBackoffStepDurationSeconds) {
+        this.expiresAtMillis = expiresAtMillis;
+        this.sessionData = sessionData;
+        this.featureFlags = featureFlags;
+        this.onDemandUploadRatePerMinute = onDemandUploadRatePerMinute;
+        this.onDemandBackoffBase = onDemandBackoffBase;
+        this.onDemandBackoffStepDurationSeconds = onDemandBackoffStepDurationSeconds;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Datatransport internal class (not served here); only its shape, for SDK code the app's jobs never reach.
+package c4;
+
+public interface i_2 {
+    Object apply(Object input);
+}

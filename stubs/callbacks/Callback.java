@@ -1,0 +1,5 @@
+// Stand-in for a Firebase internal class (not served here); only its shape, for SDK code the app's jobs never reach.
+package callbacks;
+
+public interface Callback {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal class (not served here); only its shape, for SDK code the app's jobs never reach.
+package com.google.android.gms.internal.ads;
+
+public enum hp0 {
+    GMS_SIGNALS, BUILD_URL, HTTP, PRE_PROCESS
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads internal class (not served here); only its shape, for SDK code the app's jobs never reach.
+package com.google.android.gms.internal.ads;
+
+public class ki0 extends ok0 {
+    public ki0(String label, support.TypedDelegate delegate, nq client, java.util.concurrent.ScheduledExecutorService scheduler, fr executor) {
+    }
+}

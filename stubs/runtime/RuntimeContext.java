@@ -1,0 +1,7 @@
+// Stand-in for a Google Datatransport internal class (not served here); only its shape, for SDK code the app's jobs never reach.
+package runtime;
+
+public class RuntimeContext {
+    public Object eventStore;
+    public Object clock;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a gRPC transport internal (not served here) that only SettingsJsonParser, SDK code no job reaches, uses.
+package transport;
+
+public interface VideoAdapter {
+}
