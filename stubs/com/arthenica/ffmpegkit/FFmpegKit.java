@@ -26,6 +26,9 @@ public final class FFmpegKit {
                                              LogCallback logCallback, StatisticsCallback statisticsCallback) {
         FFmpegSession session = new FFmpegSession(FFmpegKitConfig.parseArguments(command), completeCallback,
                 logCallback, statisticsCallback);
+        synchronized (running) {
+            running.add(session);
+        }
         executor.submit(session::run);
         return session;
     }

@@ -37,9 +37,6 @@ public final class FFmpegSession {
     }
 
     void run() {
-        synchronized (FFmpegKit.running) {
-            FFmpegKit.running.add(this);
-        }
         int code;
         try {
             List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-nostdin", "-nostats", "-progress", "pipe:1"));

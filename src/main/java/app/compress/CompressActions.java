@@ -18,6 +18,19 @@ public final class CompressActions {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
+    /** Path of the watermark image that ffmpeg overlays on a photo video; copied into the cache once. */
+    public static String getWatermarkPath(Context context) {
+        java.io.File file = new java.io.File(context.getCacheDir(), "watermark.png");
+        if (!file.exists()) {
+            try (java.io.InputStream in = context.getResources().openRawResource(com.welvilia.purepixel.R.raw.watermark)) {
+                java.nio.file.Files.copy(in, file.toPath());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return file.getAbsolutePath();
+    }
+
     /** An interstitial load failed: no interstitial is at hand. */
     public static void onInterstitialFailed(Context context) {
         app.common.GlobalVariable.adManager = null;

@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) binding.loading).setVisibility(0);
+                    ((FrameLayout) binding.loadingOverlay).setVisibility(0);
                     ActivateWhatsAppBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

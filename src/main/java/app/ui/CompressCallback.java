@@ -4,21 +4,23 @@ import android.util.Log;
 
 import com.welvilia.purepixel.PhotoCompressActivity;
 
-import app.compress.AppDispatchers;
-import encoding.ErrorInfo;
-import encoding.ProgressEvent;
-import encoding.ProgressListener;
-import encoding.ResultEvent;
-import encoding.ResultListener;
-import launch.CoroutineLauncher;
-import lang.Intrinsics;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+import com.arthenica.ffmpegkit.ReturnCode;
+import com.arthenica.ffmpegkit.Statistics;
+import com.arthenica.ffmpegkit.StatisticsCallback;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import progress.ProgressUpdate;
-import scope.CoroutineScopes;
 
 /**
  * Receives progress and the final result of a single photo compression for the owning activity.
  */
-public final class CompressCallback implements ProgressListener, ResultListener {
+public final class CompressCallback implements StatisticsCallback, FFmpegSessionCompleteCallback {
     public final PhotoCompressActivity activity;
 
     public CompressCallback(PhotoCompressActivity photoCompressActivity) {
@@ -26,12 +28,12 @@ public final class CompressCallback implements ProgressListener, ResultListener 
     }
 
     @Override
-    public final void onProgress(ProgressEvent progressEvent) {
+    public final void apply(Statistics progressEvent) {
         int i = PhotoCompressActivity.NONE;
         PhotoCompressActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        int totalWork = progressEvent.progress;
+        int totalWork = progressEvent.getTime();
         // Progress is on a 0–5000 scale, turned into a whole percent: 2500 gives 50, 4999 gives
         // 99.
         int max = totalWork * 100 / 5000;
@@ -44,20 +46,19 @@ public final class CompressCallback implements ProgressListener, ResultListener 
     }
 
     @Override
-    public final void onResult(ResultEvent resultEvent) {
+    public final void apply(FFmpegSession resultEvent) {
         int i = PhotoCompressActivity.NONE;
         PhotoCompressActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ErrorInfo errorInfo = resultEvent.returnCode;
+        ReturnCode errorInfo = resultEvent.getReturnCode();
         // Only a non-null return code equal to 0 starts the follow-up task. A null or non-zero
         // code is only logged.
-        if (errorInfo != null && errorInfo.code == 0) {
-            kotlinx.coroutines.scheduling.d_2 dispatcher = AppDispatchers.defaultScheduler;
-            CoroutineLauncher.launch(CoroutineScopes.of(kotlinx.coroutines.internal.n_2.a), new PhotoCompressionTask(this$0, null));
+        if (errorInfo != null && errorInfo.getValue() == 0) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoCompressionTask(this$0, null));
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append("Something went Wrong: ");
-            sb.append(resultEvent.returnCode);
+            sb.append(resultEvent.getReturnCode());
             Log.d("PureStatus", sb.toString());
         }
     }

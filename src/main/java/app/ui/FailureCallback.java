@@ -45,7 +45,7 @@ public final class FailureCallback implements OnFailureListener {
                 Log.w("PureStatus", "Error adding document", exc);
                 ActivateWhatsAppBinding activateWhatsAppBinding = activity.binding;
                 if (activateWhatsAppBinding != null) {
-                    ((FrameLayout) activateWhatsAppBinding.loading).setVisibility(8);
+                    ((FrameLayout) activateWhatsAppBinding.loadingOverlay).setVisibility(8);
                     // Without this reset, the isSubmitting check in ActionClickListener would
                     // ignore every later tap.
                     activity.isSubmitting = false;

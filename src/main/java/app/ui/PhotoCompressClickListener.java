@@ -14,22 +14,23 @@ import com.welvilia.purepixel.MainActivity;
 import com.welvilia.purepixel.PhotoCompressActivity;
 import com.welvilia.purepixel.R;
 import com.welvilia.purepixel.SubscribeActivity;
-import com.google.android.gms.internal.ads.yo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import app.ads.ui.MainBinding;
-import be.o_2;
-import m6.a_2;
-import state.GlobalVariable;
-import zc.Intrinsics;
+import app.common.GlobalVariable;
+import app.compress.CompressActions;
+import app.photo.MainBinding;
+import callbacks.ClickAction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for the photo-compress screen buttons. mode picks the action: 0 subscribe, 1 done,
  * 2 next tip, 3 previous tip, 4 share, 5 start compression, 6 home, 7 review. Any other value
- * calls handleAction().
+ * calls showReviewCard(), which closes the review card.
  */
 public final class PhotoCompressClickListener implements View.OnClickListener {
         public final int mode;
@@ -49,7 +50,7 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     MainBinding binding = activity.binding;
                     if (binding != null) {
-                        ((FrameLayout) binding.subscribeCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                        ((FrameLayout) binding.withoutWater).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                         activity.startActivity(new Intent(activity, SubscribeActivity.class));
                         return;
                     }
@@ -63,8 +64,8 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                     MainBinding binding = activity.binding;
                     if (binding != null) {
                         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.press);
-                        binding.doneButton.startAnimation(anim);
-                        o_2.c();
+                        binding.closeBtn.startAnimation(anim);
+                        CompressActions.cancel();
                         // In directMode MainActivity is started and this activity is not finished;
                         // otherwise the activity just finishes. Case 6 repeats this for the home
                         // button.
@@ -86,7 +87,7 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                     MainBinding binding = activity.binding;
                     if (binding != null) {
                         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.press);
-                        binding.tipButton.startAnimation(anim);
+                        binding.tipRight.startAnimation(anim);
                         int index = activity.tipIndex;
                         String[] tips = activity.tips;
                         if (tips != null) {
@@ -136,7 +137,7 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                     MainBinding binding = activity.binding;
                     if (binding != null) {
                         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.press);
-                        binding.tipButton.startAnimation(anim);
+                        binding.tipLeft.startAnimation(anim);
                         int index = activity.tipIndex;
                         // The previous tip wraps the other way: index 0 of 5 tips becomes 4. With
                         // an empty array the index becomes -1, and the lookup below throws.
@@ -188,14 +189,14 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                     MainBinding binding = activity.binding;
                     if (binding != null) {
                         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.press);
-                        binding.shareButton.startAnimation(anim);
+                        binding.shareBtn.startAnimation(anim);
                         Intent sendIntent = new Intent("android.intent.action.SEND_MULTIPLE");
                         sendIntent.setType("video/*");
                         ArrayList<Uri> photoUriList = new ArrayList<>();
                         // outputPaths is cast unchecked to ArrayList<String>; an element of
                         // another type throws ClassCastException inside the loop.
                         for (String path : (ArrayList<String>) activity.outputPaths) {
-                            photoUriList.add(FileProvider.b(activity, new File(path)));
+                            photoUriList.add(FileProvider.getUriForFile(activity, "com.welvilia.purepixel.provider", new File(path)));
                         }
                         sendIntent.putExtra("android.intent.extra.STREAM", photoUriList);
                         activity.startActivity(Intent.createChooser(sendIntent, "Share Photo Story to"));
@@ -213,16 +214,16 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                     // subscribe card, compressing pane and done button go away, and the home
                     // button appears.
                     if (binding != null) {
-                        ((FrameLayout) binding.subscribeCard).setVisibility(8);
+                        ((FrameLayout) binding.withoutWater).setVisibility(8);
                         MainBinding paneBinding = activity.binding;
                         if (paneBinding != null) {
-                            paneBinding.compressingPane.setVisibility(8);
+                            paneBinding.compress.setVisibility(8);
                             MainBinding homeBinding = activity.binding;
                             if (homeBinding != null) {
-                                homeBinding.homeButton.setVisibility(0);
+                                homeBinding.stop.setVisibility(0);
                                 MainBinding doneBinding = activity.binding;
                                 if (doneBinding != null) {
-                                    doneBinding.doneButton.setVisibility(8);
+                                    doneBinding.closeBtn.setVisibility(8);
                                     // compressing is set and every progress bar is shown before
                                     // compressPhoto() runs.
                                     activity.compressing = true;
@@ -236,22 +237,22 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                                     // is null, with ActivityAction(0, activity). If neither is
                                     // set, nothing more happens.
                                     if (!GlobalVariable.isPremium) {
-                                        yo interstitialAd = GlobalVariable.interstitialAd;
+                                        RewardedAd interstitialAd = GlobalVariable.rewardedAd;
                                         if (interstitialAd != null) {
                                             ActivityAction activityAction = new ActivityAction(1, activity);
-                                            interstitialAd.c.D = activityAction;
-                                            interstitialAd.b(activity, new AdCallback(2));
+                                            interstitialAd.setFullScreenContentCallback(activityAction);
+                                            interstitialAd.show(activity, new ClickAction(2, activity));
                                             return;
                                         }
-                                        a_2 adManager = GlobalVariable.adManager;
+                                        InterstitialAd adManager = GlobalVariable.adManager;
                                         if (adManager != null) {
-                                            adManager.b(new ActivityAction(0, activity));
+                                            adManager.setFullScreenContentCallback(new ActivityAction(0, activity));
                                             // adManager is read again from GlobalVariable before
                                             // the second call, so a null there skips that call
                                             // without error.
-                                            a_2 currentAdManager = GlobalVariable.adManager;
+                                            InterstitialAd currentAdManager = GlobalVariable.adManager;
                                             if (currentAdManager != null) {
-                                                currentAdManager.c(activity);
+                                                currentAdManager.show(activity);
                                                 return;
                                             }
                                             return;
@@ -279,8 +280,8 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                     MainBinding binding = activity.binding;
                     if (binding != null) {
                         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.press);
-                        binding.homeButton.startAnimation(anim);
-                        o_2.c();
+                        binding.stop.startAnimation(anim);
+                        CompressActions.cancel();
                         if (activity.directMode) {
                             activity.startActivity(new Intent(activity, MainActivity.class));
                         } else {
@@ -315,7 +316,7 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                     PhotoCompressActivity activity = this.activity;
                     int i = PhotoCompressActivity.NONE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    activity.handleAction();
+                    activity.showReviewCard();
                     return;
                 }
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.ads.ui.MainBinding;
+import app.photo.MainBinding;
 import com.welvilia.purepixel.PhotoCompressActivity;
 import com.welvilia.purepixel.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Coroutine step run after one photo is compressed. It marks that photo as done, then starts the
  * next one or finishes the batch.
  */
-public final class PhotoCompressionTask extends SuspendLambda implements Function2 {
+public final class PhotoCompressionTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PhotoCompressActivity activity;
 
@@ -69,30 +69,30 @@ public final class PhotoCompressionTask extends SuspendLambda implements Functio
             MainBinding mainBinding2 = photoCompressActivity3.binding;
             if (mainBinding2 != null) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                mainBinding2.progressContainer.setVisibility(8);
+                mainBinding2.tipCard.setVisibility(8);
                 PhotoCompressActivity photoCompressActivity4 = this.activity;
                 MainBinding mainBinding3 = photoCompressActivity4.binding;
                 if (mainBinding3 != null) {
-                    mainBinding3.resultCard.setVisibility(0);
+                    mainBinding3.cardView.setVisibility(0);
                     PhotoCompressActivity photoCompressActivity5 = this.activity;
                     MainBinding mainBinding4 = photoCompressActivity5.binding;
                     if (mainBinding4 != null) {
-                        ((LinearLayout) mainBinding4.footer).setVisibility(0);
+                        ((LinearLayout) mainBinding4.shareBar).setVisibility(0);
                         // compressing is cleared only after the last photo, and then every
                         // progress bar is hidden.
                         photoCompressActivity5.compressing = false;
                         for (LinearProgressIndicator indicator : (ArrayList<LinearProgressIndicator>) photoCompressActivity5.progressBars) {
                             indicator.setVisibility(8);
                         }
-                        SharedPreferences sharedPreferences0 = photoCompressActivity5.sharedPref;
+                        SharedPreferences sharedPreferences0 = photoCompressActivity5.prefs;
                         if (sharedPreferences0 != null) {
                             // Total of completed batches, read, increased by one, then written
                             // back with apply(), which saves asynchronously.
                             int i = sharedPreferences0.getInt("compressCount", 0) + 1;
-                            SharedPreferences sharedPreferences = photoCompressActivity5.sharedPref;
+                            SharedPreferences sharedPreferences = photoCompressActivity5.prefs;
                             if (sharedPreferences != null) {
                                 boolean z = sharedPreferences.getBoolean("reviewDone", false);
-                                SharedPreferences sharedPreferences2 = photoCompressActivity5.sharedPref;
+                                SharedPreferences sharedPreferences2 = photoCompressActivity5.prefs;
                                 if (sharedPreferences2 != null) {
                                     sharedPreferences2.edit().putInt("compressCount", i).apply();
                                     // ask for a review on every seventh compression until one was given
@@ -115,7 +115,7 @@ public final class PhotoCompressionTask extends SuspendLambda implements Functio
                                     // The photo count is logged twice, as a number and as text.
                                     bundle.putInt("count", arrayList.size());
                                     bundle.putString("count_s", String.valueOf(arrayList.size()));
-                                    analytics.a(bundle, "photo_compressed");
+                                    analytics.logEvent("photo_compressed", bundle);
                                 } else {
                                     // sharedPref is a lateinit property and throws here if it was
                                     // never set.

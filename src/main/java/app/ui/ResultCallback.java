@@ -50,7 +50,7 @@ public final class ResultCallback implements EventListener<DocumentSnapshot> {
                     Log.w("PureStatus", "Listen failed.", error);
                     ActivateWhatsAppBinding binding = activity.binding;
                     if (binding != null) {
-                        ((FrameLayout) binding.loading).setVisibility(8);
+                        ((FrameLayout) binding.loadingOverlay).setVisibility(8);
                         activity.isSubmitting = false;
                         String string = activity.getString(R.string.something_wrong);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");

@@ -7,16 +7,15 @@ import android.net.Uri;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import com.welvilia.purepixel.PhotoCompressActivity;
 import com.welvilia.purepixel.R;
 
-import app.ads.ui.MainBinding;
-import dialog.AlertDialogBuilder;
-import dialog.AlertParams;
-import lang.Intrinsics;
-import review.ReactCardBinding;
+import app.photo.MainBinding;
+import app.review.ReviewCardBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler: kind 0 asks for feedback, 1 shows the review card, and any other value
@@ -33,17 +32,15 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
                 String message = activity.getString(R.string.review_feedback);
-                AlertParams alertParams = alertDialogBuilder.params;
-                alertParams.message = message;
+                alertDialogBuilder.setMessage(message);
                 alertDialogBuilder.setTitle(activity.getString(R.string.help_improve));
                 String notNow = activity.getString(R.string.not_now);
                 // The positive button reuses this class with kind 2, so accepting opens the mail
                 // chooser. The negative button gets its own listener.
                 DialogClickListener2 dialogClickListener2 = new DialogClickListener2(3);
-                alertParams.negativeText = notNow;
-                alertParams.negativeListener = dialogClickListener2;
+                alertDialogBuilder.setNegativeButton(notNow, dialogClickListener2);
                 alertDialogBuilder.setPositiveButton(activity.getString(R.string.yes), new ReviewDialogClickListener(2, activity));
                 Dialog create = alertDialogBuilder.create();
                 Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
@@ -57,7 +54,7 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
                 if (activity.reviewCard == null) {
                     MainBinding mainBinding = activity.binding;
                     if (mainBinding != null) {
-                        activity.reviewCard = ReactCardBinding.bind(mainBinding.reviewCardStub.inflate());
+                        activity.reviewCard = ReviewCardBinding.bind(mainBinding.reviewCardStub.inflate());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -67,19 +64,19 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
                 activity.animating = true;
                 MainBinding mainBinding2 = activity.binding;
                 if (mainBinding2 != null) {
-                    ((FrameLayout) mainBinding2.reviewOverlay).setVisibility(0);
-                    ReactCardBinding reactCardBinding = activity.reviewCard;
+                    ((FrameLayout) mainBinding2.ratebg).setVisibility(0);
+                    ReviewCardBinding reactCardBinding = activity.reviewCard;
                     if (reactCardBinding != null) {
                         ((CardView) reactCardBinding.card).setVisibility(0);
-                        ReactCardBinding reactCardBinding2 = activity.reviewCard;
+                        ReviewCardBinding reactCardBinding2 = activity.reviewCard;
                         if (reactCardBinding2 != null) {
                             ((CardView) reactCardBinding2.card).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
-                            ReactCardBinding reactCardBinding3 = activity.reviewCard;
+                            ReviewCardBinding reactCardBinding3 = activity.reviewCard;
                             if (reactCardBinding3 != null) {
-                                ((CardView) reactCardBinding3.primaryButton).setOnClickListener(new PhotoCompressClickListener(7, activity));
-                                ReactCardBinding reactCardBinding4 = activity.reviewCard;
+                                ((CardView) reactCardBinding3.yesButton).setOnClickListener(new PhotoCompressClickListener(7, activity));
+                                ReviewCardBinding reactCardBinding4 = activity.reviewCard;
                                 if (reactCardBinding4 != null) {
-                                    ((CardView) reactCardBinding4.secondaryButton).setOnClickListener(new PhotoCompressClickListener(8, activity));
+                                    ((CardView) reactCardBinding4.noButton).setOnClickListener(new PhotoCompressClickListener(8, activity));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("reviewCardBinding");
                                     throw null;

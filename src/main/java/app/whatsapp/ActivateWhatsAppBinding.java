@@ -10,7 +10,7 @@ public final class ActivateWhatsAppBinding {
     public final View activateBtn;
     public final View compressBtnText;
     public final View introSlides;
-    public final View loading;
+    public final View loadingOverlay;
     public final View title;
     public final int kind;
 
@@ -20,7 +20,7 @@ public final class ActivateWhatsAppBinding {
         this.activateBtn = activateBtn;
         this.compressBtnText = compressBtnText;
         this.introSlides = introSlides;
-        this.loading = loading;
+        this.loadingOverlay = loading;
         this.title = title;
         this.kind = kind;
     }

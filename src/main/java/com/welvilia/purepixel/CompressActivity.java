@@ -112,9 +112,9 @@ public final class CompressActivity extends AppCompatActivity {
         tips = getResources().getStringArray(R.array.video_tips);
         binding.tipText.setText(tips[0]);
         binding.tipCounter.setText(getString(R.string.tip_counter, 1, tips.length));
-        if (GlobalVariable.isPremium) {
-            binding.subscribeCard.setVisibility(View.GONE);
-        } else {
+        previewView = new com.google.android.gms.ads.AdView(this);
+        binding.adContainer.addView(previewView);
+        if (!GlobalVariable.isPremium) {
             isReady = true;
             binding.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new BannerSetupListener(this, 0));
         }

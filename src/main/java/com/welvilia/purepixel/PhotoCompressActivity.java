@@ -18,32 +18,29 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.e0_2;
+import androidx.exifinterface.media.ExifInterface;
 
-import metadata.ExifFile;
-import metadata.ExifTagValue;
 
-import ads.BannerView;
+import com.google.android.gms.ads.AdView;
 
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.ads.g91;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import base.BaseActivity;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 
 import imaging.ImageRotator;
-import imaging.ScaleOption;
-import imaging.TransitionOption;
-import imaging.TransitionOptions;
 
-import review.ReactCardBinding;
+import app.review.ReviewCardBinding;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,45 +48,39 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.UUID;
 
-import options.DefaultOptionsFactory;
-import options.OptionsFactory;
 
 import app.compress.CompressActions;
 
-import progress.ProgressUpdater;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.PhotoCompressClickListener;
 import app.ui.CompressCallback;
 import app.ui.BannerSetupListener;
+import app.ui.PhotoBackCallback;
 
-import app.ads.ui.MainBinding;
+import app.photo.MainBinding;
 
-import session.ResultEvent;
 
-import state.GlobalVariable;
+import app.common.GlobalVariable;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import anim.ReviewAnimationListener;
 
 import filters.ImageFilter;
 
-import files.FileUtils;
-
-import cache.CacheManager;
 
 /**
  * Turns each picked picture into a five-second H.264 video in the cache. It shows a thumbnail per
  * picture in up to two rows, along with a rotating tip and, for non-premium users, a banner.
  */
-public final class PhotoCompressActivity extends BaseActivity {
+public final class PhotoCompressActivity extends AppCompatActivity {
     public MainBinding binding;
     public SharedPreferences prefs;
     public boolean compressing;
-    public boolean ready;
-    public BannerView bannerView;
+    public boolean isReady;
+    public AdView bannerView;
     public int tipIndex;
     public String[] tips;
 
@@ -112,7 +103,7 @@ public final class PhotoCompressActivity extends BaseActivity {
     public int compressedCount;
     public boolean directMode;
     public boolean animating;
-    public ReactCardBinding reviewCard;
+    public ReviewCardBinding reviewCard;
 
     public static final int NONE = 0;
 
@@ -203,7 +194,7 @@ public final class PhotoCompressActivity extends BaseActivity {
                                                                                         prefs = prefsObj;
 
                                                                                         // Banner ad view
-                                                                                        BannerView bView = new BannerView(this);
+                                                                                        AdView bView = new AdView(this);
                                                                                         bannerView = bView;
                                                                                         MainBinding b = binding;
                                                                                         if (b != null) {
@@ -223,7 +214,7 @@ public final class PhotoCompressActivity extends BaseActivity {
 
                                                                                         // Only non-premium users get the layout listener on
                                                                                         // the banner container.
-                                                                                        if (!GlobalVariable.premium) {
+                                                                                        if (!GlobalVariable.isPremium) {
                                                                                             MainBinding mainBinding = binding;
                                                                                             if (mainBinding != null) {
                                                                                                 mainBinding.bannerAd.getViewTreeObserver().addOnGlobalLayoutListener(new BannerSetupListener(this, 1));
@@ -232,7 +223,7 @@ public final class PhotoCompressActivity extends BaseActivity {
                                                                                                 throw null;
                                                                                             }
                                                                                         }
-                                                                                        J.a(this, new e0_2(this, 3));
+                                                                                        getOnBackPressedDispatcher().addCallback(this, new PhotoBackCallback(this));
 
                                                                                         // Expected extras: "urls", a string list of picture
                                                                                         // paths, and "isDirect", a boolean that defaults to
@@ -320,29 +311,24 @@ public final class PhotoCompressActivity extends BaseActivity {
 
                                                                                                                         // The first picture, blurred, fills the background
                                                                                                                         if (currentIndex == 0) {
-                                                                                                                            RequestManager manager = Glide.c(this).c(this);
-                                                                                                                            Context context = manager.E;
-                                                                                                                            Glide glide = manager.D;
-                                                                                                                            RequestBuilder gli = new RequestBuilder(glide, manager, Drawable.class, context).y(sourceUrl);
-                                                                                                                            OptionsFactory requestOptions = new DefaultOptionsFactory();
-                                                                                                                            TransitionOption defaultOption = TransitionOptions.DEFAULT;
-                                                                                                                            RequestBuilder dr = (RequestBuilder) ((RequestBuilder) gli.t(requestOptions.transform(new ScaleOption()))
-                                                                                                                                    .q(new ImageFilter(), true)).i(R.drawable.blurry);
+                                                                                                                            RequestManager manager = Glide.with(this);
+                                                                                                                            RequestBuilder gli = manager.load(sourceUrl);
+                                                                                                                            RequestOptions requestOptions = new RequestOptions();
+                                                                                                                            RequestBuilder dr = (RequestBuilder) ((RequestBuilder) gli.apply(requestOptions.transform(new CenterCrop()))
+                                                                                                                                    .transform(new ImageFilter())).placeholder(R.drawable.blurry);
                                                                                                                             MainBinding b3 = binding;
                                                                                                                             if (b3 == null) {
                                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
-                                                                                                                            dr.w(b3.background);
+                                                                                                                            dr.into(b3.background);
                                                                                                                         }
 
                                                                                                                         // Every picture, including the first, also gets its
                                                                                                                         // own thumbnail.
-                                                                                                                        RequestManager thumbManager = Glide.c(this).c(this);
-                                                                                                                        Context thumbContext = thumbManager.E;
-                                                                                                                        Glide thumbGlide = thumbManager.D;
-                                                                                                                        ((RequestBuilder) new RequestBuilder(thumbGlide, thumbManager, Drawable.class, thumbContext).y(sourceUrl)
-                                                                                                                                .i(R.drawable.blurry)).w(thumb);
+                                                                                                                        RequestManager thumbManager = Glide.with(this);
+                                                                                                                        ((RequestBuilder) thumbManager.load(sourceUrl)
+                                                                                                                                .placeholder(R.drawable.blurry)).into(thumb);
 
                                                                                                                         // Zero width with weight 1 gives each thumbnail an
                                                                                                                         // equal share of its row. With four in a row, each
@@ -526,7 +512,7 @@ public final class PhotoCompressActivity extends BaseActivity {
 
         // Premium hides the watermark-removal button and the banner. The non-premium path changes
         // nothing here, so anything hidden stays hidden for this instance.
-        if (GlobalVariable.premium) {
+        if (GlobalVariable.isPremium) {
             MainBinding b3 = binding;
             if (b3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -556,7 +542,7 @@ public final class PhotoCompressActivity extends BaseActivity {
      */
     public final void compressPhoto() {
         try {
-            FFmpegKitConfig.g = new CompressCallback(this);
+            FFmpegKitConfig.enableStatisticsCallback(new CompressCallback(this));
             
             // Entries are used as filesystem paths by BitmapFactory.decodeFile and ExifFile, not
             // as content URIs.
@@ -567,19 +553,11 @@ public final class PhotoCompressActivity extends BaseActivity {
             Log.d("Cool", watermarkPath);
             
             Bitmap bitmap = BitmapFactory.decodeFile(sourceUri);
-            ExifFile exif = new ExifFile(sourceUri);
+            ExifInterface exif = new ExifInterface(sourceUri);
             
-            // An image without an Orientation tag keeps orientation 0, which means no rotation.
-            ExifTagValue tag = exif.findAttribute("Orientation");
-            int orientation = 0;
-            if (tag != null) {
-                try {
-                    // If the tag cannot be parsed as a number, orientation stays 0.
-                    orientation = tag.getIntValue(exif.byteOrder);
-                } catch (NumberFormatException e) {
-                    // Parse failed, fallback to 0
-                }
-            }
+            // An image without an Orientation tag, or with one that is not a number, keeps
+            // orientation 0, which means no rotation.
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
             
             int rotationDegree = 0;
             // The standard EXIF values are mapped: 3 is upside down, 6 needs a quarter turn
@@ -635,22 +613,22 @@ public final class PhotoCompressActivity extends BaseActivity {
                 try {
                     throw throwable;
                 } finally {
-                    c_2.o(fos, throwable);
+                    CloseableKt.closeFinally(fos, throwable);
                 }
             }
-            c_2.o(fos, null);
+            CloseableKt.closeFinally(fos, null);
 
             // Watermark setup
             String wmFilterArgs = "";
             // Non-premium output takes the watermark as a second input. Premium output runs the
             // same video filters without it.
-            if (!GlobalVariable.premium) {
+            if (!GlobalVariable.isPremium) {
                 // scale2ref sizes the logo (input 1) to 30% of the picture's width, and h=ow/mdar
                 // keeps the logo's own aspect ratio. overlay=W-w:H-h puts it in the bottom-right
                 // corner. loop=-1:1:0 repeats the single frame, and trim=duration=5 stops it at
                 // five seconds. The crop rounds both sides down to even numbers, which yuv420p
                 // requires, so a width of 1441 becomes 1440.
-                wmFilterArgs = g91.i(
+                wmFilterArgs = String.join("",
                         "-i '", watermarkPath, "' -filter_complex '[1][0]scale2ref=w=iw*0.3:h=ow/mdar[logo][Video];[Video][logo]overlay=W-w:H-h,loop=-1:1:0,trim=duration=5,crop=trunc(iw/2)*2:trunc(ih/2)*2'"
                 );
             } else {
@@ -659,16 +637,13 @@ public final class PhotoCompressActivity extends BaseActivity {
             }
 
             // FFmpeg command: loops the still image into a 5 second H.264 video
-            String command = ProgressUpdater.joinToBuilder("-i \"", localTempImg, "\" ", wmFilterArgs, "  -pix_fmt yuv420p -c:v libx264 ")
+            String command = new StringBuilder().append("-i \"").append(localTempImg).append("\" ").append(wmFilterArgs).append("  -pix_fmt yuv420p -c:v libx264 ")
                     .append(outputPaths.get(compressedCount)).toString();
             
             // The command above writes to outputPaths at the same index as the input, so each
             // picture lands in the path reserved for it in onCreate.
             CompressCallback callbackRef = new CompressCallback(this);
-            String[] parsedArgs = FFmpegKitConfig.d(command);
-            ResultEvent executionEvent = new ResultEvent(parsedArgs, callbackRef, FFmpegKitConfig.j);
-            j_2 queueTask = new j_2(executionEvent);
-            FFmpegKitConfig.f.submit(queueTask);
+            FFmpegKit.executeAsync(command, callbackRef);
         } catch (Throwable error) {
             // Checked exceptions, such as from opening the temp file, leave this method unchecked
             // and are not wrapped.
@@ -686,11 +661,9 @@ public final class PhotoCompressActivity extends BaseActivity {
         Log.d("PureStatus", "Deleting..");
         
         // The same three folders that onCreate and compressPhoto create under the cache directory.
-        FileUtils.deleteRecursive(new File(getCacheDir(), "Output"));
-        FileUtils.deleteRecursive(new File(getCacheDir(), "Thumbs"));
-        FileUtils.deleteRecursive(new File(getCacheDir(), "Input"));
-        
-        CacheManager.clear();
+        FilesKt.deleteRecursively(new File(getCacheDir(), "Output"));
+        FilesKt.deleteRecursively(new File(getCacheDir(), "Thumbs"));
+        FilesKt.deleteRecursively(new File(getCacheDir(), "Input"));
     }
 
     /**
@@ -703,7 +676,7 @@ public final class PhotoCompressActivity extends BaseActivity {
         Animation zoomAnim = AnimationUtils.loadAnimation(this, R.anim.zoomout);
         zoomAnim.setAnimationListener(new ReviewAnimationListener(this, 2));
         
-        ReactCardBinding rBinds = reviewCard;
+        ReviewCardBinding rBinds = reviewCard;
         if (rBinds != null) {
             ((CardView) rBinds.card).startAnimation(zoomAnim);
         } else {

@@ -23,6 +23,7 @@ import listener.InitListener;
 
 import app.ui.LanguageClickListener;
 
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Video screen: plays in a YouTubePlayerView and attaches listeners to three language buttons.
@@ -47,25 +48,25 @@ public final class VideoActivity extends AppCompatActivity {
         // one.
         missingId:
         {
-            ImageView closeBtn = (ImageView) view.findViewById(R.id.closeBtn);
+            ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(view, R.id.closeBtn);
             if (closeBtn == null) break missingId;
             id = R.id.engButton;
-            CardView engButton = (CardView) view.findViewById(R.id.engButton);
+            CardView engButton = (CardView) ViewBindings.findChildViewById(view, R.id.engButton);
             if (engButton == null) break missingId;
             id = R.id.hinButton;
-            CardView hinButton = (CardView) view.findViewById(R.id.hinButton);
+            CardView hinButton = (CardView) ViewBindings.findChildViewById(view, R.id.hinButton);
             if (hinButton == null) break missingId;
             id = R.id.languageBar;
-            LinearLayout languageBar = (LinearLayout) view.findViewById(R.id.languageBar);
+            LinearLayout languageBar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.languageBar);
             if (languageBar == null) break missingId;
             id = R.id.spaButton;
-            CardView spaButton = (CardView) view.findViewById(R.id.spaButton);
+            CardView spaButton = (CardView) ViewBindings.findChildViewById(view, R.id.spaButton);
             if (spaButton == null) break missingId;
             id = R.id.titleBar;
-            LinearLayout titleBar = (LinearLayout) view.findViewById(R.id.titleBar);
+            LinearLayout titleBar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.titleBar);
             if (titleBar == null) break missingId;
             id = R.id.youtube_player_view;
-            YouTubePlayerView youtubePlayerView = (YouTubePlayerView) view.findViewById(
+            YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(view,
                     R.id.youtube_player_view);
             if (youtubePlayerView == null) break missingId;
 

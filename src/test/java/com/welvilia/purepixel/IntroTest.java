@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,8 +58,13 @@ public class IntroTest {
         return Robolectric.buildActivity(IntroActivity.class).setup().get();
     }
 
-    /** Plays the YouTube IFrame's part: reports the player view's page ready. */
+    /** Plays the host's and the YouTube IFrame's part: the network comes up, the player page is ready. */
     static WebView readyPlayer(View playerView) {
+        ConnectivityManager net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(net).getNetworkCallbacks()) {
+            callback.onAvailable(net.getActiveNetwork());
+        }
+        idle();
         WebView web = findWebView(playerView);
         YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(web).getJavascriptInterface("YouTubePlayerBridge");
         bridge.sendYouTubeIFrameAPIReady();

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SettingsTest {
 
     @Test
-    public void choosingSdAnd120SecondsStoresThemAndReopensWithThem() {
+    public void choosingSdAnd120SecondsStoresThemForSettingsAndTheVideoScreen() {
         DefaultSettingsActivity settings = Robolectric.buildActivity(DefaultSettingsActivity.class).setup().get();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.hdNote).getVisibility());
         settings.findViewById(R.id.sdBtn).performClick();
@@ -43,6 +43,10 @@ public class SettingsTest {
         assertEquals(R.id.sdBtn, ((MaterialButtonToggleGroup) again.findViewById(R.id.videoQuality)).getCheckedButtonId());
         assertEquals(R.id.chatBtn, ((MaterialButtonToggleGroup) again.findViewById(R.id.splitVideo)).getCheckedButtonId());
         assertEquals(again.getString(R.string.not_registered), ((TextView) again.findViewById(R.id.waNum)).getText().toString());
+
+        CompressActivity video = Robolectric.buildActivity(CompressActivity.class).setup().get();
+        assertEquals(2, video.quality);
+        assertEquals(2, video.splitMode);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welvilia.purepixel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,8 +58,10 @@ public class WhatsAppTest {
     public void activationStoresTheNumberTheBackendWrites() throws Exception {
         ActivateWhatsAppActivity activity = Robolectric.buildActivity(ActivateWhatsAppActivity.class).setup().get();
         activity.findViewById(R.id.activateBtn).performClick();
+        activity.findViewById(R.id.activateBtn).performClick(); // in flight: ignored
         idle();
         String id = activationId(shadowOf(activity).getNextStartedActivity(), activity.getString(R.string.wa_num));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loading).getVisibility());
 
         FirebaseFirestore.getInstance().collection("newUsers").document(id).update("whatsapp", "15551234567");
@@ -104,7 +107,7 @@ public class WhatsAppTest {
                 activity.getSharedPreferences("data", 0).getString("whatsAppNumber", null));
         assertEquals("+15557654321", number.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
-        assertTrue(activity.isSubmitting == false);
+        assertFalse(activity.isSubmitting);
     }
 
     /** The video screen after its last part: the test writes the parts and runs the step that follows. */
@@ -151,6 +154,17 @@ public class WhatsAppTest {
     }
 
     @Test
+    public void oneShortPartIsSentAlone() throws Exception {
+        int before = FirebaseFunctions.getInstance().served.size();
+        CompressActivity activity = afterLastPart("d1.mp4");
+        assertEquals(activity.getString(R.string.open_whatsapp),
+                ((TextView) activity.findViewById(R.id.actionText)).getText().toString());
+        assertEquals(100, activity.binding.progressIndicator.getProgress());
+        Map<?, ?> data = (Map<?, ?>) FirebaseFunctions.getInstance().served.get(before)[1];
+        assertEquals(1, ((JSONArray) data.get("filenames")).length());
+    }
+
+    @Test
     public void aFunctionErrorEndsOnExit() throws Exception {
         // The backend looks for each named part as tmp/<name>.mp4, which these parts are not.
         CompressActivity activity = afterLastPart("b1.mkv", "b2.mkv", "b3.mkv");
@@ -158,6 +172,39 @@ public class WhatsAppTest {
         assertEquals(activity.getString(R.string.exit), action.getText().toString());
         assertEquals(activity.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
         assertEquals(2, activity.sourceHeight);
+    }
+
+    @Test
+    public void anUnreadablePartShowsTheUploadFailure() throws Exception {
+        CompressActivity activity = afterLastPart("c1.mp4", "c2.mp4");
+        new File(activity.outputPaths.get(1)).delete();
+        activity.outputPaths.set(1, activity.outputPaths.get(1) + ".gone");
+        int before = FirebaseFunctions.getInstance().served.size();
+        activity.clipIndex = 1;
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new UploadCompressedVideos(activity, null, 60_000L, "15551234567", null));
+        idle();
+        assertEquals(activity.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.binding.resultIcon.getVisibility());
+        assertFalse(activity.isCompressing);
+        assertEquals(before, FirebaseFunctions.getInstance().served.size());
+    }
+
+    @Test
+    public void anOldFormNumberIsUpdatedFromTheReactCard() throws Exception {
+        SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("data", 0);
+        prefs.edit().putString("whatsAppNumber", "whatsapp:+15551234567").commit();
+        CompressActivity activity = Robolectric.buildActivity(CompressActivity.class, new Intent()).setup().get();
+        activity.binding.compressButton.performClick();
+        activity.findViewById(R.id.actBtn).performClick();
+        idle();
+        String id = activationId(shadowOf(activity).getNextStartedActivity(), activity.getString(R.string.wa_num));
+
+        FirebaseFirestore.getInstance().collection("newUsers").document(id).update("whatsapp", "15559876543");
+        idle();
+        assertEquals("15559876543", prefs.getString("whatsAppNumber", null));
+        assertEquals(activity.getString(R.string.reg_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -41,6 +41,10 @@ public class Task<T> {
         return complete;
     }
 
+    public boolean isCanceled() {
+        return false;
+    }
+
     public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 public final class nd_2 {
     public static final id_2 N8 = new id_2("gads:init:init_on_bg_thread");
+    public static final id_2 v3 = new id_2("gads:signals:timeout");
 
     private nd_2() {
     }

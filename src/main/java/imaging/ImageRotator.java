@@ -1,0 +1,16 @@
+package imaging;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+/** Turns a bitmap clockwise by the given degrees. */
+public final class ImageRotator {
+    private ImageRotator() {
+    }
+
+    public static Bitmap rotate(Bitmap bitmap, int degrees) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+}
