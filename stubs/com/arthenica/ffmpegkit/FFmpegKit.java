@@ -19,13 +19,7 @@ public final class FFmpegKit {
 
     /** Runs the command on a worker thread; callbacks are called on that thread. */
     public static FFmpegSession executeAsync(String command, FFmpegSessionCompleteCallback completeCallback) {
-        return executeAsync(command, completeCallback, null, null);
-    }
-
-    public static FFmpegSession executeAsync(String command, FFmpegSessionCompleteCallback completeCallback,
-                                             LogCallback logCallback, StatisticsCallback statisticsCallback) {
-        FFmpegSession session = new FFmpegSession(FFmpegKitConfig.parseArguments(command), completeCallback,
-                logCallback, statisticsCallback);
+        FFmpegSession session = new FFmpegSession(FFmpegKitConfig.parseArguments(command), completeCallback);
         synchronized (running) {
             running.add(session);
         }
@@ -37,14 +31,6 @@ public final class FFmpegKit {
     public static void cancel() {
         for (FFmpegSession session : snapshot()) {
             session.cancel();
-        }
-    }
-
-    public static void cancel(long sessionId) {
-        for (FFmpegSession session : snapshot()) {
-            if (session.getSessionId() == sessionId) {
-                session.cancel();
-            }
         }
     }
 

@@ -6,29 +6,17 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicLong;
 
 public final class FFmpegSession {
-    private static final AtomicLong nextId = new AtomicLong(1);
-    private final long sessionId = nextId.getAndIncrement();
     private final String[] arguments;
     private final FFmpegSessionCompleteCallback completeCallback;
-    private final LogCallback logCallback;
-    private final StatisticsCallback statisticsCallback;
     private Process process;
     private boolean cancelled;
     private volatile ReturnCode returnCode;
 
-    FFmpegSession(String[] arguments, FFmpegSessionCompleteCallback completeCallback, LogCallback logCallback,
-                  StatisticsCallback statisticsCallback) {
+    FFmpegSession(String[] arguments, FFmpegSessionCompleteCallback completeCallback) {
         this.arguments = arguments;
         this.completeCallback = completeCallback;
-        this.logCallback = logCallback;
-        this.statisticsCallback = statisticsCallback;
-    }
-
-    public long getSessionId() {
-        return sessionId;
     }
 
     /** Null while running. */
@@ -87,9 +75,6 @@ public final class FFmpegSession {
     }
 
     private void publish(Statistics statistics) {
-        if (statisticsCallback != null) {
-            statisticsCallback.apply(statistics);
-        }
         StatisticsCallback global = FFmpegKitConfig.globalStatisticsCallback;
         if (global != null) {
             global.apply(statistics);
@@ -101,9 +86,6 @@ public final class FFmpegSession {
             String line;
             while ((line = err.readLine()) != null) {
                 android.util.Log.d("ffmpeg-kit", line);
-                if (logCallback != null) {
-                    logCallback.apply(new Log(line));
-                }
             }
         } catch (Exception ignored) {
             // the process ended

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-/** View binding of activity_web_view: one field per view id. */
+/** View binding of activity_web_view (progressBar is the view webProgressBar). */
 public final class WebViewBinding {
     public final ConstraintLayout root;
     public final ImageView closeBtn;
     public final WebView tncWebView;
-    public final ProgressBar webProgressBar;
+    public final ProgressBar progressBar;
     public final TextView webViewTitle;
     public final LinearLayout webViewTitleBar;
 
@@ -22,7 +22,7 @@ public final class WebViewBinding {
         this.root = root;
         this.closeBtn = closeBtn;
         this.tncWebView = tncWebView;
-        this.webProgressBar = webProgressBar;
+        this.progressBar = webProgressBar;
         this.webViewTitle = webViewTitle;
         this.webViewTitleBar = webViewTitleBar;
     }

@@ -214,7 +214,7 @@ public final class AdWebViewClient extends WebViewClient {
             case 0:
                 WebViewBinding binding = ((WebViewActivity) this.owner).binding;
                 if (binding != null) {
-                    ((ProgressBar) binding.webProgressBar).setVisibility(0);
+                    ((ProgressBar) binding.progressBar).setVisibility(0);
                     super.onPageStarted(webView, str, bitmap);
                     return;
                 }
@@ -232,7 +232,7 @@ public final class AdWebViewClient extends WebViewClient {
             case 0:
                 WebViewBinding binding = ((WebViewActivity) this.owner).binding;
                 if (binding != null) {
-                    ((ProgressBar) binding.webProgressBar).setVisibility(8);
+                    ((ProgressBar) binding.progressBar).setVisibility(8);
                     super.onPageFinished(webView, str);
                     return;
                 }
@@ -250,7 +250,7 @@ public final class AdWebViewClient extends WebViewClient {
             case 0:
                 WebViewBinding binding = ((WebViewActivity) this.owner).binding;
                 if (binding != null) {
-                    ((ProgressBar) binding.webProgressBar).setVisibility(8);
+                    ((ProgressBar) binding.progressBar).setVisibility(8);
                     super.onReceivedError(webView, webResourceRequest, webResourceError);
                     return;
                 }

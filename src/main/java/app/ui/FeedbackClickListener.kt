@@ -11,6 +11,8 @@ import com.welvilia.purepixel.SupportActivity
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
 import kotlin.jvm.internal.Ref
+import java.util.concurrent.PriorityBlockingQueue
+import java.util.concurrent.atomic.AtomicInteger
 import com.android.volley.toolbox.Volley
 
 class FeedbackClickListener(
@@ -27,6 +29,17 @@ class FeedbackClickListener(
     val os: String,
     val appVersion: String?
 ) : View.OnClickListener {
+    /** SupportActivity hands over the form's values as they stand; the refs then carry what the click reads. */
+    constructor(
+        activity: SupportActivity, subject: String, message: String, name: String, email: String,
+        editor: SharedPreferences.Editor, topicId: Int, items: Array<String>, phone: String?, isPaid: Boolean,
+        os: String, appVersion: String?
+    ) : this(
+        activity, Ref.ObjectRef<String>().apply { element = subject }, Ref.ObjectRef<String>().apply { element = message },
+        Ref.ObjectRef<String>().apply { element = name }, Ref.ObjectRef<String>().apply { element = email }, editor,
+        Ref.IntRef().apply { element = topicId }, items, phone, isPaid, os, appVersion
+    )
+
     @Suppress("UNCHECKED_CAST")
     override fun onClick(view: View?) {
         // Send validated message
@@ -98,6 +111,7 @@ class FeedbackClickListener(
                 SupportActivityHolder(activity),
                 SupportActivityHolder(activity)
             )
+            // Register the request with the queue, then hand it to the cache or network queue
             queue.add(feedbackRequest)
         }
     }

@@ -1,11 +1,12 @@
 package app.ui;
 
+import callbacks.ActivityCallback;
 import com.welvilia.purepixel.MainActivity;
 
 /**
  * kind and activity are both fixed at construction; activity comes first.
  */
-public final class MainActivityHandle {
+public final class MainActivityHandle implements ActivityCallback {
 	public final int kind;
 	public final MainActivity activity;
 

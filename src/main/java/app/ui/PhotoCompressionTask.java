@@ -84,15 +84,15 @@ public final class PhotoCompressionTask extends SuspendLambda implements Functio
                         for (LinearProgressIndicator indicator : (ArrayList<LinearProgressIndicator>) photoCompressActivity5.progressBars) {
                             indicator.setVisibility(8);
                         }
-                        SharedPreferences sharedPreferences0 = photoCompressActivity5.prefs;
+                        SharedPreferences sharedPreferences0 = photoCompressActivity5.sharedPref;
                         if (sharedPreferences0 != null) {
                             // Total of completed batches, read, increased by one, then written
                             // back with apply(), which saves asynchronously.
                             int i = sharedPreferences0.getInt("compressCount", 0) + 1;
-                            SharedPreferences sharedPreferences = photoCompressActivity5.prefs;
+                            SharedPreferences sharedPreferences = photoCompressActivity5.sharedPref;
                             if (sharedPreferences != null) {
                                 boolean z = sharedPreferences.getBoolean("reviewDone", false);
-                                SharedPreferences sharedPreferences2 = photoCompressActivity5.prefs;
+                                SharedPreferences sharedPreferences2 = photoCompressActivity5.sharedPref;
                                 if (sharedPreferences2 != null) {
                                     sharedPreferences2.edit().putInt("compressCount", i).apply();
                                     // ask for a review on every seventh compression until one was given

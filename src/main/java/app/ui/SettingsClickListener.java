@@ -98,13 +98,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.storyBtn).getId());
+                        ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.split30Btn).getId());
                         DefaultSettingsBinding currentBinding = activity.binding;
                         if (currentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            ((TextView) currentBinding.chatNote).setVisibility(8);
+                            ((TextView) currentBinding.splitNote).setVisibility(8);
                             // SplitSeconds is an int in seconds: 30 here, 120 in the default
                             // branch. splitNote is visible only for 120.
                             editor.putInt("SplitSeconds", 30);
@@ -123,10 +123,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(editor, "$editor");
                     DefaultSettingsBinding binding = activity.binding;
                     if (binding != null) {
-                        ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.chatBtn).getId());
+                        ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.split120Btn).getId());
                         DefaultSettingsBinding currentBinding = activity.binding;
                         if (currentBinding != null) {
-                            ((TextView) currentBinding.chatNote).setVisibility(0);
+                            ((TextView) currentBinding.splitNote).setVisibility(0);
                             editor.putInt("SplitSeconds", 120);
                             editor.apply();
                             return;

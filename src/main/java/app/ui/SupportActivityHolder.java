@@ -9,6 +9,7 @@ import com.welvilia.purepixel.SupportActivity;
 
 import app.compress.CompressActions;
 
+/** @noinspection unused*/
 public final class SupportActivityHolder implements Response.Listener<String>, Response.ErrorListener {
 	/**
 	 * Set once at construction and never reassigned.

@@ -41,6 +41,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.RuntimeExecutionException;
+import androidx.viewbinding.ViewBindings;
 import views.CardBinding;
 
 import java.io.EOFException;
@@ -95,16 +96,16 @@ public final class TaskCallback implements OnCompleteListener {
 							CardView cardView = (CardView) inflate;
 							// tracks which child view was missing for the error message
 							int missingId = R.id.updateCardText;
-							TextView textView = (TextView) inflate.findViewById(R.id.updateCardText);
+							TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.updateCardText);
 							if (textView != null) {
 								// Children are looked up in the order text, no, yes. missingId is
 								// advanced before each next lookup, so the error names the first
 								// child not found.
 								missingId = R.id.updateNo;
-								CardView noButton = (CardView) inflate.findViewById(R.id.updateNo);
+								CardView noButton = (CardView) ViewBindings.findChildViewById(inflate, R.id.updateNo);
 								if (noButton != null) {
 									missingId = R.id.updateYes;
-									CardView yesButton = (CardView) inflate.findViewById(R.id.updateYes);
+									CardView yesButton = (CardView) ViewBindings.findChildViewById(inflate, R.id.updateYes);
 									if (yesButton != null) {
 										activity.alertDialog = new CardBinding(cardView, cardView, textView, noButton, yesButton, 2);
 									}

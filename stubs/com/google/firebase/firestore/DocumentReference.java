@@ -27,10 +27,6 @@ public class DocumentReference {
         return id;
     }
 
-    public String getPath() {
-        return path;
-    }
-
     @SuppressWarnings("unchecked")
     public Task<Void> set(Object fields) {
         synchronized (this) {

@@ -14,20 +14,8 @@ public class DocumentSnapshot {
         this.data = data;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public boolean exists() {
         return data != null;
-    }
-
-    public Object get(String field) {
-        return data == null ? null : data.get(field);
-    }
-
-    public String getString(String field) {
-        return (String) get(field);
     }
 
     /** Fills a new T (no-argument constructor) from the fields of the same names. */

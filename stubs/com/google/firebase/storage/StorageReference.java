@@ -23,10 +23,6 @@ public class StorageReference {
         return new StorageReference(storage, path.isEmpty() ? pathString : path + "/" + pathString);
     }
 
-    public String getPath() {
-        return "/" + path;
-    }
-
     /** Copies the local file here; listeners added right after the call hear every step. */
     public UploadTask putFile(Uri uri) {
         UploadTask task = new UploadTask(new File(uri.getPath()), localFile);

@@ -104,27 +104,27 @@ public final class DefaultSettingsActivity extends AppCompatActivity {
                                                         }
 
                                                         if (splitSeconds == 30) {
-                                                            ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.storyBtn).getId());
-                                                            ((TextView) binding.chatNote).setVisibility(View.GONE);
+                                                            ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.split30Btn).getId());
+                                                            ((TextView) binding.splitNote).setVisibility(View.GONE);
                                                         } else if (splitSeconds == 120) {
-                                                            ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.chatBtn).getId());
-                                                            ((TextView) binding.chatNote).setVisibility(View.VISIBLE);
+                                                            ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.split120Btn).getId());
+                                                            ((TextView) binding.splitNote).setVisibility(View.VISIBLE);
                                                         } else {
-                                                            ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.storyBtn).getId());
-                                                            ((TextView) binding.chatNote).setVisibility(View.GONE);
+                                                            ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.split30Btn).getId());
+                                                            ((TextView) binding.splitNote).setVisibility(View.GONE);
                                                         }
 
                                                         ((Button) binding.hdBtn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 0));
                                                         ((Button) binding.sdBtn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 1));
 
-                                                        ((Button) binding.storyBtn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 2));
-                                                        ((Button) binding.chatBtn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 3));
+                                                        ((Button) binding.split30Btn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 2));
+                                                        ((Button) binding.split120Btn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 3));
 
-                                                        ((Button) binding.waNum).setText((Objects.equals(whatsAppNumber, "") || whatsAppNumber == null) ? getString(R.string.not_registered) : "+" + whatsAppNumber.replace("whatsapp:+", ""));
-                                                        ((Button) binding.waNum).setOnClickListener(new ActionClickListener2(DefaultSettingsActivity.this, 0));
+                                                        ((Button) binding.waNumBtn).setText((Objects.equals(whatsAppNumber, "") || whatsAppNumber == null) ? getString(R.string.not_registered) : "+" + whatsAppNumber.replace("whatsapp:+", ""));
+                                                        ((Button) binding.waNumBtn).setOnClickListener(new ActionClickListener2(DefaultSettingsActivity.this, 0));
 
                                                         ((ImageView) binding.closeBtn).setOnClickListener(new ActionClickListener2(DefaultSettingsActivity.this, 1));
-                                                        ((FrameLayout) binding.loading).setOnClickListener(new ClickHandler(2));
+                                                        ((FrameLayout) binding.progressOverlay).setOnClickListener(new ClickHandler(2));
                                                         return;
                                                     }
                                                 }

@@ -14,11 +14,7 @@ import transform.SlidePageTransformer;
 import androidx.appcompat.app.AppCompatActivity;
 
 
-
 import databinding.ReactCardBinding;
-
-
-
 
 
 

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import databinding.ReactCardBinding;
 
 
-
 import app.ui.ActionClickListener;
 import app.ui.LanguageAdapter;
 

@@ -71,13 +71,14 @@ import anim.ReviewAnimationListener;
 import filters.ImageFilter;
 
 
+
 /**
  * Turns each picked picture into a five-second H.264 video in the cache. It shows a thumbnail per
  * picture in up to two rows, along with a rotating tip and, for non-premium users, a banner.
  */
 public final class PhotoCompressActivity extends AppCompatActivity {
     public MainBinding binding;
-    public SharedPreferences prefs;
+    public SharedPreferences sharedPref;
     public boolean compressing;
     public boolean isReady;
     public AdView bannerView;
@@ -191,7 +192,7 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                         // App preferences
                                                                                         SharedPreferences prefsObj = getSharedPreferences("data", MODE_PRIVATE);
                                                                                         Intrinsics.checkNotNullExpressionValue(prefsObj, "getSharedPreferences(\"data\", 0)");
-                                                                                        prefs = prefsObj;
+                                                                                        sharedPref = prefsObj;
 
                                                                                         // Banner ad view
                                                                                         AdView bView = new AdView(this);
@@ -555,9 +556,17 @@ public final class PhotoCompressActivity extends AppCompatActivity {
             Bitmap bitmap = BitmapFactory.decodeFile(sourceUri);
             ExifInterface exif = new ExifInterface(sourceUri);
             
-            // An image without an Orientation tag, or with one that is not a number, keeps
-            // orientation 0, which means no rotation.
-            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            // An image without an Orientation tag keeps orientation 0, which means no rotation.
+            String tag = exif.getAttribute(ExifInterface.TAG_ORIENTATION);
+            int orientation = 0;
+            if (tag != null) {
+                try {
+                    // If the tag cannot be parsed as a number, orientation stays 0.
+                    orientation = Integer.parseInt(tag);
+                } catch (NumberFormatException e) {
+                    // Parse failed, fallback to 0
+                }
+            }
             
             int rotationDegree = 0;
             // The standard EXIF values are mapped: 3 is upside down, 6 needs a quarter turn
@@ -664,6 +673,7 @@ public final class PhotoCompressActivity extends AppCompatActivity {
         FilesKt.deleteRecursively(new File(getCacheDir(), "Output"));
         FilesKt.deleteRecursively(new File(getCacheDir(), "Thumbs"));
         FilesKt.deleteRecursively(new File(getCacheDir(), "Input"));
+        
     }
 
     /**

@@ -21,7 +21,6 @@ import app.ui.ActionClickListener
 import app.ui.FeedbackClickListener
 
 import app.common.GlobalVariable
-import kotlin.jvm.internal.Ref
 
 class SupportActivity : AppCompatActivity() {
     companion object {
@@ -154,12 +153,12 @@ class SupportActivity : AppCompatActivity() {
                                             submit.setOnClickListener(
                                                 FeedbackClickListener(
                                                     this,
-                                                    Ref.ObjectRef<String>().also { it.element = subject },
-                                                    Ref.ObjectRef<String>().also { it.element = message },
-                                                    Ref.ObjectRef<String>().also { it.element = nameUser },
-                                                    Ref.ObjectRef<String>().also { it.element = emailUser },
+                                                    subject,
+                                                    message,
+                                                    nameUser,
+                                                    emailUser,
                                                     editor,
-                                                    Ref.IntRef().also { it.element = supportTopic },
+                                                    supportTopic,
                                                     topicList,
                                                     waNumber,
                                                     isAmp,

@@ -17,6 +17,8 @@ import app.binding.WebViewBinding;
 import app.ui.ActionClickListener;
 import app.ui.AdWebViewClient;
 
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Shows the page named by the "url" extra in a WebView, with the "title" extra as its heading.
  */
@@ -38,19 +40,19 @@ public final class WebViewActivity extends AppCompatActivity {
         // one.
         missingId:
         {
-            ImageView closeBtn = (ImageView) view.findViewById(R.id.closeBtn);
+            ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(view, R.id.closeBtn);
             if (closeBtn == null) break missingId;
             id = R.id.tncWebView;
-            WebView tncWebView = (WebView) view.findViewById(R.id.tncWebView);
+            WebView tncWebView = (WebView) ViewBindings.findChildViewById(view, R.id.tncWebView);
             if (tncWebView == null) break missingId;
             id = R.id.webProgressBar;
-            ProgressBar webProgressBar = (ProgressBar) view.findViewById(R.id.webProgressBar);
+            ProgressBar webProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.webProgressBar);
             if (webProgressBar == null) break missingId;
             id = R.id.webViewTitle;
-            TextView webViewTitle = (TextView) view.findViewById(R.id.webViewTitle);
+            TextView webViewTitle = (TextView) ViewBindings.findChildViewById(view, R.id.webViewTitle);
             if (webViewTitle == null) break missingId;
             id = R.id.webViewTitleBar;
-            LinearLayout webViewTitleBar = (LinearLayout) view.findViewById(
+            LinearLayout webViewTitleBar = (LinearLayout) ViewBindings.findChildViewById(view,
                     R.id.webViewTitleBar);
             if (webViewTitleBar == null) break missingId;
 

@@ -12,10 +12,15 @@ import android.app.LocaleManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.LocaleList;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.GlobalVariable;
+
+import com.revenuecat.purchases.Purchases;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +64,18 @@ public class AboutTest {
         assertTrue(about.getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("reviewDone", false));
         click(about, R.id.closeBtn);
         assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void premiumUserSeesTheBigLogoAndNoPremiumTab() {
+        Purchases.getSharedInstance().getActiveEntitlements().add("Premium");
+        try {
+            AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+            assertEquals(View.GONE, about.binding.premiumTab.getVisibility());
+            assertEquals(R.drawable.psplogobig, shadowOf(about.binding.pplogo.getDrawable()).getCreatedFromResId());
+        } finally {
+            GlobalVariable.isPremium = false;
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.exifinterface.media.ExifInterface;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,6 +70,30 @@ public class PhotoCompressTest {
         // the watermark sits in the bottom-right corner; the top-left is the photo in both
         assertEquals(pixel(free, "0:0"), pixel(premium, "0:0"));
         assertNotEquals(pixel(free, "iw-4:ih-4"), pixel(premium, "iw-4:ih-4"));
+    }
+
+    @Test
+    public void photoIsTurnedUprightByItsExifOrientation() throws Exception {
+        File photo = photo("r", Color.BLUE);
+        ExifInterface exif = new ExifInterface(photo.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
+        exif.saveAttributes();
+        PhotoCompressActivity activity = open(photo);
+        compressAll(activity);
+        assertEquals("480x640", run("ffprobe", "-v", "error", "-show_entries", "stream=width,height", "-of",
+                "csv=s=x:p=0", activity.outputPaths.get(0)).trim());
+    }
+
+    @Test
+    public void tipsGoRoundBothWays() throws Exception {
+        PhotoCompressActivity activity = open(photo("a", Color.BLUE));
+        String[] tips = context.getResources().getStringArray(R.array.photo_tips);
+        activity.binding.tipLeft.performClick();
+        assertEquals(tips[tips.length - 1], activity.binding.tipText.getText().toString());
+        assertEquals(tips.length + "/" + tips.length, activity.binding.tipCounter.getText().toString());
+        activity.binding.tipRight.performClick();
+        assertEquals(tips[0], activity.binding.tipText.getText().toString());
+        assertEquals("1/" + tips.length, activity.binding.tipCounter.getText().toString());
     }
 
     @Test
@@ -191,12 +216,12 @@ public class PhotoCompressTest {
     /** Codec and duration of a video, as ffprobe reads them. */
     private static String probe(String path) throws Exception {
         return run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
-                "stream=codec_name:format=duration", "-of", "default=nw=1:nk=1", path);
+                "stream=codec_name:format=duration", "-of", "default=nw=1:nk=1", path).trim();
     }
 
-    /** RGB of one pixel of the first frame. */
+    /** RGB of a 2x2 block of the first frame, coarsened. */
     private static String pixel(String path, String at) throws Exception {
-        return run("ffmpeg", "-v", "error", "-i", path, "-frames:v", "1", "-vf", "crop=1:1:" + at,
+        return run("ffmpeg", "-v", "error", "-i", path, "-frames:v", "1", "-vf", "crop=2:2:" + at,
                 "-f", "rawvideo", "-pix_fmt", "rgb24", "-").chars().mapToObj(c -> String.valueOf(c / 16))
                 .reduce("", (a, b) -> a + b + ",");
     }
@@ -205,6 +230,6 @@ public class PhotoCompressTest {
         Process p = new ProcessBuilder(command).redirectErrorStream(false).start();
         byte[] out = p.getInputStream().readAllBytes();
         p.waitFor();
-        return new String(out, java.nio.charset.StandardCharsets.ISO_8859_1).trim();
+        return new String(out, java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 }

@@ -1,6 +1,7 @@
 package com.welvilia.purepixel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -36,12 +37,20 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 public class TrimTest {
     private static final long DURATION = 10_000;
 
+    private static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        String out = new String(process.getInputStream().readAllBytes()).trim();
+        assertEquals(0, process.waitFor());
+        return out;
+    }
+
+    /** The video screen for a 10 s video, black until 2 s and white after, with a WhatsApp number set. */
     private CompressActivity videoScreen() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putString("whatsAppNumber", "+15550100").commit();
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
-        Process ffmpeg = new ProcessBuilder("/usr/bin/ffmpeg", "-y", "-v", "error", "-f", "lavfi",
-                "-i", "testsrc=size=64x36:rate=5", "-t", "10", "-c:v", "libx264", "-preset", "ultrafast",
-                "-pix_fmt", "yuv420p", video.getAbsolutePath()).inheritIO().start();
-        assertEquals(0, ffmpeg.waitFor());
+        run("/usr/bin/ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=black:s=64x36:r=5:d=10",
+                "-vf", "geq=lum='if(lt(T,2),16,235)':cb=128:cr=128", "-c:v", "libx264", "-preset", "ultrafast",
+                "-pix_fmt", "yuv420p", video.getAbsolutePath());
         String path = video.getAbsolutePath();
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "36");
@@ -102,6 +111,42 @@ public class TrimTest {
         assertEquals(DURATION * 3 / 4, range.endTime, DURATION / 50);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("VideoTrimBottomSheet"));
         assertEquals(View.GONE, activity.binding.loadingOverlay.getVisibility());
+
+        // Compression then cuts from there: one part of half the video that starts white (after 2 s).
+        activity.binding.compressButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.configCardBinding.container.performClick();
+        for (int i = 0; i < 3000 && activity.clipIndex < activity.clipCount; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, activity.outputPaths.size());
+        String part = activity.outputPaths.get(0);
+        assertEquals(DURATION / 2000.0, Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", part)), 0.4);
+        String firstLuma = run("ffprobe", "-v", "error", "-f", "lavfi", "-i", "movie=" + part + ",signalstats", "-read_intervals", "%+#1",
+                "-show_entries", "frame_tags=lavfi.signalstats.YAVG", "-of", "csv=p=0");
+        assertTrue(Double.parseDouble(firstLuma.split("\\s+")[0]) > 200);
+    }
+
+    @Test
+    public void handlesKeepTwoSecondsApartAndPlayStopsAtTheEndAfterStartingAtTheStart() throws Exception {
+        CompressActivity activity = videoScreen();
+        TrimPlayerSheet sheet = openSheet(activity);
+        PlayerLayout b = sheet.binding;
+        drag(b.getExoSeekbarHandleRight(), -b.getExoTrimFrames().getWidth() / 4f);
+        drag(b.getExoSeekbarHandleLeft(), 1_000);
+        assertTrue(sheet.trimEnd - sheet.trimStart >= 2_000);
+        assertTrue(sheet.trimEnd < DURATION * 4 / 5);
+
+        b.getExoPlayBtn().performClick();
+        assertEquals(sheet.trimStart, sheet.exoPlayer.getCurrentPosition(), 50);
+        for (int i = 0; i < 1000 && sheet.exoPlayer.getPlayWhenReady(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(1);
+        }
+        assertFalse(sheet.exoPlayer.getPlayWhenReady());
+        assertEquals(sheet.trimEnd, sheet.exoPlayer.getCurrentPosition(), 100);
+        assertEquals(R.drawable.play, shadowOf(b.getExoPlayImg().getDrawable()).getCreatedFromResId());
     }
 
     @Test

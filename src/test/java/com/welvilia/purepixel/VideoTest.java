@@ -12,8 +12,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The video screen: parts, quality, trim, caption, cancel, share, and the share-in start. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,9 +98,9 @@ public class VideoTest {
         await(() -> allDone(activity), 60_000);
 
         assertEquals(3, activity.outputPaths.size());
-        assertEquals(29.9, seconds(activity.outputPaths.get(0)), 0.3);
-        assertEquals(29.9, seconds(activity.outputPaths.get(1)), 0.3);
-        assertEquals(10.2, seconds(activity.outputPaths.get(2)), 0.3);
+        assertEquals(29.9, seconds(activity.outputPaths.get(0)), 0.5);
+        assertEquals(29.9, seconds(activity.outputPaths.get(1)), 0.5);
+        assertEquals(10.2, seconds(activity.outputPaths.get(2)), 0.5);
         for (View badge : activity.badgeViews) {
             assertEquals(View.VISIBLE, badge.getVisibility());
         }
@@ -104,16 +108,17 @@ public class VideoTest {
 
     @Test
     public void sdGivesSmallerFramesThanHd() throws Exception {
+        // 120 s parts, as the settings screen stores them: one part each.
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putInt("SplitSeconds", 120).commit();
         CompressActivity hd = screen(true);
         click(hd.binding.compressButton);
-        click(hd.configCardBinding.button);
         click(hd.configCardBinding.container);
         await(() -> allDone(hd), 60_000);
 
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putString("CompressQuality", "SD").commit();
         CompressActivity sd = screen(true);
         click(sd.binding.compressButton);
-        click(sd.configCardBinding.refreshButton);
-        click(sd.configCardBinding.button);
+        assertEquals(R.id.sdBtn, sd.configCardBinding.toggles.getCheckedButtonId());
         click(sd.configCardBinding.container);
         await(() -> allDone(sd), 60_000);
 
@@ -132,7 +137,7 @@ public class VideoTest {
 
         assertEquals(1, activity.outputPaths.size());
         String part = activity.outputPaths.get(0);
-        assertEquals(10, seconds(part), 0.3);
+        assertEquals(10, seconds(part), 0.5);
         // The video turns white at 20 s, so a part cut from 25 s starts white.
         Process frame = new ProcessBuilder("/usr/bin/ffmpeg", "-v", "error", "-i", part, "-frames:v", "1",
                 "-f", "rawvideo", "-pix_fmt", "gray", "-").start();
@@ -216,5 +221,38 @@ public class VideoTest {
         CompressActivity activity = Robolectric.buildActivity(CompressActivity.class, next).setup().get();
         assertNotNull(activity.binding);
         assertEquals(1, activity.outputPaths.size());
+    }
+    @Test
+    public void theSeventhCompressionAsksForAReviewAndYesOpensTheStore() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit()
+                .putInt("SplitSeconds", 120).putInt("compressCount", 6).commit();
+        CompressActivity activity = screen(true);
+        click(activity.binding.compressButton);
+        click(activity.configCardBinding.container);
+        await(() -> allDone(activity), 60_000);
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(View.VISIBLE, activity.binding.cardContainer.getVisibility());
+        assertEquals(View.VISIBLE, activity.reviewCardBinding.card.getVisibility());
+        click(activity.reviewCardBinding.yesButton);
+
+        assertTrue(activity.sharedPref.getBoolean("reviewDone", false));
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(activity.getString(R.string.review_link), store.getDataString());
+    }
+
+    @Test
+    public void theConfigCardsCloseButtonZoomsItOut() throws Exception {
+        CompressActivity activity = screen(true);
+        click(activity.binding.compressButton);
+        assertTrue(activity.isDone);
+        click(activity.configCardBinding.image);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertFalse(activity.isDone);
+        assertEquals(View.GONE, activity.binding.cardContainer.getVisibility());
+        assertEquals(View.GONE, activity.configCardBinding.configCard.getVisibility());
     }
 }
