@@ -32,7 +32,7 @@ import app.common.GlobalVariable;
 
 /**
  * Handles the compress button. An empty stored number opens the activation screen. Numbers without
- * the "whatsapp:+" match, or any number when GlobalVariable.useUsConfig is set, go through a 23-hour
+ * the "whatsapp:+" match, or any number when GlobalVariable.isUs is set, go through a 23-hour
  * check and then the config card. All other numbers get the react card. Each card is inflated from
  * its stub on first use and reused after that.
  */
@@ -101,7 +101,7 @@ public final class CompressClickHandler implements View.OnClickListener {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
                         alertDialogBuilder.setMessage(activity.getString(R.string.reactivate_msg));
                         alertDialogBuilder.setTitle(activity.getString(R.string.reactivate) + " ⚠️");
-                        // The number is picked by GlobalVariable.useUsConfig. WhatsAppReactivateListener
+                        // The number is picked by GlobalVariable.isUs. WhatsAppReactivateListener
                         // stores a new lastHDCompress, which restarts the 23-hour window.
                         alertDialogBuilder.setPositiveButton(activity.getString(R.string.reactivate), new WhatsAppReactivateListener(activity.getString(GlobalVariable.useUsConfig ? R.string.wa_num_us : R.string.wa_num), activity));
                         Dialog create = alertDialogBuilder.create();

@@ -120,7 +120,7 @@ class CompressClickListener(
             }
 
             5 -> {
-                activity.binding.shareCard.startAnimation(
+                activity.binding.contactCard.startAnimation(
                     AnimationUtils.loadAnimation(activity, R.anim.press)
                 )
                 val sendIntent = Intent()

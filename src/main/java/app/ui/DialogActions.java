@@ -126,7 +126,7 @@ public final class DialogActions implements DialogInterface.OnClickListener {
                     settingsActivity.isSubmitting = true;
                     DefaultSettingsBinding defaultSettingsBinding = settingsActivity.binding;
                     if (defaultSettingsBinding != null) {
-                        ((FrameLayout) defaultSettingsBinding.loading).setVisibility(View.VISIBLE);
+                        ((FrameLayout) defaultSettingsBinding.progressOverlay).setVisibility(View.VISIBLE);
                         // The collection depends on isProduction. The success callback runs on the
                         // main thread, and the failure listener has no executor, so the Tasks API
                         // also runs it there.

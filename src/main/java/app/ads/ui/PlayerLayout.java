@@ -96,9 +96,9 @@ public final class PlayerLayout {
         this.firstImage = new xy(adConfig);
         this.secondImage = new uy(adConfig);
         int setMarker = nc1.c;
-        List emptyProviders = com.bumptech.glide.f_2.X(0);
+        List emptyProviders = new java.util.ArrayList(0);
         // Two entries, P0 and Q0, matching the size given to X.
-        List pairProviders = com.bumptech.glide.f_2.X(2);
+        List pairProviders = new java.util.ArrayList(2);
         z90 firstEntry = adComponent.P0;
         pairProviders.add(firstEntry);
         pairProviders.add(adComponent.Q0);
@@ -106,8 +106,8 @@ public final class PlayerLayout {
         this.fourthImage = ProgressUpdater.create((nc1) this.thirdImage, 19);
         // firstGroup takes four entries (g1, h1, i1, j1) and secondGroup three (q1, r1, s1). j1 is
         // added after secondGroup is filled, but it still ends up last in firstGroup.
-        List firstGroup = com.bumptech.glide.f_2.X(4);
-        List secondGroup = com.bumptech.glide.f_2.X(3);
+        List firstGroup = new java.util.ArrayList(4);
+        List secondGroup = new java.util.ArrayList(3);
         firstGroup.add(adComponent.g1);
         firstGroup.add(adComponent.h1);
         firstGroup.add(adComponent.i1);
@@ -124,8 +124,8 @@ public final class PlayerLayout {
         this.tenthImage = ic1.b(SharedFactory.INSTANCE);
         // v1 goes into the first list passed to nc1 and u1 into the second, the reverse of the
         // order they are added here.
-        List singleCollection = com.bumptech.glide.f_2.X(1);
-        List singleProvider = com.bumptech.glide.f_2.X(1);
+        List singleCollection = new java.util.ArrayList(1);
+        List singleProvider = new java.util.ArrayList(1);
         singleProvider.add(adComponent.u1);
         singleCollection.add(adComponent.v1);
         this.eleventhImage = new nc1(singleCollection, singleProvider);
