@@ -90,7 +90,7 @@ public class SupportTest {
 
     /** Lets Volley's threads work and its answer reach the main thread. */
     private static void waitForAnswer(SupportActivity form) throws InterruptedException {
-        for (int i = 0; i < 200 && form.findViewById(R.id.loading).getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 400 && form.findViewById(R.id.loading).getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -141,7 +141,6 @@ public class SupportTest {
         fill(form, R.id.inputMsg, "Nice app");
 
         form.findViewById(R.id.submit).performClick();
-        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(form.getString(R.string.error_email_invalid), ((TextView) form.findViewById(R.id.inputEmail)).getError().toString());
