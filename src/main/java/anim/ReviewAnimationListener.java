@@ -17,7 +17,7 @@ public final class ReviewAnimationListener implements Animation.AnimationListene
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.binding.ratebg.setVisibility(View.GONE);
+        activity.binding.reviewOverlay.setVisibility(View.GONE);
         activity.reviewCard.card.setVisibility(View.GONE);
     }
 

@@ -11,24 +11,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * View binding of activity_photo_compress, the photo screen (the gallery's own is
- * app.ads.ui.MainBinding). Fields are named after the layout's view ids.
+ * app.ads.ui.MainBinding). Fields keep the names the screen's code reads them by.
  */
 public final class MainBinding {
     public final ConstraintLayout root;
     public final ImageView background;
     public final FrameLayout bannerAd;
-    public final FrameLayout cardView;
+    public final FrameLayout resultCard;
     public final LinearLayout clipBox;
     public final LinearLayout clipBox2;
-    public final ImageView closeBtn;
+    public final ImageView doneButton;
     public final CardView compress;
     public final TextView compressBtnText;
-    public final FrameLayout ratebg;
+    public final FrameLayout reviewOverlay;
     public final ViewStub reviewCardStub;
-    public final LinearLayout shareBar;
+    public final LinearLayout footer;
     public final CardView shareBtn;
-    public final CardView stop;
-    public final CardView tipCard;
+    public final CardView homeButton;
+    public final CardView progressContainer;
     public final TextView tipCounter;
     public final FrameLayout tipLeft;
     public final FrameLayout tipRight;
@@ -36,26 +36,26 @@ public final class MainBinding {
     public final ImageView trial;
     public final FrameLayout withoutWater;
 
-    public MainBinding(ConstraintLayout root, ImageView background, FrameLayout bannerAd, FrameLayout cardView,
-                       LinearLayout clipBox, LinearLayout clipBox2, ImageView closeBtn, CardView compress,
-                       TextView compressBtnText, FrameLayout ratebg, ViewStub reviewCardStub, LinearLayout shareBar,
-                       CardView shareBtn, CardView stop, CardView tipCard, TextView tipCounter, FrameLayout tipLeft,
+    public MainBinding(ConstraintLayout root, ImageView background, FrameLayout bannerAd, FrameLayout resultCard,
+                       LinearLayout clipBox, LinearLayout clipBox2, ImageView doneButton, CardView compress,
+                       TextView compressBtnText, FrameLayout reviewOverlay, ViewStub reviewCardStub, LinearLayout footer,
+                       CardView shareBtn, CardView homeButton, CardView progressContainer, TextView tipCounter, FrameLayout tipLeft,
                        FrameLayout tipRight, TextView tipText, ImageView trial, FrameLayout withoutWater) {
         this.root = root;
         this.background = background;
         this.bannerAd = bannerAd;
-        this.cardView = cardView;
+        this.resultCard = resultCard;
         this.clipBox = clipBox;
         this.clipBox2 = clipBox2;
-        this.closeBtn = closeBtn;
+        this.doneButton = doneButton;
         this.compress = compress;
         this.compressBtnText = compressBtnText;
-        this.ratebg = ratebg;
+        this.reviewOverlay = reviewOverlay;
         this.reviewCardStub = reviewCardStub;
-        this.shareBar = shareBar;
+        this.footer = footer;
         this.shareBtn = shareBtn;
-        this.stop = stop;
-        this.tipCard = tipCard;
+        this.homeButton = homeButton;
+        this.progressContainer = progressContainer;
         this.tipCounter = tipCounter;
         this.tipLeft = tipLeft;
         this.tipRight = tipRight;

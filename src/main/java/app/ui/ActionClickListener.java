@@ -140,6 +140,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 ((ViewRefresher) object).refresh();
                 return;
+            case 7: case 8: case 9: case 10: case 11: case 12: case 13:
+                new CompressClickListener(n, (com.welvilia.purepixel.CompressActivity) object).onClick(view);
+                return;
             default: {
                 PasswordToggle toggle = (PasswordToggle) object;
                 EditText passwordField = toggle.passwordField;

@@ -9,8 +9,8 @@ import com.welvilia.purepixel.PurePixelApp;
 import com.welvilia.purepixel.R;
 
 /**
- * Keeps the application instance passed at construction. Once ads are initialized it loads the
- * full-screen ads that the compress screens show.
+ * Keeps the application instance passed at construction.
+ * Once ads are initialized it loads the full-screen ads that the compress screens show.
  */
 public final class AppHolder implements OnInitializationCompleteListener {
     public final PurePixelApp app;

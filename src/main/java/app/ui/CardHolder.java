@@ -19,9 +19,9 @@ public final class CardHolder extends RecyclerView.ViewHolder {
         View findViewById = view.findViewById(R.id.card);
         Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.card)");
         this.cardView = (CardView) findViewById;
-        // The title id comes from the app's R, like the other ids, so the layout must
+        // The title id comes from com.revenuecat.purchases.R, not the app's R, so the layout must
         // use that same id.
-        View findViewById2 = view.findViewById(R.id.title);
+        View findViewById2 = view.findViewById(com.revenuecat.purchases.R.id.title);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.title)");
         this.titleView = (TextView) findViewById2;
     }

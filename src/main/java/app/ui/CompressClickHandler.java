@@ -263,25 +263,25 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                 // so each view keeps exactly one.
                                                                                 SignalsComponent configBinding11 = activity.configCardBinding;
                                                                                 if (configBinding11 != null) {
-                                                                                    ((Button) configBinding11.actionButton).setOnClickListener(new CompressClickListener(8, activity));
+                                                                                    ((Button) configBinding11.actionButton).setOnClickListener(new ActionClickListener(8, activity));
                                                                                     SignalsComponent configBinding12 = activity.configCardBinding;
                                                                                     if (configBinding12 != null) {
-                                                                                        ((Button) configBinding12.refreshButton).setOnClickListener(new CompressClickListener(9, activity));
+                                                                                        ((Button) configBinding12.refreshButton).setOnClickListener(new ActionClickListener(9, activity));
                                                                                         SignalsComponent configBinding13 = activity.configCardBinding;
                                                                                         if (configBinding13 != null) {
-                                                                                            ((Button) configBinding13.closeButton).setOnClickListener(new CompressClickListener(10, activity));
+                                                                                            ((Button) configBinding13.closeButton).setOnClickListener(new ActionClickListener(10, activity));
                                                                                             SignalsComponent configBinding14 = activity.configCardBinding;
                                                                                             if (configBinding14 != null) {
-                                                                                                ((Button) configBinding14.button).setOnClickListener(new CompressClickListener(11, activity));
+                                                                                                ((Button) configBinding14.button).setOnClickListener(new ActionClickListener(11, activity));
                                                                                                 // closeImage belongs to the activity layout, not the
                                                                                                 // card, so it is reached through binding rather than
                                                                                                 // configCardBinding.
                                                                                                 CompressActivityBinding compressActivityBinding3 = activity.binding;
                                                                                                 if (compressActivityBinding3 != null) {
-                                                                                                    ((ImageView) compressActivityBinding3.closeImage).setOnClickListener(new CompressClickListener(12, activity));
+                                                                                                    ((ImageView) compressActivityBinding3.closeImage).setOnClickListener(new ActionClickListener(12, activity));
                                                                                                     SignalsComponent configBinding15 = activity.configCardBinding;
                                                                                                     if (configBinding15 != null) {
-                                                                                                        ((ImageView) configBinding15.image).setOnClickListener(new CompressClickListener(13, activity));
+                                                                                                        ((ImageView) configBinding15.image).setOnClickListener(new ActionClickListener(13, activity));
                                                                                                         SignalsComponent configBinding16 = activity.configCardBinding;
                                                                                                         if (configBinding16 != null) {
                                                                                                             ((CardView) configBinding16.container).setOnClickListener(new CompressStartListener(activity, sourceId, timestampMs, string));
@@ -430,22 +430,22 @@ public final class CompressClickHandler implements View.OnClickListener {
                             // block must be mirrored in this block.
                             SignalsComponent configBinding11 = activity.configCardBinding;
                             if (configBinding11 != null) {
-                                ((Button) configBinding11.actionButton).setOnClickListener(new CompressClickListener(8, activity));
+                                ((Button) configBinding11.actionButton).setOnClickListener(new ActionClickListener(8, activity));
                                 SignalsComponent configBinding12 = activity.configCardBinding;
                                 if (configBinding12 != null) {
-                                    ((Button) configBinding12.refreshButton).setOnClickListener(new CompressClickListener(9, activity));
+                                    ((Button) configBinding12.refreshButton).setOnClickListener(new ActionClickListener(9, activity));
                                     SignalsComponent configBinding13 = activity.configCardBinding;
                                     if (configBinding13 != null) {
-                                        ((Button) configBinding13.closeButton).setOnClickListener(new CompressClickListener(10, activity));
+                                        ((Button) configBinding13.closeButton).setOnClickListener(new ActionClickListener(10, activity));
                                         SignalsComponent configBinding14 = activity.configCardBinding;
                                         if (configBinding14 != null) {
-                                            ((Button) configBinding14.button).setOnClickListener(new CompressClickListener(11, activity));
+                                            ((Button) configBinding14.button).setOnClickListener(new ActionClickListener(11, activity));
                                             CompressActivityBinding compressActivityBinding5 = activity.binding;
                                             if (compressActivityBinding5 != null) {
-                                                ((ImageView) compressActivityBinding5.closeImage).setOnClickListener(new CompressClickListener(12, activity));
+                                                ((ImageView) compressActivityBinding5.closeImage).setOnClickListener(new ActionClickListener(12, activity));
                                                 SignalsComponent configBinding15 = activity.configCardBinding;
                                                 if (configBinding15 != null) {
-                                                    ((ImageView) configBinding15.image).setOnClickListener(new CompressClickListener(13, activity));
+                                                    ((ImageView) configBinding15.image).setOnClickListener(new ActionClickListener(13, activity));
                                                     SignalsComponent configBinding16 = activity.configCardBinding;
                                                     if (configBinding16 != null) {
                                                         ((CardView) configBinding16.container).setOnClickListener(new CompressStartListener(activity, sourceId, timestampMs, string));
@@ -512,7 +512,7 @@ public final class CompressClickHandler implements View.OnClickListener {
                                             ((CardView) reactBinding2.reactCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
                                             ReactCardBinding reactBinding3 = activity.reactCardBinding;
                                             if (reactBinding3 != null) {
-                                                ((CardView) reactBinding3.actionCard).setOnClickListener(new CompressClickListener(7, activity));
+                                                ((CardView) reactBinding3.actionCard).setOnClickListener(new ActionClickListener(7, activity));
                                                 return;
                                             }
                                             Intrinsics.throwUninitializedPropertyAccessException("reactCardBinding");
@@ -548,7 +548,7 @@ public final class CompressClickHandler implements View.OnClickListener {
                             ((CardView) reactBinding2.reactCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
                             ReactCardBinding reactBinding3 = activity.reactCardBinding;
                             if (reactBinding3 != null) {
-                                ((CardView) reactBinding3.actionCard).setOnClickListener(new CompressClickListener(7, activity));
+                                ((CardView) reactBinding3.actionCard).setOnClickListener(new ActionClickListener(7, activity));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("reactCardBinding");
                                 throw null;

@@ -92,7 +92,7 @@ public final class CompressTaskListener implements OnCompleteListener {
 					FirebaseFunctionsException functionsError = (FirebaseFunctionsException) error;
 					FirebaseFunctionsException.Code code = functionsError.getCode();
 					Intrinsics.checkNotNullExpressionValue(code, "e.code");
-					Log.d("PureStatus", "Function Failed code " + code + " details " + functionsError.getDetails());
+					Log.d("PureStatus", "Function Failed code " + code + " details " + functionsError.details);
 					String string = activity.getString(R.string.something_wrong);
 					Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
 					CompressActions.showMessage(activity, string);
@@ -180,7 +180,7 @@ public final class CompressTaskListener implements OnCompleteListener {
 					FirebaseFunctionsException functionsError = (FirebaseFunctionsException) failure;
 					FirebaseFunctionsException.Code code = functionsError.getCode();
 					Intrinsics.checkNotNullExpressionValue(code, "e.code");
-					Log.d("PureStatus", "Function Failed code " + code + " details " + functionsError.getDetails());
+					Log.d("PureStatus", "Function Failed code " + code + " details " + functionsError.details);
 					String string2 = activity2.getString(R.string.something_wrong);
 					Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.something_wrong)");
 					CompressActions.showMessage(activity2, string2);

@@ -37,6 +37,7 @@ public final class DelayedAction implements Runnable {
                 // current clip.
                 long progress = this.value;
                 CompressActivity activity = (CompressActivity) this.target;
+                int code = CompressActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ArrayList progressViews = activity.progressViews;
                 int clipIndex = activity.clipIndex;

@@ -53,7 +53,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerLayout.getExoDeleteImg().setImageResource(R.drawable.cancel);
+                    playerLayout.getThumbnail().setImageResource(R.drawable.cancel);
                     playerLayout = playerSheet.binding;
                     if (playerLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -253,7 +253,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     long j9 = playerSheet.trimStart;
                     exoPlayer3.seekTo(itemIndex2, j9);
 
-                    playerSheet.startMusic();
+                    playerSheet.playMusic();
                     // Music, the ticker and the trim animation are restarted together so they stay
                     // in step with the video.
                     playerSheet.getVideoHandler().post(playbackTicker);

@@ -22,6 +22,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             case 0: {
+                int defaultValue = CompressActivity.defaultValue;
                 return;
             }
             case 1: {

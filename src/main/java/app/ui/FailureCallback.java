@@ -65,7 +65,7 @@ public final class FailureCallback implements OnFailureListener {
                 Log.w("PureStatus", "Error adding document", exc);
                 DefaultSettingsBinding defaultSettingsBinding = activity.binding;
                 if (defaultSettingsBinding != null) {
-                    ((FrameLayout) defaultSettingsBinding.loading).setVisibility(8);
+                    ((FrameLayout) defaultSettingsBinding.progressOverlay).setVisibility(8);
                     // Same recovery as action 0, so the save can be tried again.
                     activity.isSubmitting = false;
                     String string = activity.getString(R.string.something_wrong);

@@ -19,9 +19,9 @@ public final class FeatureTileHolder extends RecyclerView.ViewHolder {
         View findViewById = view.findViewById(R.id.image);
         Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.image)");
         this.imageView = (ImageView) findViewById;
-        // The title id comes from the app's R, like the other ids, so the inflated
+        // The title id comes from com.revenuecat.purchases.R, not the app's R, so the inflated
         // layout must give its title view that same id.
-        View findViewById2 = view.findViewById(R.id.title);
+        View findViewById2 = view.findViewById(com.revenuecat.purchases.R.id.title);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.title)");
         this.titleView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.subtitle);

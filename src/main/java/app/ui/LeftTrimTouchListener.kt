@@ -38,7 +38,7 @@ class LeftTrimTouchListener(
                 }
                 owner.paused = true
                 owner.trimModified = true
-                owner.binding.exoDeleteImg.setImageResource(R.drawable.reset)
+                owner.binding.thumbnail.setImageResource(R.drawable.reset)
                 owner.exoPlayer.playWhenReady = false
                 owner.musicPlayer.stop()
                 // Pending runnables are removed so nothing posted earlier runs while the handle is
@@ -88,9 +88,9 @@ class LeftTrimTouchListener(
                 // Shows the cancel icon only when the range is untouched (start 0, end at
                 // videoDuration); any other range shows reset.
                 if (owner.trimStart == 0L && owner.trimEnd == owner.videoDuration) {
-                    owner.binding.exoDeleteImg.setImageResource(R.drawable.cancel)
+                    owner.binding.thumbnail.setImageResource(R.drawable.cancel)
                 } else {
-                    owner.binding.exoDeleteImg.setImageResource(R.drawable.reset)
+                    owner.binding.thumbnail.setImageResource(R.drawable.reset)
                 }
             }
         }

@@ -19,9 +19,9 @@ public final class PhotoBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         if (activity.animating) {
-            activity.showReviewCard();
+            activity.handleAction();
         } else {
-            new PhotoCompressClickListener(1, activity).onClick(activity.binding.closeBtn);
+            new PhotoCompressClickListener(1, activity).onClick(activity.binding.doneButton);
         }
     }
 }

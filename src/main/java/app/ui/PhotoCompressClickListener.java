@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One listener for the photo-compress screen buttons. mode picks the action: 0 subscribe, 1 done,
  * 2 next tip, 3 previous tip, 4 share, 5 start compression, 6 home, 7 review. Any other value
- * calls showReviewCard(), which closes the review card.
+ * calls handleAction().
  */
 public final class PhotoCompressClickListener implements View.OnClickListener {
         public final int mode;
@@ -64,7 +64,7 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                     MainBinding binding = activity.binding;
                     if (binding != null) {
                         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.press);
-                        binding.closeBtn.startAnimation(anim);
+                        binding.doneButton.startAnimation(anim);
                         CompressActions.cancel();
                         // In directMode MainActivity is started and this activity is not finished;
                         // otherwise the activity just finishes. Case 6 repeats this for the home
@@ -220,10 +220,10 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                             paneBinding.compress.setVisibility(8);
                             MainBinding homeBinding = activity.binding;
                             if (homeBinding != null) {
-                                homeBinding.stop.setVisibility(0);
+                                homeBinding.homeButton.setVisibility(0);
                                 MainBinding doneBinding = activity.binding;
                                 if (doneBinding != null) {
-                                    doneBinding.closeBtn.setVisibility(8);
+                                    doneBinding.doneButton.setVisibility(8);
                                     // compressing is set and every progress bar is shown before
                                     // compressPhoto() runs.
                                     activity.compressing = true;
@@ -280,7 +280,7 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                     MainBinding binding = activity.binding;
                     if (binding != null) {
                         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.press);
-                        binding.stop.startAnimation(anim);
+                        binding.homeButton.startAnimation(anim);
                         CompressActions.cancel();
                         if (activity.directMode) {
                             activity.startActivity(new Intent(activity, MainActivity.class));
@@ -316,7 +316,7 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                     PhotoCompressActivity activity = this.activity;
                     int i = PhotoCompressActivity.NONE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    activity.showReviewCard();
+                    activity.handleAction();
                     return;
                 }
             }

@@ -69,15 +69,15 @@ public final class PhotoCompressionTask extends SuspendLambda implements Functio
             MainBinding mainBinding2 = photoCompressActivity3.binding;
             if (mainBinding2 != null) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                mainBinding2.tipCard.setVisibility(8);
+                mainBinding2.progressContainer.setVisibility(8);
                 PhotoCompressActivity photoCompressActivity4 = this.activity;
                 MainBinding mainBinding3 = photoCompressActivity4.binding;
                 if (mainBinding3 != null) {
-                    mainBinding3.cardView.setVisibility(0);
+                    mainBinding3.resultCard.setVisibility(0);
                     PhotoCompressActivity photoCompressActivity5 = this.activity;
                     MainBinding mainBinding4 = photoCompressActivity5.binding;
                     if (mainBinding4 != null) {
-                        ((LinearLayout) mainBinding4.shareBar).setVisibility(0);
+                        ((LinearLayout) mainBinding4.footer).setVisibility(0);
                         // compressing is cleared only after the last photo, and then every
                         // progress bar is hidden.
                         photoCompressActivity5.compressing = false;

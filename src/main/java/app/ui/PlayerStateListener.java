@@ -45,7 +45,7 @@ public final class PlayerStateListener implements Player.Listener {
             // alongside it.
             if (playWhenReady) {
                 this.owner.getVideoHandler().post(videoRunnable);
-                this.owner.startMusic();
+                this.owner.playMusic();
             } else {
                 this.owner.getVideoHandler().removeCallbacks(videoRunnable);
             }

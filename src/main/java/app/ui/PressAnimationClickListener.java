@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both index values run identical steps. The press animation starts on the card before the locale
- * is set as the app's locale.
+ * is passed to q_2.n.
  */
 public final class PressAnimationClickListener implements View.OnClickListener {
     public final CardHolder holder;

@@ -26,8 +26,8 @@ public final class ProductTileHolder extends RecyclerView.ViewHolder {
         View findViewById = view.findViewById(R.id.itemBtn);
         Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.itemBtn)");
         this.itemButton = (ConstraintLayout) findViewById;
-        // The title id comes from the app's R, like the other ids.
-        View findViewById2 = view.findViewById(R.id.title);
+        // The title id comes from com.revenuecat.purchases.R, not the app's R.
+        View findViewById2 = view.findViewById(com.revenuecat.purchases.R.id.title);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.title)");
         this.titleView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.price);

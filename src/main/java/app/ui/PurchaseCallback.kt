@@ -33,7 +33,7 @@ class PurchaseCallback(
                 Log.d("PureStatus", error.message)
                 val subscribeActivity = captured as SubscribeActivity
                 // Hides the loading view on error so the screen can be used again.
-                subscribeActivity.binding.loading.visibility = View.GONE
+                subscribeActivity.binding.loadingView.visibility = View.GONE
                 return Unit
             }
 
@@ -41,7 +41,7 @@ class PurchaseCallback(
                 first as StoreTransaction
                 val customerInfo = second as CustomerInfo
                 val subscribeActivity = captured as SubscribeActivity
-                subscribeActivity.binding.loading.visibility = View.GONE
+                subscribeActivity.binding.loadingView.visibility = View.GONE
                 // Only an active "Premium" entitlement counts; a missing or expired one leaves the
                 // activity open with no success message.
                 val premium = customerInfo.entitlements["Premium"]

@@ -146,7 +146,7 @@ public final class ResultCallback implements EventListener<DocumentSnapshot> {
                     Log.w("PureStatus", "Listen failed.", error);
                     DefaultSettingsBinding binding = activity.binding;
                     if (binding != null) {
-                        ((FrameLayout) binding.loading).setVisibility(8);
+                        ((FrameLayout) binding.progressOverlay).setVisibility(8);
                         activity.isSubmitting = false;
                         String string = activity.getString(R.string.something_wrong);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
@@ -174,11 +174,11 @@ public final class ResultCallback implements EventListener<DocumentSnapshot> {
                         // the stored value.
                         DefaultSettingsBinding binding = activity.binding;
                         if (binding != null) {
-                            ((FrameLayout) binding.loading).setVisibility(8);
+                            ((FrameLayout) binding.progressOverlay).setVisibility(8);
                             activity.isSubmitting = false;
                             DefaultSettingsBinding currentBinding = activity.binding;
                             if (currentBinding != null) {
-                                ((Button) currentBinding.waNum).setText("+".concat(user.getWhatsapp().replace("whatsapp:+", "")));
+                                ((Button) currentBinding.waNumBtn).setText("+".concat(user.getWhatsapp().replace("whatsapp:+", "")));
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -64,7 +64,7 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
                 activity.animating = true;
                 MainBinding mainBinding2 = activity.binding;
                 if (mainBinding2 != null) {
-                    ((FrameLayout) mainBinding2.ratebg).setVisibility(0);
+                    ((FrameLayout) mainBinding2.reviewOverlay).setVisibility(0);
                     ReviewCardBinding reactCardBinding = activity.reviewCard;
                     if (reactCardBinding != null) {
                         ((CardView) reactCardBinding.card).setVisibility(0);

@@ -40,7 +40,7 @@ class RightTrimTouchListener(
                 }
                 owner.paused = true
                 owner.trimModified = true
-                owner.binding.exoDeleteImg.setImageResource(R.drawable.reset)
+                owner.binding.thumbnail.setImageResource(R.drawable.reset)
                 owner.musicPlayer.stop()
             }
             MotionEvent.ACTION_MOVE -> {
@@ -91,9 +91,9 @@ class RightTrimTouchListener(
                 view.performClick()
                 // Cancel icon only for the untouched full range; otherwise reset.
                 if (owner.trimStart == 0L && owner.trimEnd == owner.videoDuration) {
-                    owner.binding.exoDeleteImg.setImageResource(R.drawable.cancel)
+                    owner.binding.thumbnail.setImageResource(R.drawable.cancel)
                 } else {
-                    owner.binding.exoDeleteImg.setImageResource(R.drawable.reset)
+                    owner.binding.thumbnail.setImageResource(R.drawable.reset)
                 }
             }
         }

@@ -105,7 +105,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                     SubscribeBinding subscribeBinding2 = subscribeActivity.binding;
                     if (subscribeBinding2 != null) {
                         // 0 is View.VISIBLE. The overlay is shown before the package check.
-                        subscribeBinding2.loading.setVisibility(0);
+                        subscribeBinding2.loadingView.setVisibility(0);
                         com.revenuecat.purchases.Package packageR = subscribeActivity.selectedPackage;
                         // When no package is selected, no purchase is started.
                         if (packageR != null) {

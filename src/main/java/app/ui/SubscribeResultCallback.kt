@@ -31,10 +31,10 @@ class SubscribeResultCallback(
                             packages = null
                         }
                         if (packages != null) {
-                            activity.binding.subscribeItems.setLayoutManager(
+                            activity.binding.packageList.setLayoutManager(
                                 GridLayoutManager(activity, packages.size)
                             )
-                            activity.binding.subscribeItems.setAdapter(
+                            activity.binding.packageList.setAdapter(
                                 run {
                                     val activity = activity
                                     SubscriptionAdapter(

@@ -80,6 +80,11 @@ public final class TaskCallback implements OnCompleteListener {
 				// touched.
 				if (task.isSuccessful()) {
 					remoteConfig.activate();
+					// versionCode is read from the activated config first, then from the defaults.
+					// A missing or non-numeric value in one source is swallowed and the next
+					// source is tried.
+					// With no versionCode in either source, latestVersion stays 0.0, which never
+					// passes the threshold below, so no update prompt appears.
 					double latestVersion = remoteConfig.getDouble("versionCode");
 					// A versionCode of 44.0 shows the update card; 43.0 or lower does not.
 					if (latestVersion > 43.0d) {
@@ -155,6 +160,8 @@ public final class TaskCallback implements OnCompleteListener {
 							((CardView) updateCard4.yesButton).setOnClickListener(new MainClickListener(activity, 6));
 						}
 					}
+					// alertData uses the same activated-then-defaults lookup. With neither source
+					// present it becomes the empty string, which skips the alert entirely.
 					String str = remoteConfig.getString("alertData");
 					if (str.length() > 0) {
 						AlertData alertData = new Gson().fromJson(str, AlertData.class);

@@ -243,9 +243,9 @@ class TrimPlayerSheet(
             val isResetMode = trimRange!!.startTime == 0L && trimRange!!.endTime == videoDuration
 
             if (isResetMode) {
-                binding.exoDeleteImg.setImageResource(R.drawable.cancel)
+                binding.thumbnail.setImageResource(R.drawable.cancel)
             } else {
-                binding.exoDeleteImg.setImageResource(R.drawable.reset)
+                binding.thumbnail.setImageResource(R.drawable.reset)
             }
             val totalWidth = binding.exoTrimFrames.width
             val trimAreaWidth = (totalWidth - binding.exoVideoBar.width)
@@ -310,7 +310,7 @@ class TrimPlayerSheet(
        exoPlayer.release()
     }
 
-     fun startMusic() {
+     fun playMusic() {
         // Without a track there is nothing to play.
         val trackInfo = musicURL ?: return
         val afd = context.applicationContext.assets.openFd(trackInfo)

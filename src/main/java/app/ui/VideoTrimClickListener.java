@@ -25,6 +25,7 @@ public final class VideoTrimClickListener implements View.OnClickListener {
         int position = this.position;
         CompressActivity compressActivity = this.activity;
         String str = this.url;
+        int defaultValue = CompressActivity.defaultValue;
         Intrinsics.checkNotNullParameter(compressActivity, "this$0");
         CompressActivityBinding compressActivityBinding = compressActivity.binding;
         if (compressActivityBinding != null) {

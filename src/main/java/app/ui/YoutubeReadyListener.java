@@ -32,15 +32,16 @@ public final class YoutubeReadyListener extends AbstractYouTubePlayerListener {
     public final void onReady(YouTubePlayer youTubePlayer) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         Log.d("PureStatus", "Ready");
-        // When the host has no listener, this step is skipped and the video still loads.
-        IntroHolder holder = this.host.listener;
-        if (holder != null) {
+        // When the host has no playerConfig, this step is skipped and the video still loads.
+        IntroHolder playerConfig = this.host.listener;
+        if (playerConfig != null) {
             YouTubePlayerView youTubePlayerView = this.viewHolder.youtubePlayerView;
             Intrinsics.checkNotNullParameter(youTubePlayerView, "youTubePlayerView");
-            holder.activity.getLifecycle().addObserver(youTubePlayerView);
+            playerConfig.activity.getLifecycle().addObserver(youTubePlayerView);
         }
         // The id string and the float are passed unchanged as the arguments of the "loadVideo"
         // call.
-        youTubePlayer.loadVideo("yuZggroCRNE", 0.0f);
+        Object[] args = {"yuZggroCRNE", 0.0f};
+        youTubePlayer.loadVideo((String) args[0], (Float) args[1]);
     }
 }

@@ -5,7 +5,7 @@ public class FirebaseFunctionsException extends Exception {
     public enum Code { INVALID_ARGUMENT, NOT_FOUND }
 
     private final Code code;
-    private final Object details;
+    public final Object details;
 
     public FirebaseFunctionsException(String message, Code code, Object details) {
         super(message);
@@ -15,9 +15,5 @@ public class FirebaseFunctionsException extends Exception {
 
     public Code getCode() {
         return code;
-    }
-
-    public Object getDetails() {
-        return details;
     }
 }

@@ -6,6 +6,7 @@ package com.google.firebase.remoteconfig;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -63,12 +64,18 @@ public class FirebaseRemoteConfig {
         return value == null ? "" : value;
     }
 
-    public double getDouble(String key) {
-        try {
-            return Double.parseDouble(getString(key));
-        } catch (NumberFormatException e) {
-            return 0.0;
+    /** The activated value, else the default; one that is missing or not a number is passed over. */
+    public synchronized double getDouble(String key) {
+        for (Map<String, String> source : Arrays.asList(active, defaults)) {
+            try {
+                if (source.containsKey(key)) {
+                    return Double.parseDouble(source.get(key));
+                }
+            } catch (NumberFormatException e) {
+                // try the next source
+            }
         }
+        return 0.0;
     }
 
     public long getLong(String key) {

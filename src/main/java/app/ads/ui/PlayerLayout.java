@@ -146,7 +146,7 @@ public final class PlayerLayout {
 
     public CardView getExoBack() { return (CardView) firstCard; }
     public CardView getExoDelete() { return (CardView) secondCard; }
-    public ImageView getExoDeleteImg() { return (ImageView) secondImage; }
+    public ImageView getThumbnail() { return (ImageView) secondImage; }
     public ImageView getExoDoneFillLeft() { return (ImageView) thirdImage; }
     public ImageView getExoDoneFillRight() { return (ImageView) fourthImage; }
     public CardView getExoPlayBtn() { return (CardView) thirdCard; }

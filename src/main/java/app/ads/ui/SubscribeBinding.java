@@ -15,14 +15,14 @@ public final class SubscribeBinding {
     public final ConstraintLayout root;
     public final DotsIndicator dotsIndicator;
     public final ViewPager2 info;
-    public final FrameLayout loading;
+    public final FrameLayout loadingView;
     public final TextView priceLine;
     public final TextView privacyBtn;
     public final TextView restoreBtn;
     public final TextView skipBtn;
     public final CardView subscribeBtn;
     public final TextView subscribeBtnText;
-    public final RecyclerView subscribeItems;
+    public final RecyclerView packageList;
     public final TextView termsBtn;
     public final TextView termsLine;
 
@@ -32,14 +32,14 @@ public final class SubscribeBinding {
         this.root = root;
         this.dotsIndicator = dotsIndicator;
         this.info = info;
-        this.loading = loading;
+        this.loadingView = loading;
         this.priceLine = priceLine;
         this.privacyBtn = privacyBtn;
         this.restoreBtn = restoreBtn;
         this.skipBtn = skipBtn;
         this.subscribeBtn = subscribeBtn;
         this.subscribeBtnText = subscribeBtnText;
-        this.subscribeItems = subscribeItems;
+        this.packageList = subscribeItems;
         this.termsBtn = termsBtn;
         this.termsLine = termsLine;
     }

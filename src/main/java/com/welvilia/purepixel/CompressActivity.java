@@ -100,7 +100,7 @@ public final class CompressActivity extends AppCompatActivity {
                 binding.preview.setImageBitmap(retriever.getFrameAtTime());
                 retriever.release();
             } catch (Exception e) {
-                // Unknown size: the trim sheet and the scale filter fall back to the video's own.
+                // Unknown size or duration: they stay 0 and the "duration" extra is used as given.
             }
         }
         quality = "SD".equals(sharedPref.getString("CompressQuality", "HD")) ? 2 : 1;

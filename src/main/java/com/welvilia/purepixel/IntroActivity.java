@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.ReactCardBinding;
 
+import java.util.List;
 
 
 
@@ -80,7 +81,7 @@ public final class IntroActivity extends AppCompatActivity {
 
                     ((ViewPager2) binding.thirdChild).setPageTransformer(new SlidePageTransformer());
 
-                    // Registers the page-change callback on the pager.
+                    // Adds the page-change callback straight to the pager's callback list.
                     ViewPager2 callbackPager = (ViewPager2) binding.thirdChild;
                     final var onPageChangeCallback = new PageChangeListener(1, this);
                     callbackPager.registerOnPageChangeCallback(onPageChangeCallback);

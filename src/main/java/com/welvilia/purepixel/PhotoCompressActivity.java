@@ -414,7 +414,7 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                m2.closeBtn.setOnClickListener(new PhotoCompressClickListener(1, this));
+                                                                                                m2.doneButton.setOnClickListener(new PhotoCompressClickListener(1, this));
                                                                                                 MainBinding m3 = binding;
                                                                                                 if (m3 == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -444,7 +444,7 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                m7.stop.setOnClickListener(new PhotoCompressClickListener(6, this));
+                                                                                                m7.homeButton.setOnClickListener(new PhotoCompressClickListener(6, this));
                                                                                             }
                                                                                         } else {
                                                                                             // Without extras, nothing beyond the base screen is
@@ -680,7 +680,7 @@ public final class PhotoCompressActivity extends AppCompatActivity {
      * Starts the zoom-out on the review card. reviewCard must be bound before this is called, or
      * it throws.
      */
-    public final void showReviewCard() {
+    public final void handleAction() {
         // animating is cleared before the new animation starts, whatever state it was in.
         animating = false;
         Animation zoomAnim = AnimationUtils.loadAnimation(this, R.anim.zoomout);

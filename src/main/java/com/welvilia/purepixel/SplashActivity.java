@@ -13,8 +13,9 @@ import android.webkit.MimeTypeMap;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
+
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -22,6 +23,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.UUID;
+
+
 
 import app.ui.StartActivityRunnable;
 
@@ -56,7 +59,7 @@ public final class SplashActivity extends AppCompatActivity {
                 } else if (Objects.equals(getIntent() != null ? getIntent().getAction() : null, Intent.ACTION_SEND_MULTIPLE) && (getIntent().getType() != null && getIntent().getType().startsWith("image/"))){
                     final var sharedIntent = getIntent();
                     Log.d("PureStatus","Image Links Received " + sharedIntent.getData());
-                    // API 33 and up read the list through the typed call; older versions use the untyped
+                    // API 33 and up read the list through g_2.o; older versions use the untyped
                     // extra.
                     Log.d("PureStatus","Image Link Received " + (Build.VERSION.SDK_INT >= 33 ? sharedIntent.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Parcelable.class) : sharedIntent.getParcelableArrayListExtra("android.intent.extra.STREAM")));
                     ArrayList uris;

@@ -52,8 +52,8 @@ public class PhotoCompressTest {
         PhotoCompressActivity activity = open(photo("a", Color.BLUE), photo("b", Color.RED));
         compressAll(activity);
 
-        assertEquals(View.VISIBLE, activity.binding.cardView.getVisibility());
-        assertEquals(View.VISIBLE, activity.binding.shareBar.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.resultCard.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.footer.getVisibility());
         for (int i = 0; i < 2; i++) {
             assertEquals("h264\n5.000000", probe(activity.outputPaths.get(i)));
             // ffmpeg's last reported time is that of the last frame (4.88 s of 5 s)
@@ -102,7 +102,7 @@ public class PhotoCompressTest {
         activity.binding.compress.performClick();
         waitFor(() -> ffmpegRunning() > 0);
 
-        activity.binding.stop.performClick();
+        activity.binding.homeButton.performClick();
         waitFor(() -> ffmpegRunning() == 0);
         assertTrue(activity.isFinishing());
         assertFalse("h264\n5.000000".equals(probe(activity.outputPaths.get(0))));
@@ -156,7 +156,7 @@ public class PhotoCompressTest {
         assertTrue(prompt.isShowing());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.binding.ratebg.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.reviewOverlay.getVisibility());
 
         activity.reviewCard.yesButton.performClick();
         assertTrue(context.getSharedPreferences("data", 0).getBoolean("reviewDone", false));
@@ -182,7 +182,7 @@ public class PhotoCompressTest {
 
     private static void compressAll(PhotoCompressActivity activity) throws Exception {
         activity.binding.compress.performClick();
-        waitFor(() -> activity.binding.cardView.getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.binding.resultCard.getVisibility() == View.VISIBLE);
     }
 
     private File photo(String name, int color) throws Exception {
