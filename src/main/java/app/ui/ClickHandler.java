@@ -28,17 +28,17 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultValue = DefaultSettingsActivity.REQUEST_CODE;
+                int defaultValue = DefaultSettingsActivity.defaultValue;
                 return;
             }
             case 3:
                 break;
             case 4: {
-                int defaultValue = TrimPlayerSheet.DEFAULT_POSITION;
+                int defaultValue = TrimPlayerSheet.defaultValue;
                 break;
             }
             default: {
-                int defaultValue = TrimPlayerSheet.DEFAULT_POSITION;
+                int defaultValue = TrimPlayerSheet.defaultValue;
                 return;
             }
         }

@@ -118,7 +118,7 @@ public final class DialogActions implements DialogInterface.OnClickListener {
                 return;
             default:
                 DefaultSettingsActivity settingsActivity = (DefaultSettingsActivity) this.host;
-                int code4 = DefaultSettingsActivity.REQUEST_CODE;
+                int code4 = DefaultSettingsActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // saving stops repeated taps from starting a second write while the first is still
                 // pending.

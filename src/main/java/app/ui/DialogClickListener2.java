@@ -26,9 +26,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             }
             case 1: {
+                int defaultValue = DefaultSettingsActivity.defaultValue;
                 return;
             }
             case 2: {
+                int defaultValue = MainActivity.defaultValue;
                 return;
             }
             default: {

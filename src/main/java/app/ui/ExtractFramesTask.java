@@ -50,6 +50,7 @@ public final class ExtractFramesTask extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        int defaultValue = TrimPlayerSheet.defaultValue;
         TrimPlayerSheet sheet = this.sheet;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         int height = this.height;

@@ -94,6 +94,7 @@ class TrimPlayerSheet(
 
     companion object {
         const val DEFAULT_POSITION: Int = 0
+        const val defaultValue: Int = 0
     }
 
     override fun onCreateView(
