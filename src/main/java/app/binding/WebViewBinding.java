@@ -16,15 +16,18 @@ public final class WebViewBinding {
     public final ProgressBar progressBar;
     public final TextView webViewTitle;
     public final LinearLayout webViewTitleBar;
+    /** This layout's number in the merged binding the code was recovered from (3). */
+    public final int kind;
 
     public WebViewBinding(ConstraintLayout root, ImageView closeBtn, WebView tncWebView, ProgressBar webProgressBar,
-            TextView webViewTitle, LinearLayout webViewTitleBar) {
+            TextView webViewTitle, LinearLayout webViewTitleBar, int kind) {
         this.root = root;
         this.closeBtn = closeBtn;
         this.tncWebView = tncWebView;
         this.progressBar = webProgressBar;
         this.webViewTitle = webViewTitle;
         this.webViewTitleBar = webViewTitleBar;
+        this.kind = kind;
     }
 
     public ConstraintLayout getRoot() {

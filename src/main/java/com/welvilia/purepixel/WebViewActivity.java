@@ -57,7 +57,7 @@ public final class WebViewActivity extends AppCompatActivity {
             if (webViewTitleBar == null) break missingId;
 
             binding = new WebViewBinding((ConstraintLayout) view, closeBtn, tncWebView, webProgressBar,
-                    webViewTitle, webViewTitleBar);
+                    webViewTitle, webViewTitleBar, 3);
 
             setContentView(binding.getRoot());
 
