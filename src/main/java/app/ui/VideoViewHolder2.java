@@ -23,7 +23,7 @@ public final class VideoViewHolder2 extends androidx.recyclerview.widget.Recycle
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.nextButton)");
         nextButton = (CardView) findViewById;
 
-        // The three language buttons get no null check. If the layout lacks one of these ids,
+        // The three language buttons get no zc.f_2.e call. If the layout lacks one of these ids,
         // findViewById returns null and the field stays null.
         findViewById = itemView.findViewById(R.id.engButton);
         engButton = (CardView) findViewById;
