@@ -29,7 +29,7 @@ public final class CardHideAnimationListener implements Animation.AnimationListe
         this.activity.isLoading = false;
         MainBinding mainBinding = this.activity.binding;
         if (mainBinding != null) {
-            mainBinding.updateBanner.setVisibility(8);
+            mainBinding.updateOverlay.setVisibility(8);
             this.card.setVisibility(8);
             return;
         }

@@ -133,7 +133,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (mainBinding != null) {
                         // The loading view is shown before the length check, so it is also shown
                         // for videos that are then refused.
-                        mainBinding.loadingView.setVisibility(0);
+                        mainBinding.loading.setVisibility(0);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

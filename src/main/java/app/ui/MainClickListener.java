@@ -108,7 +108,7 @@ public final class MainClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // The compress button is hidden whenever type 1 is chosen.
-                    binding3.photoCompressButton.setVisibility(8);
+                    binding3.photoConfirm.setVisibility(8);
                     activity.loadVideos();
                 }
                 return;
@@ -147,7 +147,7 @@ public final class MainClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding.photoCompressButton.startAnimation(animation);
+                binding.photoConfirm.startAnimation(animation);
                 Intent intent = new Intent(activity, PhotoCompressActivity.class);
                 // The selection travels under the "urls" extra, and the receiving activity must
                 // read that same key.

@@ -14,9 +14,8 @@ import com.welvilia.purepixel.R;
 
 /**
  * View binding of the main gallery screen (layout activity_main); fields are named after the
- * layout's ids. The callers name three views twice: the confirm button photoConfirm is also
- * selectionBar and photoCompressButton, loading is also loadingView, and the dim layer behind the
- * update card, updateOverlay, is also updateBanner.
+ * layout's ids. The confirm button photoConfirm is also read as selectionBar, the name its
+ * selection code uses for it.
  */
 public final class MainBinding {
     public final View root;
@@ -40,11 +39,8 @@ public final class MainBinding {
     public final View loader;
     public final View photoConfirm;
     public final View selectionBar;
-    public final View photoCompressButton;
     public final View loading;
-    public final View loadingView;
     public final View updateOverlay;
-    public final View updateBanner;
     public final ViewStub updateCardStub;
 
     private MainBinding(View root) {
@@ -69,11 +65,8 @@ public final class MainBinding {
         loader = root.findViewById(R.id.loader);
         photoConfirm = root.findViewById(R.id.photoConfirm);
         selectionBar = photoConfirm;
-        photoCompressButton = photoConfirm;
         loading = root.findViewById(R.id.loading);
-        loadingView = loading;
         updateOverlay = root.findViewById(R.id.updateOverlay);
-        updateBanner = updateOverlay;
         updateCardStub = root.findViewById(R.id.updateCardStub);
     }
 
