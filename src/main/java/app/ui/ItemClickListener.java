@@ -154,6 +154,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     String string2 = context2.getString(R.string.video_limit);
                     Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.video_limit)");
                     CompressActions.showToast(context2, string2);
+                    // the refused video leaves the gallery usable again
+                    if (ref2 != null && ref2.activity.binding != null) {
+                        ref2.activity.binding.loading.setVisibility(8);
+                    }
                 }
                 return;
             }

@@ -156,15 +156,17 @@ public class GalleryTest {
     @Test
     public void aShortVideoOpensTheCompressScreenAndALongOneIsRefused() throws Exception {
         MainActivity activity = open(true);
+        tap(activity.binding.galleryView, 1);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.video_limit), ShadowToast.getTextOfLatestToast());
+        // the overlay shown for the tap is gone again, so the next video can be tapped
+        assertEquals(View.GONE, activity.binding.loading.getVisibility());
+
         tap(activity.binding.galleryView, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CompressActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(videos.get(0)[0], next.getStringExtra("url"));
         assertEquals(60_000L, next.getLongExtra("duration", 0));
-
-        tap(activity.binding.galleryView, 1);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(activity.getString(R.string.video_limit), ShadowToast.getTextOfLatestToast());
     }
 
     private MainActivity openPhotos() throws Exception {

@@ -177,8 +177,12 @@ public class VideoTest {
     }
 
     @Test
-    public void shareOffersEveryPart() throws Exception {
+    public void shareOffersEveryPartOnceCompressionStarts() throws Exception {
         CompressActivity activity = screen(true);
+        assertFalse(activity.binding.shareCard.isShown());
+        click(activity.binding.compressButton);
+        click(activity.configCardBinding.container);
+        assertTrue(activity.binding.shareCard.isShown());
         click(activity.binding.shareCard);
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -192,6 +196,7 @@ public class VideoTest {
             assertEquals("com.welvilia.purepixel.provider", uris.get(i).getAuthority());
             assertTrue(uris.get(i).getPath().endsWith(new File(activity.outputPaths.get(i)).getName()));
         }
+        click(activity.binding.backButton);
     }
 
     @Test
