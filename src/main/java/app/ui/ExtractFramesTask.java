@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineStart;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 // Extracts evenly spaced video frames and hands the built strip to the main thread.
@@ -70,7 +71,7 @@ public final class ExtractFramesTask extends SuspendLambda implements Function2<
             // Times 1000 turns a millisecond duration into the microseconds getFrameAtTime takes.
             // For example, 5000 ms over lastIndex 6 gives a step of 833,333 µs, and the last index
             // lands on the end.
-            long step = duration * 1000 / lastIndex;
+            long step = duration * 1000 / Math.max(lastIndex, 1);
             if (lastIndex >= 0) {
                 int index = 0;
                 while (true) {
@@ -99,6 +100,12 @@ public final class ExtractFramesTask extends SuspendLambda implements Function2<
             String localizedMessage = e.getLocalizedMessage();
             if (localizedMessage != null) {
                 Log.e("PureStatus", localizedMessage);
+            }
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                // nothing is left to free
             }
         }
         Context context = sheet.context;

@@ -94,6 +94,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.cardView.setCardBackgroundColor(ResourcesCompat.getColor(context.getResources(),R.color.green,null));
 
             holder.titleView.setTextColor(context.getColor(R.color.white));
+
+            holder.cardView.setOnClickListener(null);
         }
     }
 

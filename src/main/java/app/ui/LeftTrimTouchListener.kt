@@ -59,7 +59,7 @@ class LeftTrimTouchListener(
                     )
                 ).toFloat()
 
-                videoBar.x = leftSeekBar.x + leftSeekBar.width
+                videoBar.x = newX2 + leftSeekBar.width
 
                 leftSeekBar.x = newX2
                 barBg.layoutParams.width = (rightSeekBar.x - leftSeekBar.x + leftSeekBar.width).toInt()

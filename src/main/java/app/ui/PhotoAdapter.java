@@ -59,7 +59,8 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             imageViewHolder.selectionOverlay.setVisibility(View.GONE);
         }
-        // A row whose file no longer exists gets no new image and no click listener.
+        // A row whose file no longer exists shows no image and takes no tap; the holder may have
+        // shown another row before.
         if (file.exists()) {
             Context context2 = this.context;
             // Glide loads the file asynchronously and shows the loading drawable until the image
@@ -70,6 +71,10 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The listener captures position i as it was at bind time. Mode 0 marks it as coming
             // from this adapter; VideoAdapter passes 1.
             imageViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 0));
+        } else {
+            Glide.with(this.context).clear(imageViewHolder.imageView);
+            imageViewHolder.imageView.setImageDrawable(null);
+            imageViewHolder.itemView.setOnClickListener(null);
         }
     }
 }

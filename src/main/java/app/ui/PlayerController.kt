@@ -115,7 +115,7 @@ class PlayerController(
                             YoutubeReadyListener(this, videoHolder), playerOptions
                         )
                     } catch (e: Error) {
-                        Log.d("PurePixel", e.localizedMessage!!)
+                        Log.d("PurePixel", e.localizedMessage.toString())
                     }
                 }
 

@@ -182,6 +182,8 @@ class TrimPlayerSheet(
             }
         } catch (e: Exception) {
             e.localizedMessage?.let { Log.e("PureStatus", it) }
+        } finally {
+            mediaMetadataRetriever.release()
         }
         // If no frame could be read, no strip is added, but the waveform still runs.
         if (bitmap != null) {
@@ -392,6 +394,19 @@ class TrimPlayerSheet(
     override fun onResume(){
         super.onResume()
         if (Util.SDK_INT <= 23) {
+            setupExoPlayer()
+            val playerView: View? = binding.exoVideoPlayer.videoSurfaceView
+            if (playerView is GLSurfaceView) {
+                playerView.onResume()
+            }
+        }
+    }
+
+    override fun onStart(){
+        super.onStart()
+        // From API 24 the player released in onStop is built again here. On the first start it
+        // does not exist yet: the layout listener builds it.
+        if (Util.SDK_INT > 23 && this::exoPlayer.isInitialized) {
             setupExoPlayer()
             val playerView: View? = binding.exoVideoPlayer.videoSurfaceView
             if (playerView is GLSurfaceView) {

@@ -67,6 +67,12 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             videoViewHolder.durationText.setText(str.startsWith("0:") ? str.substring(1) : str);
             // Mode 1 marks the click as coming from this adapter; PhotoAdapter passes 0.
             videoViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 1));
+        } else {
+            // the holder may have shown another row before
+            Glide.with(this.context).clear(videoViewHolder.thumbnail);
+            videoViewHolder.thumbnail.setImageDrawable(null);
+            videoViewHolder.durationText.setText("");
+            videoViewHolder.itemView.setOnClickListener(null);
         }
     }
 }

@@ -226,7 +226,7 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), LoaderMa
                 binding.loader.visibility = View.VISIBLE
                 binding.swipeRefreshLayout.visibility = View.GONE
             } else if (mediaType == 2 && visiblePhotos.size > 0) {
-                binding.allowPhotos.visibility = View.VISIBLE
+                binding.loader.visibility = View.VISIBLE
                 binding.swipeRefreshLayoutPhoto.visibility = View.GONE
             }
         }

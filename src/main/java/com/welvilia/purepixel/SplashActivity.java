@@ -105,15 +105,18 @@ public final class SplashActivity extends AppCompatActivity {
                                             final var fos = new FileOutputStream(out);
                                             final var b = new byte[8192];
                                             int read;
-                                            if (it != null) {
-                                                // read returns -1 at end of stream, which ends the
-                                                // loop. With a null stream the file is left empty
-                                                // but still listed.
-                                                while ((read = it.read(b)) > 0) {
-                                                    fos.write(b, 0, read);
+                                            try {
+                                                if (it != null) {
+                                                    // read returns -1 at end of stream, which ends
+                                                    // the loop. With a null stream the file is left
+                                                    // empty but still listed.
+                                                    while ((read = it.read(b)) > 0) {
+                                                        fos.write(b, 0, read);
+                                                    }
                                                 }
+                                            } finally {
+                                                fos.close();
                                             }
-                                            fos.close();
                                             if (it != null) {
                                                 it.close();
                                             }
@@ -202,32 +205,38 @@ public final class SplashActivity extends AppCompatActivity {
                     final var fos = new FileOutputStream(out);
                     final var b = new byte[8192];
                     int read;
-                    if (it != null) {
-                        while ((read = it.read(b)) > 0) {
-                            fos.write(b, 0, read);
+                    try {
+                        if (it != null) {
+                            while ((read = it.read(b)) > 0) {
+                                fos.write(b, 0, read);
+                            }
                         }
+                    } finally {
+                        fos.close();
                     }
-                    fos.close();
                     if (it != null) {
                         it.close();
                     }
                     if (type == 1) {
                         final var mmr = new MediaMetadataRetriever();
-                        // Metadata is read from the shared Uri, not from the cached copy.
-                        mmr.setDataSource(this, uri);
-                        final var durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                        // The duration is milliseconds as text, and stays null when the key is
-                        // absent. Text that is not a number throws, which the catch below turns
-                        // into MainActivity.
-                        final var duration = durationStr!=null?Long.parseLong(durationStr):null;
-                        Log.d("PureStatus", "out file " + fileUrl + " size: " + duration);
-                        mmr.release();
+                        try {
+                            // Metadata is read from the shared Uri, not from the cached copy.
+                            mmr.setDataSource(this, uri);
+                            final var durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                            // The duration is milliseconds as text, and stays null when the key is
+                            // absent. Text that is not a number throws, which the catch below turns
+                            // into MainActivity.
+                            final var duration = durationStr!=null?Long.parseLong(durationStr):null;
+                            Log.d("PureStatus", "out file " + fileUrl + " size: " + duration);
 
-                        final var intent1 = new Intent(this, CompressActivity.class);
-                        intent1.putExtra("url", fileUrl);
-                        intent1.putExtra("duration", duration);
-                        intent1.putExtra("isDirect", true);
-                        startActivity(intent1);
+                            final var intent1 = new Intent(this, CompressActivity.class);
+                            intent1.putExtra("url", fileUrl);
+                            intent1.putExtra("duration", duration);
+                            intent1.putExtra("isDirect", true);
+                            startActivity(intent1);
+                        } finally {
+                            mmr.release();
+                        }
                     } else {
                         Log.d("PureStatus", "out file " + fileUrl + " size " + out.length());
 

@@ -88,7 +88,7 @@ public final class VideoActivity extends AppCompatActivity {
                 try {
                     binding.youtubePlayerView.initialize(new InitListener(this, 2), playerOptions);
                 } catch (Error e) {
-                    String localizedMessage = e.getLocalizedMessage();
+                    String localizedMessage = String.valueOf(e.getLocalizedMessage());
                     Objects.requireNonNull(localizedMessage);
                     Log.d("PurePixel", localizedMessage);
                 }

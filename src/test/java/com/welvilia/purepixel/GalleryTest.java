@@ -20,6 +20,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -77,7 +78,7 @@ public class GalleryTest {
         videos.clear();
         images.clear();
         videos.add(new Object[]{file("short.mp4"), "Camera", 60_000L});
-        videos.add(new Object[]{file("long.mp4"), "Camera", 300_000L});
+        videos.add(new Object[]{file("long.mp4"), "Camera", 600_000L});
         videos.add(new Object[]{file("chat.mp4"), "WhatsApp", 5_000L});
         for (int i = 0; i < 9; i++) {
             images.add(new Object[]{file("p" + i + ".jpg"), "Camera"});
@@ -143,6 +144,7 @@ public class GalleryTest {
         tap(grid, 2);
         assertEquals(":05", ((TextView) grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.durationText)).getText().toString());
         assertEquals("1:00", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.durationText)).getText().toString());
+        assertEquals("10:00", ((TextView) grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.durationText)).getText().toString());
     }
 
     @Test
@@ -167,6 +169,29 @@ public class GalleryTest {
         assertEquals(CompressActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(videos.get(0)[0], next.getStringExtra("url"));
         assertEquals(60_000L, next.getLongExtra("duration", 0));
+    }
+
+    @Test
+    public void aHolderReusedForARowWhoseFileIsGoneKeepsNothingOfTheRowBefore() throws Exception {
+        MainActivity activity = open(true);
+        RecyclerView grid = activity.binding.galleryView;
+        tap(grid, 2);
+        RecyclerView.ViewHolder video = grid.findViewHolderForAdapterPosition(0);
+        new File((String) videos.get(2)[0]).delete();
+        grid.getAdapter().bindViewHolder(video, 2);
+        assertFalse(video.itemView.hasOnClickListeners());
+        assertEquals("", ((TextView) video.itemView.findViewById(R.id.durationText)).getText().toString());
+        assertNull(((ImageView) video.itemView.findViewById(R.id.image)).getDrawable());
+
+        activity.binding.albumsTab.performClick();
+        waitUntil(() -> count(activity.binding.galleryViewPhoto) > 0);
+        RecyclerView photos = activity.binding.galleryViewPhoto;
+        tap(photos, 0);
+        RecyclerView.ViewHolder photo = photos.findViewHolderForAdapterPosition(0);
+        new File((String) images.get(1)[0]).delete();
+        photos.getAdapter().bindViewHolder(photo, 1);
+        assertFalse(photo.itemView.hasOnClickListeners());
+        assertNull(((ImageView) photo.itemView.findViewById(R.id.image)).getDrawable());
     }
 
     private MainActivity openPhotos() throws Exception {
@@ -200,6 +225,15 @@ public class GalleryTest {
             tap(activity.binding.galleryViewPhoto, i);
         }
         assertEquals(View.GONE, activity.binding.photoConfirm.getVisibility());
+    }
+
+    @Test
+    public void theAlbumTabInPhotoModeShowsTheLoaderAndNotThePermissionPanel() throws Exception {
+        MainActivity activity = openPhotos();
+        activity.binding.albumTab.performClick();
+        assertEquals(View.VISIBLE, activity.binding.loader.getVisibility());
+        assertEquals(View.GONE, activity.binding.swipeRefreshLayoutPhoto.getVisibility());
+        assertEquals(View.GONE, activity.binding.allowPhotos.getVisibility());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.welvilia.purepixel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 
 import java.io.File;
@@ -30,12 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** The video screen's trim button: the trim sheet, its handles, and the range it hands back. */
 @RunWith(RobolectricTestRunner.class)
 public class TrimTest {
     private static final long DURATION = 10_000;
+    private ActivityController<CompressActivity> controller;
 
     private static String run(String... command) throws Exception {
         Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
@@ -57,7 +61,8 @@ public class TrimTest {
         ShadowMediaMetadataRetriever.addFrame(path, 0, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompressActivity.class)
                 .putExtra("url", path).putExtra("duration", DURATION);
-        return Robolectric.buildActivity(CompressActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CompressActivity.class, intent).setup();
+        return controller.get();
     }
 
     /** Taps the trim button and runs the looper until the sheet's player is ready. */
@@ -147,6 +152,22 @@ public class TrimTest {
         assertFalse(sheet.exoPlayer.getPlayWhenReady());
         assertEquals(sheet.trimEnd, sheet.exoPlayer.getCurrentPosition(), 100);
         assertEquals(R.drawable.play, shadowOf(b.getExoPlayImg().getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void afterTheAppWasInTheBackgroundTheSheetPlaysAgain() throws Exception {
+        CompressActivity activity = videoScreen();
+        TrimPlayerSheet sheet = openSheet(activity);
+        ExoPlayer released = sheet.exoPlayer;
+        controller.pause().stop().restart().resume();
+        for (int i = 0; i < 500 && sheet.exoPlayer.getPlaybackState() != Player.STATE_READY; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(2);
+        }
+        assertNotSame(released, sheet.exoPlayer);
+        assertSame(sheet.exoPlayer, sheet.binding.getExoVideoPlayer().getPlayer());
+        assertEquals(Player.STATE_READY, sheet.exoPlayer.getPlaybackState());
+        assertTrue(sheet.exoPlayer.getPlayWhenReady());
     }
 
     @Test
