@@ -6,10 +6,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-
-import androidx.cardview.widget.CardView;
 
 import app.common.GlobalVariable;
 import app.handlers.SuccessHandler;
@@ -44,20 +40,18 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ActionClickListener(int n, Object object) {
-        this.action = n;
+    public ActionClickListener(int action, Object object) {
+        this.action = action;
         this.target = object;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = this.action;
+        int action = this.action;
         Object object = this.target;
-        switch (n) {
+        switch (action) {
             case 0: {
                 ActivateWhatsAppActivity activity = (ActivateWhatsAppActivity) object;
-                int value = ActivateWhatsAppActivity.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // isSubmitting ignores further taps while the add request is in flight, so
                 // repeated taps create only one document. FailureCallback action 0 clears it again
                 // on failure.
@@ -70,18 +64,18 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) binding.loadingOverlay).setVisibility(0);
-                    ActivateWhatsAppBinding binding2 = activity.binding;
-                    if (binding2 == null) {
+                    binding.loadingOverlay.setVisibility(View.VISIBLE);
+                    ActivateWhatsAppBinding bindingForButton = activity.binding;
+                    if (bindingForButton == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CardView) binding2.activateBtn).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                    bindingForButton.activateBtn.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                     FirebaseFirestore firestore = GlobalVariable.getFirestore();
                     // The new document holds a single "whatsapp" field with an empty string value;
                     // Firestore assigns the document id.
                     HashMap<String, String> map = MapsKt.hashMapOf(new Pair<>("whatsapp", ""));
-                    // The target collection is chosen from GlobalVariable.isExistingUser as it
+                    // The target collection is chosen from GlobalVariable.useUsConfig as it
                     // stands at the moment of the tap.
                     Task<DocumentReference> task = firestore
                             .collection(GlobalVariable.useUsConfig ? "users" : "newUsers")
@@ -98,28 +92,22 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 LanguageSelectActivity activity = (LanguageSelectActivity) object;
-                int value = LanguageSelectActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ReactCardBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) binding.firstChild).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                binding.firstChild.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                 activity.finish();
                 return;
             }
             case 2: {
                 Activity activity = (SupportActivity) object;
-                int value = SupportActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 3: {
                 Activity activity = (WebViewActivity) object;
-                int value = WebViewActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
@@ -141,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((ViewRefresher) object).refresh();
                 return;
             case 7: case 8: case 9: case 10: case 11: case 12: case 13:
-                new CompressClickListener(n, (com.welvilia.purepixel.CompressActivity) object).onClick(view);
+                new CompressClickListener(action, (com.welvilia.purepixel.CompressActivity) object).onClick(view);
                 return;
             default: {
                 PasswordToggle toggle = (PasswordToggle) object;

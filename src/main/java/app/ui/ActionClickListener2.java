@@ -3,7 +3,6 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
 
 import com.welvilia.purepixel.DefaultSettingsActivity;
 import com.welvilia.purepixel.R;
@@ -30,15 +29,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
             switch (this.mode) {
                 case 0: {
                     DefaultSettingsActivity activity = this.activity;
-                    int i = DefaultSettingsActivity.REQUEST_CODE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     String message = activity.getString(R.string.change_wa);
                     builder.setMessage(message);
                     builder.setTitle(activity.getString(R.string.sure));
-                    // The no label is paired with DialogClickListener2(1). The yes label and
-                    // DialogActions(activity, 3) are written straight into the params fields i and
-                    // j.
+                    // The no label is paired with DialogClickListener2(1), the yes label with
+                    // DialogActions(activity, 3).
                     builder.setPositiveButton(activity.getString(R.string.no), new DialogClickListener2(1));
                     String yesLabel = activity.getString(R.string.yes);
                     DialogActions dialogActions = new DialogActions(activity, 3);
@@ -50,11 +46,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 default: {
                     DefaultSettingsActivity activity = this.activity;
-                    int i = DefaultSettingsActivity.REQUEST_CODE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     DefaultSettingsBinding binding = activity.binding;
                     if (binding != null) {
-                        ((ImageView) binding.closeBtn).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                        binding.closeBtn.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                         // finish() follows the press animation at once; nothing waits for the
                         // animation to end.
                         activity.finish();

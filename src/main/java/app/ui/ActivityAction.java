@@ -14,9 +14,9 @@ public final class ActivityAction extends FullScreenContentCallback {
     public final int mode;
     public final PhotoCompressActivity activity;
 
-    public ActivityAction(int i, PhotoCompressActivity photoCompressActivity) {
-        this.mode = i;
-        this.activity = photoCompressActivity;
+    public ActivityAction(int mode, PhotoCompressActivity activity) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
-import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
@@ -19,38 +19,37 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
     public final CardView view;
     public final int stateType;
 
-    public AnimationEndHandler(CardView cardView, int i, CompressActivity compressActivity) {
-        this.stateType = i;
-        this.activity = compressActivity;
-        this.view = cardView;
+    public AnimationEndHandler(CardView card, int stateType, CompressActivity activity) {
+        this.stateType = stateType;
+        this.activity = activity;
+        this.view = card;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        int i = this.stateType;
-        CompressActivity compressActivity = this.activity;
+        int stateType = this.stateType;
+        CompressActivity activity = this.activity;
         // A result of 0 clears isCancelled and 1 clears isDone. A result of 2, or any other value,
         // leaves both flags unchanged before hiding.
-        int i2 = i - 1;
-        if (i2 != 0) {
-            if (i2 != 1) {
-                if (i2 == 2) {
-                    int defaultValue = CompressActivity.defaultValue;
-                    compressActivity.getClass();
+        int flagIndex = stateType - 1;
+        if (flagIndex != 0) {
+            if (flagIndex != 1) {
+                if (flagIndex == 2) {
+                    activity.getClass();
                 }
             } else {
-                compressActivity.isDone = false;
+                activity.isDone = false;
             }
         } else {
-            compressActivity.isCancelled = false;
+            activity.isCancelled = false;
         }
-        CompressActivityBinding compressActivityBinding = compressActivity.binding;
-        if (compressActivityBinding == null) {
+        CompressActivityBinding binding = activity.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((FrameLayout) compressActivityBinding.cardContainer).setVisibility(8);
-        this.view.setVisibility(8);
+        binding.cardContainer.setVisibility(View.GONE);
+        this.view.setVisibility(View.GONE);
     }
 
     @Override

@@ -38,7 +38,6 @@ public final class BannerSetupListener implements ViewTreeObserver.OnGlobalLayou
         switch (this.type) {
             case 0:
                 CompressActivity compressActivity = (CompressActivity) this.owner;
-                int defaultValue = CompressActivity.defaultValue;
                 // Global layout fires repeatedly. The flag is set before loading so the banner
                 // loads only once.
                 if (!compressActivity.isAdShown) {
@@ -55,14 +54,14 @@ public final class BannerSetupListener implements ViewTreeObserver.OnGlobalLayou
                         Intrinsics.throwUninitializedPropertyAccessException("bannerAdView");
                         throw null;
                     }
-                    CompressActivityBinding compressActivityBinding = compressActivity.binding;
-                    if (compressActivityBinding == null) {
+                    CompressActivityBinding binding = compressActivity.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The container width is in pixels. A width of 0 means it is not measured yet,
                     // so the window width is used instead.
-                    float containerWidth = ((FrameLayout) compressActivityBinding.adContainer).getWidth();
+                    float containerWidth = ((FrameLayout) binding.adContainer).getWidth();
                     float density;
                     // From API 30, density is densityDpi / 160 and the width comes from window
                     // metrics. Older versions read Display metrics.
@@ -98,7 +97,6 @@ public final class BannerSetupListener implements ViewTreeObserver.OnGlobalLayou
                 break;
             default:
                 PhotoCompressActivity photoActivity = (PhotoCompressActivity) this.owner;
-                int none = PhotoCompressActivity.NONE;
                 // These are the same steps as type 0 for the photo screen, guarded by isReady
                 // instead of isAdShown.
                 if (!photoActivity.isReady) {
@@ -114,14 +112,14 @@ public final class BannerSetupListener implements ViewTreeObserver.OnGlobalLayou
                         Intrinsics.throwUninitializedPropertyAccessException("bannerAdView");
                         throw null;
                     }
-                    MainBinding mainBinding = photoActivity.binding;
-                    if (mainBinding == null) {
+                    MainBinding photoBinding = photoActivity.binding;
+                    if (photoBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // A width of 0 again falls back to the window width, in pixels, before it is
                     // converted to dp below.
-                    float containerWidth2 = mainBinding.bannerAd.getWidth();
+                    float containerWidth2 = photoBinding.bannerAd.getWidth();
                     float density2;
                     if (Build.VERSION.SDK_INT >= 30) {
                         density2 = photoActivity.getResources().getConfiguration().densityDpi / 160.0f;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import androidx.cardview.widget.CardView;
@@ -17,9 +18,9 @@ public final class CardHideAnimationListener implements Animation.AnimationListe
     public final MainActivity activity;
     public final CardView card;
 
-    public CardHideAnimationListener(MainActivity mainActivity, CardView cardView) {
-        this.activity = mainActivity;
-        this.card = cardView;
+    public CardHideAnimationListener(MainActivity activity, CardView card) {
+        this.activity = activity;
+        this.card = card;
     }
 
     @Override
@@ -27,10 +28,10 @@ public final class CardHideAnimationListener implements Animation.AnimationListe
         // isLoading is cleared first, so it is already false even if the missing-binding path
         // below throws.
         this.activity.isLoading = false;
-        MainBinding mainBinding = this.activity.binding;
-        if (mainBinding != null) {
-            mainBinding.updateOverlay.setVisibility(8);
-            this.card.setVisibility(8);
+        MainBinding binding = this.activity.binding;
+        if (binding != null) {
+            binding.updateOverlay.setVisibility(View.GONE);
+            this.card.setVisibility(View.GONE);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -14,15 +14,15 @@ public final class CardHolder extends RecyclerView.ViewHolder {
     public final CardView cardView;
     public final TextView titleView;
 
-    public CardHolder(View view) {
-        super(view);
-        View findViewById = view.findViewById(R.id.card);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.card)");
-        this.cardView = (CardView) findViewById;
+    public CardHolder(View itemView) {
+        super(itemView);
+        View card = itemView.findViewById(R.id.card);
+        Intrinsics.checkNotNullExpressionValue(card, "itemView.findViewById(R.id.card)");
+        this.cardView = (CardView) card;
         // The title id comes from com.revenuecat.purchases.R, not the app's R, so the layout must
         // use that same id.
-        View findViewById2 = view.findViewById(com.revenuecat.purchases.R.id.title);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.title)");
-        this.titleView = (TextView) findViewById2;
+        View title = itemView.findViewById(com.revenuecat.purchases.R.id.title);
+        Intrinsics.checkNotNullExpressionValue(title, "itemView.findViewById(R.id.title)");
+        this.titleView = (TextView) title;
     }
 }

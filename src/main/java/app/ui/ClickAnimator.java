@@ -33,29 +33,29 @@ public final class ClickAnimator implements View.OnClickListener {
     public final void onClick(View view) {
         int type = this.type;
         PlayerController playerController = this.owner;
-        RecyclerView.ViewHolder viewHolderBase = this.holder;
+        RecyclerView.ViewHolder anyHolder = this.holder;
         switch (type) {
             case 0: {
-                NextButtonHolder vh0 = (NextButtonHolder) viewHolderBase;
+                NextButtonHolder buttonHolder = (NextButtonHolder) anyHolder;
                 Animation animation = AnimationUtils.loadAnimation(playerController.activity, R.anim.press);
                 // startAnimation does not block, so the callback runs at once, not after the
                 // animation ends.
-                vh0.nextButton.startAnimation(animation);
+                buttonHolder.nextButton.startAnimation(animation);
                 playerController.onNext.invoke();
                 return;
             }
             case 1: {
-                NextButtonViewHolder vh1 = (NextButtonViewHolder) viewHolderBase;
+                NextButtonViewHolder buttonHolder = (NextButtonViewHolder) anyHolder;
                 Animation animation = AnimationUtils.loadAnimation(playerController.activity, R.anim.press);
-                vh1.nextButton.startAnimation(animation);
+                buttonHolder.nextButton.startAnimation(animation);
                 playerController.onNext.invoke();
                 return;
             }
             case 2: {
-                NextViewHolder vh2 = (NextViewHolder) viewHolderBase;
+                NextViewHolder buttonHolder = (NextViewHolder) anyHolder;
                 Activity activity = playerController.activity;
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.press);
-                vh2.nextButton.startAnimation(animation);
+                buttonHolder.nextButton.startAnimation(animation);
                 // Without permission, onNext is not called. Request code 200 marks this request
                 // for the permission result handler.
                 if (!playerController.hasStoragePermission()) {
@@ -74,9 +74,9 @@ public final class ClickAnimator implements View.OnClickListener {
                 return;
             }
             default: {
-                VideoViewHolder2 vh3 = (VideoViewHolder2) viewHolderBase;
+                VideoViewHolder2 buttonHolder = (VideoViewHolder2) anyHolder;
                 Animation animation = AnimationUtils.loadAnimation(playerController.activity, R.anim.press);
-                vh3.nextButton.startAnimation(animation);
+                buttonHolder.nextButton.startAnimation(animation);
                 // Only the default branch calls onSkip; the others advance with onNext.
                 playerController.onSkip.invoke();
                 return;

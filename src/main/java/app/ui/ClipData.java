@@ -15,18 +15,18 @@ public final class ClipData {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ClipData)) {
+        if (!(other instanceof ClipData)) {
             return false;
         }
-        ClipData clipData = (ClipData) obj;
-        if (!Intrinsics.areEqual(this.url, clipData.url)) {
+        ClipData otherClip = (ClipData) other;
+        if (!Intrinsics.areEqual(this.url, otherClip.url)) {
             return false;
         }
-        if (this.duration != clipData.duration) {
+        if (this.duration != otherClip.duration) {
             return false;
         }
         return true;

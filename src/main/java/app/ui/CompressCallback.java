@@ -10,7 +10,6 @@ import com.arthenica.ffmpegkit.ReturnCode;
 import com.arthenica.ffmpegkit.Statistics;
 import com.arthenica.ffmpegkit.StatisticsCallback;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -23,42 +22,38 @@ import progress.ProgressUpdate;
 public final class CompressCallback implements StatisticsCallback, FFmpegSessionCompleteCallback {
     public final PhotoCompressActivity activity;
 
-    public CompressCallback(PhotoCompressActivity photoCompressActivity) {
-        this.activity = photoCompressActivity;
+    public CompressCallback(PhotoCompressActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void apply(Statistics progressEvent) {
-        int i = PhotoCompressActivity.NONE;
-        PhotoCompressActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public final void apply(Statistics statistics) {
+        PhotoCompressActivity activity = this.activity;
 
-        int totalWork = progressEvent.getTime();
+        int time = statistics.getTime();
         // Progress is on a 0–5000 scale, turned into a whole percent: 2500 gives 50, 4999 gives
         // 99.
-        int max = totalWork * 100 / 5000;
-        Log.d("PureStatus", totalWork + "/5000 pro: " + max + " cc: " + this$0.compressedCount);
+        int percent = time * 100 / 5000;
+        Log.d("PureStatus", time + "/5000 pro: " + percent + " cc: " + activity.compressedCount);
         // UI updates are posted only while compressedCount still points at an existing progress
         // bar, so events after the last bar are only logged.
-        if (this$0.compressedCount < this$0.progressBars.size()) {
-            this$0.runOnUiThread(new ProgressUpdate(max, this$0));
+        if (activity.compressedCount < activity.progressBars.size()) {
+            activity.runOnUiThread(new ProgressUpdate(percent, activity));
         }
     }
 
     @Override
-    public final void apply(FFmpegSession resultEvent) {
-        int i = PhotoCompressActivity.NONE;
-        PhotoCompressActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ReturnCode errorInfo = resultEvent.getReturnCode();
+    public final void apply(FFmpegSession session) {
+        PhotoCompressActivity activity = this.activity;
+        ReturnCode returnCode = session.getReturnCode();
         // Only a non-null return code equal to 0 starts the follow-up task. A null or non-zero
         // code is only logged.
-        if (errorInfo != null && errorInfo.getValue() == 0) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoCompressionTask(this$0, null));
+        if (returnCode != null && returnCode.getValue() == 0) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoCompressionTask(activity, null));
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append("Something went Wrong: ");
-            sb.append(resultEvent.getReturnCode());
+            sb.append(session.getReturnCode());
             Log.d("PureStatus", sb.toString());
         }
     }

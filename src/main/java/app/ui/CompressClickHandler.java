@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewStub;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,7 +31,7 @@ import app.common.GlobalVariable;
 
 /**
  * Handles the compress button. An empty stored number opens the activation screen. Numbers without
- * the "whatsapp:+" match, or any number when GlobalVariable.isUs is set, go through a 23-hour
+ * the "whatsapp:+" match, or any number when GlobalVariable.useUsConfig is set, go through a 23-hour
  * check and then the config card. All other numbers get the react card. Each card is inflated from
  * its stub on first use and reused after that.
  */
@@ -45,137 +44,135 @@ public final class CompressClickHandler implements View.OnClickListener {
      * timestampMs and sourceId are not used here. They are handed to the CompressStartListener
      * that this click attaches to the config card.
      */
-    public CompressClickHandler(long timestampMs, CompressActivity activity, String sourceId) {
+    public CompressClickHandler(long durationMs, CompressActivity activity, String videoUrl) {
         this.activity = activity;
-        this.timestampMs = timestampMs;
-        this.sourceId = sourceId;
+        this.timestampMs = durationMs;
+        this.sourceId = videoUrl;
     }
 
     @Override
     public void onClick(View view) {
-            long timestampMs = this.timestampMs;
-            String sourceId = this.sourceId;
-            int defaultValue = CompressActivity.defaultValue;
+            long durationMs = this.timestampMs;
+            String videoUrl = this.sourceId;
             CompressActivity activity = this.activity;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             // sharedPref must be set before the first click. When it is null, the branch ends in
             // `throw null`, which raises NullPointerException.
-            SharedPreferences sharedPreferences = activity.sharedPref;
-            if (sharedPreferences == null) {
+            SharedPreferences prefs = activity.sharedPref;
+            if (prefs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             }
             // The "" default makes a missing key behave the same as an empty stored number.
-            String string = sharedPreferences.getString("whatsAppNumber", "");
+            String whatsAppNumber = prefs.getString("whatsAppNumber", "");
             // With a non-null default this is not expected to be null. If it is, the click does
             // nothing at all.
-            if (string != null) {
+            if (whatsAppNumber != null) {
                 // With no number on record, the user is sent to activation and no card is shown.
-                if (Intrinsics.areEqual(string, "")) {
+                if (Intrinsics.areEqual(whatsAppNumber, "")) {
                     activity.startActivity(new Intent(activity, ActivateWhatsAppActivity.class));
                     return;
                 }
                 // A non-negative result means "whatsapp:+" was found in the stored number. A
                 // negative result means it was not.
-                boolean hasWhatsAppPrefix = string.indexOf("whatsapp:+") >= 0;
+                boolean hasWhatsAppPrefix = whatsAppNumber.indexOf("whatsapp:+") >= 0;
                 // The US flag forces the config-card path even for numbers that match
                 // "whatsapp:+".
                 if (!hasWhatsAppPrefix || GlobalVariable.useUsConfig) {
-                    SharedPreferences sharedPreferences2 = activity.sharedPref;
-                    if (sharedPreferences2 == null) {
+                    SharedPreferences prefsForHd = activity.sharedPref;
+                    if (prefsForHd == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                         throw null;
                     }
                     // Defaulting to the current time means a device with no stored value gets an
                     // elapsed time near 0 and is never prompted on its first HD run.
-                    long lastHdCompress = sharedPreferences2.getLong("lastHDCompress", System.currentTimeMillis());
+                    long lastHdCompress = prefsForHd.getLong("lastHDCompress", System.currentTimeMillis());
                     // Elapsed time in whole seconds. Integer division truncates, so 82,800,999 ms
                     // gives 82800, which does not pass the strict > 82800 check; 82,801,000 ms
                     // does.
-                    long currentTimeMillis = (System.currentTimeMillis() - lastHdCompress) / 1000;
-                    Log.d("PureStatus", "time in millis " + currentTimeMillis);
+                    long elapsedSeconds = (System.currentTimeMillis() - lastHdCompress) / 1000;
+                    Log.d("PureStatus", "time in millis " + elapsedSeconds);
                     // More than 23 hours since the last HD compression: ask for reactivation
-                    if (currentTimeMillis > 82800) {
+                    if (elapsedSeconds > 82800) {
                         // The reactivation dialog replaces the card for this click. The method
                         // returns right after showing it.
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
                         alertDialogBuilder.setMessage(activity.getString(R.string.reactivate_msg));
                         alertDialogBuilder.setTitle(activity.getString(R.string.reactivate) + " ⚠️");
-                        // The number is picked by GlobalVariable.isUs. WhatsAppReactivateListener
+                        // The number is picked by GlobalVariable.useUsConfig. WhatsAppReactivateListener
                         // stores a new lastHDCompress, which restarts the 23-hour window.
                         alertDialogBuilder.setPositiveButton(activity.getString(R.string.reactivate), new WhatsAppReactivateListener(activity.getString(GlobalVariable.useUsConfig ? R.string.wa_num_us : R.string.wa_num), activity));
-                        Dialog create = alertDialogBuilder.create();
-                        Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
-                        create.show();
+                        Dialog dialog = alertDialogBuilder.create();
+                        Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
+                        dialog.show();
                         return;
                     }
                     // A ViewStub can be inflated only once, because inflate() removes the stub
                     // from its parent. Later clicks take the reuse path below, so
                     // configCardBinding must stay set once created.
                     if (activity.configCardBinding == null) {
-                        CompressActivityBinding compressActivityBinding = activity.binding;
-                        if (compressActivityBinding == null) {
+                        CompressActivityBinding binding = activity.binding;
+                        if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View inflate = ((ViewStub) compressActivityBinding.configCardStub).inflate();
+                        View configCardView = ((ViewStub) binding.configCardStub).inflate();
                         // missingId is advanced before each lookup. If a lookup returns null, the
                         // exception after the nested checks names the first view that was missing.
                         int missingId = R.id.chatBtn;
-                        Button button = (Button) inflate.findViewById(missingId);
-                        if (button != null) {
+                        Button chatBtn = (Button) configCardView.findViewById(missingId);
+                        if (chatBtn != null) {
                             missingId = R.id.chatNote;
-                            TextView textView = (TextView) inflate.findViewById(missingId);
-                            if (textView != null) {
+                            TextView chatNote = (TextView) configCardView.findViewById(missingId);
+                            if (chatNote != null) {
                                 missingId = R.id.closeBtn;
-                                ImageView imageView = (ImageView) inflate.findViewById(missingId);
-                                if (imageView != null) {
+                                ImageView closeBtn = (ImageView) configCardView.findViewById(missingId);
+                                if (closeBtn != null) {
                                     missingId = R.id.compress;
-                                    CardView cardView = (CardView) inflate.findViewById(missingId);
-                                    if (cardView != null) {
+                                    CardView compressCard = (CardView) configCardView.findViewById(missingId);
+                                    if (compressCard != null) {
                                         // The inflated root is itself the CardView. It is passed
                                         // both as the root and as the card.
-                                        CardView cardView2 = (CardView) inflate;
+                                        CardView configCard = (CardView) configCardView;
                                         missingId = R.id.hdBtn;
-                                        Button button2 = (Button) inflate.findViewById(missingId);
-                                        if (button2 != null) {
+                                        Button hdBtn = (Button) configCardView.findViewById(missingId);
+                                        if (hdBtn != null) {
                                             missingId = R.id.hdNote;
-                                            TextView textView2 = (TextView) inflate.findViewById(missingId);
-                                            if (textView2 != null) {
+                                            TextView hdNote = (TextView) configCardView.findViewById(missingId);
+                                            if (hdNote != null) {
                                                 missingId = R.id.inputText;
-                                                TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(missingId);
-                                                if (textInputEditText != null) {
+                                                TextInputEditText inputText = (TextInputEditText) configCardView.findViewById(missingId);
+                                                if (inputText != null) {
                                                     missingId = R.id.sdBtn;
-                                                    Button button3 = (Button) inflate.findViewById(missingId);
-                                                    if (button3 != null) {
+                                                    Button sdBtn = (Button) configCardView.findViewById(missingId);
+                                                    if (sdBtn != null) {
                                                         missingId = R.id.splitVideo;
-                                                        MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) inflate.findViewById(missingId);
-                                                        if (materialButtonToggleGroup != null) {
+                                                        MaterialButtonToggleGroup splitVideo = (MaterialButtonToggleGroup) configCardView.findViewById(missingId);
+                                                        if (splitVideo != null) {
                                                             missingId = R.id.storyBtn;
-                                                            Button button4 = (Button) inflate.findViewById(missingId);
-                                                            if (button4 != null) {
+                                                            Button storyBtn = (Button) configCardView.findViewById(missingId);
+                                                            if (storyBtn != null) {
                                                                 missingId = R.id.titleBar;
-                                                                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(missingId);
-                                                                if (linearLayout != null) {
+                                                                LinearLayout titleBar = (LinearLayout) configCardView.findViewById(missingId);
+                                                                if (titleBar != null) {
                                                                     missingId = R.id.videoQuality;
-                                                                    MaterialButtonToggleGroup materialButtonToggleGroup2 = (MaterialButtonToggleGroup) inflate.findViewById(missingId);
-                                                                    if (materialButtonToggleGroup2 != null) {
+                                                                    MaterialButtonToggleGroup videoQuality = (MaterialButtonToggleGroup) configCardView.findViewById(missingId);
+                                                                    if (videoQuality != null) {
                                                                         // The binding is assigned before any view is shown,
                                                                         // so later reads of configCardBinding in this method
                                                                         // see it.
-                                                                        activity.configCardBinding = new SignalsComponent(cardView2, button, textView, imageView, cardView, cardView2, button2, textView2, textInputEditText, button3, materialButtonToggleGroup, button4, linearLayout, materialButtonToggleGroup2);
+                                                                        activity.configCardBinding = new SignalsComponent(configCard, chatBtn, chatNote, closeBtn, compressCard, configCard, hdBtn, hdNote, inputText, sdBtn, splitVideo, storyBtn, titleBar, videoQuality);
                                                                         // isDone is set on both the first-inflation and
                                                                         // reuse paths.
                                                                         activity.isDone = true;
-                                                                        CompressActivityBinding compressActivityBinding2 = activity.binding;
-                                                                        if (compressActivityBinding2 == null) {
+                                                                        CompressActivityBinding bindingForContainer = activity.binding;
+                                                                        if (bindingForContainer == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((FrameLayout) compressActivityBinding2.cardContainer).setVisibility(0);
+                                                                        bindingForContainer.cardContainer.setVisibility(View.VISIBLE);
                                                                         SignalsComponent configBinding1 = activity.configCardBinding;
                                                                         if (configBinding1 != null) {
-                                                                            ((CardView) configBinding1.configCard).setVisibility(0);
+                                                                            configBinding1.configCard.setVisibility(View.VISIBLE);
                                                                             SignalsComponent configBinding2 = activity.configCardBinding;
                                                                             if (configBinding2 != null) {
                                                                                 ((CardView) configBinding2.configCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
@@ -187,7 +184,7 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                 if (qualityIndex != 0) {
                                                                                     if (qualityIndex == 1) {
                                                                                         SignalsComponent configBinding3 = activity.configCardBinding;
-                                                                                        int visibility = 8;
+                                                                                        int visibility = View.GONE;
                                                                                         if (configBinding3 != null) {
                                                                                             ((MaterialButtonToggleGroup) configBinding3.toggles).check(((Button) configBinding3.refreshButton).getId());
                                                                                             SignalsComponent configBinding4 = activity.configCardBinding;
@@ -207,7 +204,7 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                     if (configBinding5 != null) {
                                                                                         ((MaterialButtonToggleGroup) configBinding5.toggles).check(((Button) configBinding5.actionButton).getId());
                                                                                         SignalsComponent configBinding6 = activity.configCardBinding;
-                                                                                        int visibility = 0;
+                                                                                        int visibility = View.VISIBLE;
                                                                                         if (configBinding6 != null) {
                                                                                             ((TextView) configBinding6.titleView).setVisibility(visibility);
                                                                                         } else {
@@ -226,7 +223,7 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                 if (splitIndex != 0) {
                                                                                     if (splitIndex == 1) {
                                                                                         SignalsComponent configBinding7 = activity.configCardBinding;
-                                                                                        int visibility = 0;
+                                                                                        int visibility = View.VISIBLE;
                                                                                         if (configBinding7 != null) {
                                                                                             ((MaterialButtonToggleGroup) configBinding7.toggleGroup).check(((Button) configBinding7.button).getId());
                                                                                             SignalsComponent configBinding8 = activity.configCardBinding;
@@ -246,7 +243,7 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                     if (configBinding9 != null) {
                                                                                         ((MaterialButtonToggleGroup) configBinding9.toggleGroup).check(((Button) configBinding9.closeButton).getId());
                                                                                         SignalsComponent configBinding10 = activity.configCardBinding;
-                                                                                        int visibility = 8;
+                                                                                        int visibility = View.GONE;
                                                                                         if (configBinding10 != null) {
                                                                                             ((TextView) configBinding10.label).setVisibility(visibility);
                                                                                         } else {
@@ -276,15 +273,15 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                                 // closeImage belongs to the activity layout, not the
                                                                                                 // card, so it is reached through binding rather than
                                                                                                 // configCardBinding.
-                                                                                                CompressActivityBinding compressActivityBinding3 = activity.binding;
-                                                                                                if (compressActivityBinding3 != null) {
-                                                                                                    ((ImageView) compressActivityBinding3.closeImage).setOnClickListener(new ActionClickListener(12, activity));
+                                                                                                CompressActivityBinding bindingForCloseImage = activity.binding;
+                                                                                                if (bindingForCloseImage != null) {
+                                                                                                    ((ImageView) bindingForCloseImage.closeImage).setOnClickListener(new ActionClickListener(12, activity));
                                                                                                     SignalsComponent configBinding15 = activity.configCardBinding;
                                                                                                     if (configBinding15 != null) {
                                                                                                         ((ImageView) configBinding15.image).setOnClickListener(new ActionClickListener(13, activity));
                                                                                                         SignalsComponent configBinding16 = activity.configCardBinding;
                                                                                                         if (configBinding16 != null) {
-                                                                                                            ((CardView) configBinding16.container).setOnClickListener(new CompressStartListener(activity, sourceId, timestampMs, string));
+                                                                                                            ((CardView) configBinding16.container).setOnClickListener(new CompressStartListener(activity, videoUrl, durationMs, whatsAppNumber));
                                                                                                             SignalsComponent configBinding17 = activity.configCardBinding;
                                                                                                             if (configBinding17 != null) {
                                                                                                                 ((TextInputEditText) configBinding17.inputField).addTextChangedListener(new InputTextWatcher(activity));
@@ -333,20 +330,20 @@ public final class CompressClickHandler implements View.OnClickListener {
                         }
                         // Reached only when one of the lookups above returned null. The message
                         // holds the resource name of missingId.
-                        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(configCardView.getResources().getResourceName(missingId)));
                     }
                     // Reuse path: the card already exists, so only the show, selection and
                     // listener steps run. These must match the first-inflation block above.
                     activity.isDone = true;
-                    CompressActivityBinding compressActivityBinding4 = activity.binding;
-                    if (compressActivityBinding4 == null) {
+                    CompressActivityBinding bindingForContainer = activity.binding;
+                    if (bindingForContainer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) compressActivityBinding4.cardContainer).setVisibility(0);
+                    bindingForContainer.cardContainer.setVisibility(View.VISIBLE);
                     SignalsComponent configBinding1 = activity.configCardBinding;
                     if (configBinding1 != null) {
-                        ((CardView) configBinding1.configCard).setVisibility(0);
+                        configBinding1.configCard.setVisibility(View.VISIBLE);
                         SignalsComponent configBinding2 = activity.configCardBinding;
                         if (configBinding2 != null) {
                             ((CardView) configBinding2.configCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
@@ -356,7 +353,7 @@ public final class CompressClickHandler implements View.OnClickListener {
                             if (qualityIndex != 0) {
                                 if (qualityIndex == 1) {
                                     SignalsComponent configBinding3 = activity.configCardBinding;
-                                    int visibility = 8;
+                                    int visibility = View.GONE;
                                     if (configBinding3 != null) {
                                         ((MaterialButtonToggleGroup) configBinding3.toggles).check(((Button) configBinding3.refreshButton).getId());
                                         SignalsComponent configBinding4 = activity.configCardBinding;
@@ -376,7 +373,7 @@ public final class CompressClickHandler implements View.OnClickListener {
                                 if (configBinding5 != null) {
                                     ((MaterialButtonToggleGroup) configBinding5.toggles).check(((Button) configBinding5.actionButton).getId());
                                     SignalsComponent configBinding6 = activity.configCardBinding;
-                                    int visibility = 0;
+                                    int visibility = View.VISIBLE;
                                     if (configBinding6 != null) {
                                         ((TextView) configBinding6.titleView).setVisibility(visibility);
                                     } else {
@@ -394,7 +391,7 @@ public final class CompressClickHandler implements View.OnClickListener {
                             if (splitIndex != 0) {
                                 if (splitIndex == 1) {
                                     SignalsComponent configBinding7 = activity.configCardBinding;
-                                    int visibility = 0;
+                                    int visibility = View.VISIBLE;
                                     if (configBinding7 != null) {
                                         ((MaterialButtonToggleGroup) configBinding7.toggleGroup).check(((Button) configBinding7.button).getId());
                                         SignalsComponent configBinding8 = activity.configCardBinding;
@@ -414,7 +411,7 @@ public final class CompressClickHandler implements View.OnClickListener {
                                 if (configBinding9 != null) {
                                     ((MaterialButtonToggleGroup) configBinding9.toggleGroup).check(((Button) configBinding9.closeButton).getId());
                                     SignalsComponent configBinding10 = activity.configCardBinding;
-                                    int visibility = 8;
+                                    int visibility = View.GONE;
                                     if (configBinding10 != null) {
                                         ((TextView) configBinding10.label).setVisibility(visibility);
                                     } else {
@@ -440,15 +437,15 @@ public final class CompressClickHandler implements View.OnClickListener {
                                         SignalsComponent configBinding14 = activity.configCardBinding;
                                         if (configBinding14 != null) {
                                             ((Button) configBinding14.button).setOnClickListener(new ActionClickListener(11, activity));
-                                            CompressActivityBinding compressActivityBinding5 = activity.binding;
-                                            if (compressActivityBinding5 != null) {
-                                                ((ImageView) compressActivityBinding5.closeImage).setOnClickListener(new ActionClickListener(12, activity));
+                                            CompressActivityBinding bindingForCloseImage = activity.binding;
+                                            if (bindingForCloseImage != null) {
+                                                ((ImageView) bindingForCloseImage.closeImage).setOnClickListener(new ActionClickListener(12, activity));
                                                 SignalsComponent configBinding15 = activity.configCardBinding;
                                                 if (configBinding15 != null) {
                                                     ((ImageView) configBinding15.image).setOnClickListener(new ActionClickListener(13, activity));
                                                     SignalsComponent configBinding16 = activity.configCardBinding;
                                                     if (configBinding16 != null) {
-                                                        ((CardView) configBinding16.container).setOnClickListener(new CompressStartListener(activity, sourceId, timestampMs, string));
+                                                        ((CardView) configBinding16.container).setOnClickListener(new CompressStartListener(activity, videoUrl, durationMs, whatsAppNumber));
                                                         SignalsComponent configBinding17 = activity.configCardBinding;
                                                         if (configBinding17 != null) {
                                                             ((TextInputEditText) configBinding17.inputField).addTextChangedListener(new InputTextWatcher(activity));
@@ -487,26 +484,26 @@ public final class CompressClickHandler implements View.OnClickListener {
                 // React-card path, used for numbers that match "whatsapp:+" when the US flag is
                 // off. Like the config card, it is inflated only once from its stub.
                 if (activity.reactCardBinding == null) {
-                    CompressActivityBinding compressActivityBinding6 = activity.binding;
-                    if (compressActivityBinding6 != null) {
-                        View inflate2 = ((ViewStub) compressActivityBinding6.reactCardStub).inflate();
+                    CompressActivityBinding binding = activity.binding;
+                    if (binding != null) {
+                        View reactCardView = ((ViewStub) binding.reactCardStub).inflate();
                         // As above, missingId tracks the lookup in progress so the exception can
                         // name the missing view.
                         int missingId = R.id.actBtn;
-                        CardView cardView3 = (CardView) inflate2.findViewById(missingId);
-                        if (cardView3 != null) {
+                        CardView actBtn = (CardView) reactCardView.findViewById(missingId);
+                        if (actBtn != null) {
                             missingId = R.id.updateCardText;
-                            TextView textView3 = (TextView) inflate2.findViewById(missingId);
-                            if (textView3 != null) {
+                            TextView updateCardText = (TextView) reactCardView.findViewById(missingId);
+                            if (updateCardText != null) {
                                 // The inflated root is the react card itself, so it is passed
                                 // twice.
-                                activity.reactCardBinding = new ReactCardBinding((CardView) inflate2, cardView3, (CardView) inflate2, textView3, 13);
-                                CompressActivityBinding compressActivityBinding7 = activity.binding;
-                                if (compressActivityBinding7 != null) {
-                                    ((FrameLayout) compressActivityBinding7.cardContainer).setVisibility(0);
+                                activity.reactCardBinding = new ReactCardBinding((CardView) reactCardView, actBtn, (CardView) reactCardView, updateCardText, 13);
+                                CompressActivityBinding bindingForContainer = activity.binding;
+                                if (bindingForContainer != null) {
+                                    bindingForContainer.cardContainer.setVisibility(View.VISIBLE);
                                     ReactCardBinding reactBinding1 = activity.reactCardBinding;
                                     if (reactBinding1 != null) {
-                                        ((CardView) reactBinding1.reactCard).setVisibility(0);
+                                        reactBinding1.reactCard.setVisibility(View.VISIBLE);
                                         ReactCardBinding reactBinding2 = activity.reactCardBinding;
                                         if (reactBinding2 != null) {
                                             ((CardView) reactBinding2.reactCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
@@ -530,19 +527,19 @@ public final class CompressClickHandler implements View.OnClickListener {
                         }
                         // Reached only when actBtn or updateCardText was not found in the inflated
                         // layout.
-                        throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(reactCardView.getResources().getResourceName(missingId)));
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Reuse path for the react card: show it, animate it and rebind its single
                 // listener.
-                CompressActivityBinding compressActivityBinding8 = activity.binding;
-                if (compressActivityBinding8 != null) {
-                    ((FrameLayout) compressActivityBinding8.cardContainer).setVisibility(0);
+                CompressActivityBinding bindingForContainer = activity.binding;
+                if (bindingForContainer != null) {
+                    bindingForContainer.cardContainer.setVisibility(View.VISIBLE);
                     ReactCardBinding reactBinding1 = activity.reactCardBinding;
                     if (reactBinding1 != null) {
-                        ((CardView) reactBinding1.reactCard).setVisibility(0);
+                        reactBinding1.reactCard.setVisibility(View.VISIBLE);
                         ReactCardBinding reactBinding2 = activity.reactCardBinding;
                         if (reactBinding2 != null) {
                             ((CardView) reactBinding2.reactCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
