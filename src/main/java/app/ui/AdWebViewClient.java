@@ -6,12 +6,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.RemoteException;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ProgressBar;
 
 import app.ads.client.AdClientRegistry;
 import app.ads.client.AdListener;
@@ -28,7 +28,7 @@ public final class AdWebViewClient extends WebViewClient {
     public final Object owner;
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         int kind = this.kind;
         // Returning true stops the WebView from loading the URL. Only URLs starting with the ad
         // prefix set this to false.
@@ -37,11 +37,11 @@ public final class AdWebViewClient extends WebViewClient {
             case 0:
                 // With kind 0 a null URL is consumed without loading anything. Every other URL is
                 // loaded in the same WebView.
-                if (str == null) {
+                if (url == null) {
                     return true;
                 }
                 if (webView != null) {
-                    webView.loadUrl(str);
+                    webView.loadUrl(url);
                 }
                 return true;
             default:
@@ -49,10 +49,10 @@ public final class AdWebViewClient extends WebViewClient {
                     Object target;
                     Object sameTarget = target = this.owner;
                     AdLoader adLoader = (AdLoader) target;
-                    // For non-zero kinds str is dereferenced here, so a null URL throws.
-                    boolean startsWith = str.startsWith(adLoader.adUrlPrefix());
+                    // For non-zero kinds url is dereferenced here, so a null URL throws.
+                    boolean isAdUrl = url.startsWith(adLoader.adUrlPrefix());
                     int height = 0;
-                    if (startsWith) {
+                    if (isAdUrl) {
                         handled = false;
                     } else {
                         // Every path that leaves this labeled block reaches the height update
@@ -61,7 +61,7 @@ public final class AdWebViewClient extends WebViewClient {
                             RemoteException e;
                             // No ad was available. Both listener calls use code 3, and the host
                             // view collapses to height 0.
-                            if (str.startsWith("gmsg://noAdLoaded")) {
+                            if (url.startsWith("gmsg://noAdLoaded")) {
                                 AdListener listener = adLoader.listener;
                                 if (listener != null) {
                                     try {
@@ -88,11 +88,11 @@ public final class AdWebViewClient extends WebViewClient {
                                     }
                                     AdLog.logError("#007 Could not call remote method.", e);
                                 }
-                            } else if (!str.startsWith("gmsg://scriptLoadFailed")) {
-                                boolean isResize = str.startsWith("gmsg://adResized");
+                            } else if (!url.startsWith("gmsg://scriptLoadFailed")) {
+                                boolean isResize = url.startsWith("gmsg://adResized");
                                 Context context = adLoader.context;
                                 if (!isResize) {
-                                    if (str.startsWith("gmsg://")) {
+                                    if (url.startsWith("gmsg://")) {
                                         return handled;
                                     }
                                     // Any non-gmsg URL counts as an ad click. Both click and
@@ -112,7 +112,7 @@ public final class AdWebViewClient extends WebViewClient {
                                     // If processing the URL fails, the unprocessed uri is still
                                     // opened.
                                     if (adLoader.urlProcessor != null) {
-                                        Uri uri = Uri.parse(str);
+                                        Uri uri = Uri.parse(url);
                                         try {
                                             if (false) {
                                                 throw (m7_2) null;
@@ -121,12 +121,12 @@ public final class AdWebViewClient extends WebViewClient {
                                         } catch (m7_2 m7Exception) {
                                             AdLog.logWarning("Unable to process ad data", m7Exception);
                                         }
-                                        str = uri.toString();
+                                        url = uri.toString();
                                     }
                                     // Opens the URL in an external app through ACTION_VIEW using
                                     // the loader's context.
                                     Intent intent = new Intent("android.intent.action.VIEW");
-                                    intent.setData(Uri.parse(str));
+                                    intent.setData(Uri.parse(url));
                                     context.startActivity(intent);
                                     return handled;
                                 }
@@ -143,11 +143,11 @@ public final class AdWebViewClient extends WebViewClient {
                                 }
                                 // A missing, empty or non-numeric height parameter leaves height
                                 // at 0, so the host view collapses instead of resizing.
-                                String queryParameter = Uri.parse(str).getQueryParameter("height");
-                                if (!TextUtils.isEmpty(queryParameter)) {
+                                String heightParam = Uri.parse(url).getQueryParameter("height");
+                                if (!TextUtils.isEmpty(heightParam)) {
                                     try {
                                         tq util = AdClientRegistry.instance.util;
-                                        height = tq.k(context, Integer.parseInt(queryParameter));
+                                        height = tq.k(context, Integer.parseInt(heightParam));
                                     } catch (NumberFormatException e1) {}
                                 }
                             } else {
@@ -193,65 +193,65 @@ public final class AdWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+    public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
         switch (this.kind) {
             case 0:
                 // With kind 0 navigation stays in this WebView. For other kinds the default
                 // handling applies.
-                String valueOf = String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null);
+                String url = String.valueOf(request != null ? request.getUrl() : null);
                 if (webView != null) {
-                    webView.loadUrl(valueOf);
+                    webView.loadUrl(url);
                 }
                 return true;
             default:
-                return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+                return super.shouldOverrideUrlLoading(webView, request);
         }
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         switch (this.kind) {
             case 0:
                 WebViewBinding binding = ((WebViewActivity) this.owner).binding;
                 if (binding != null) {
-                    ((ProgressBar) binding.progressBar).setVisibility(0);
-                    super.onPageStarted(webView, str, bitmap);
+                    binding.progressBar.setVisibility(View.VISIBLE);
+                    super.onPageStarted(webView, url, bitmap);
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                super.onPageStarted(webView, str, bitmap);
+                super.onPageStarted(webView, url, bitmap);
                 return;
         }
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         switch (this.kind) {
             case 0:
                 WebViewBinding binding = ((WebViewActivity) this.owner).binding;
                 if (binding != null) {
-                    ((ProgressBar) binding.progressBar).setVisibility(8);
-                    super.onPageFinished(webView, str);
+                    binding.progressBar.setVisibility(View.GONE);
+                    super.onPageFinished(webView, url);
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                super.onPageFinished(webView, str);
+                super.onPageFinished(webView, url);
                 return;
         }
     }
 
     @Override
-    public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+    public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
         switch (this.kind) {
             case 0:
                 WebViewBinding binding = ((WebViewActivity) this.owner).binding;
                 if (binding != null) {
-                    ((ProgressBar) binding.progressBar).setVisibility(8);
-                    super.onReceivedError(webView, webResourceRequest, webResourceError);
+                    binding.progressBar.setVisibility(View.GONE);
+                    super.onReceivedError(webView, request, error);
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -293,9 +293,9 @@ public final class AdWebViewClient extends WebViewClient {
      * Kind decides how owner is cast. 0 needs a WebViewActivity, any other value needs an
      * AdLoader, or the first callback throws ClassCastException.
      */
-    public AdWebViewClient(int i, Object obj) {
+    public AdWebViewClient(int kind, Object owner) {
         super();
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 }

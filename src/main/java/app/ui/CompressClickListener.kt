@@ -129,13 +129,13 @@ class CompressClickListener(
 
                 // outputPaths and the Uri list match one to one and keep the same order. An empty
                 // outputPaths still opens the chooser, with an empty list.
-                val imageUris: ArrayList<Uri> = ArrayList()
+                val videoUris: ArrayList<Uri> = ArrayList()
 
                 activity.outputPaths.forEach {
-                    imageUris.add(FileProvider.getUriForFile(activity, "com.welvilia.purepixel.provider", File(it)))
+                    videoUris.add(FileProvider.getUriForFile(activity, "com.welvilia.purepixel.provider", File(it)))
                 }
 
-                sendIntent.putExtra(Intent.EXTRA_STREAM, imageUris)
+                sendIntent.putExtra(Intent.EXTRA_STREAM, videoUris)
                 activity.startActivity(Intent.createChooser(sendIntent, "Share Videos to"))
             }
 
@@ -159,11 +159,11 @@ class CompressClickListener(
                 )
                 // The collection depends on useUsConfig: "users" under the US config, otherwise
                 // "newUsers".
-                val docRef = GlobalVariable.getFirestore().collection(if (GlobalVariable.useUsConfig) "users" else "newUsers")
+                val addTask = GlobalVariable.getFirestore().collection(if (GlobalVariable.useUsConfig) "users" else "newUsers")
                     .add(whatsapp)
                 // Both handlers are built with index 0 and this activity. Only the first is given
                 // TaskExecutors.MAIN_THREAD.
-                docRef.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
+                addTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                     SuccessCallback(
                         SnapshotHandler(
                             index = 0,
@@ -172,7 +172,7 @@ class CompressClickListener(
                         1,
                     )
                 )
-                docRef.addOnFailureListener(
+                addTask.addOnFailureListener(
                     FailureCallback2(
                         0,
                         activity,

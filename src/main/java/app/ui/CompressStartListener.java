@@ -1,8 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
@@ -28,45 +26,43 @@ public final class CompressStartListener implements View.OnClickListener {
     public final CompressActivity activity;
     public final long timestamp;
 
-    public CompressStartListener(CompressActivity activity, String videoId, long timestamp, String whatsAppNumber) {
-        this.videoId = videoId;
+    public CompressStartListener(CompressActivity activity, String videoUrl, long durationMs, String whatsAppNumber) {
+        this.videoId = videoUrl;
         this.activity = activity;
-        this.timestamp = timestamp;
+        this.timestamp = durationMs;
         this.whatsAppNumber = whatsAppNumber;
     }
 
     @Override
     public void onClick(View view) {
-        int defaultValue = CompressActivity.defaultValue;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(whatsAppNumber, "$whatsapp");
         SignalsComponent configBinding = activity.configCardBinding;
         if (configBinding != null) {
-            CardView cardView = (CardView) configBinding.configCard;
-            Intrinsics.checkNotNullExpressionValue(cardView, "configCardBinding.configCard");
-            activity.animateView(cardView, 2);
-            SignalsComponent configBinding2 = activity.configCardBinding;
-            if (configBinding2 != null) {
+            CardView configCard = (CardView) configBinding.configCard;
+            Intrinsics.checkNotNullExpressionValue(configCard, "configCardBinding.configCard");
+            activity.animateView(configCard, 2);
+            SignalsComponent configBindingForInput = activity.configCardBinding;
+            if (configBindingForInput != null) {
                 // The text is read before anything else reads the card. String.valueOf turns a
                 // null getText() result into the string "null".
-                activity.statusText = String.valueOf(((TextInputEditText) configBinding2.inputField).getText());
-                CompressActivityBinding compressActivityBinding = activity.binding;
+                activity.statusText = String.valueOf(((TextInputEditText) configBindingForInput.inputField).getText());
+                CompressActivityBinding binding = activity.binding;
                 // Used as the duration unless trimInfo is set.
                 long duration = timestamp;
-                if (compressActivityBinding != null) {
-                    ((FrameLayout) compressActivityBinding.progressContainer).setVisibility(8);
-                    CompressActivityBinding compressActivityBinding2 = activity.binding;
-                    if (compressActivityBinding2 != null) {
-                        ((FrameLayout) compressActivityBinding2.inputContainer).setVisibility(8);
-                        CompressActivityBinding compressActivityBinding3 = activity.binding;
-                        if (compressActivityBinding3 != null) {
-                            ((CardView) compressActivityBinding3.progressCard).setVisibility(0);
-                            CompressActivityBinding compressActivityBinding4 = activity.binding;
-                            if (compressActivityBinding4 != null) {
-                                ((ImageView) compressActivityBinding4.closeImage).setVisibility(8);
-                                CompressActivityBinding compressActivityBinding5 = activity.binding;
-                                if (compressActivityBinding5 != null) {
-                                    ((CardView) compressActivityBinding5.statusCard).setVisibility(8);
+                if (binding != null) {
+                    binding.progressContainer.setVisibility(View.GONE);
+                    CompressActivityBinding bindingForInput = activity.binding;
+                    if (bindingForInput != null) {
+                        bindingForInput.inputContainer.setVisibility(View.GONE);
+                        CompressActivityBinding bindingForProgressCard = activity.binding;
+                        if (bindingForProgressCard != null) {
+                            bindingForProgressCard.progressCard.setVisibility(View.VISIBLE);
+                            CompressActivityBinding bindingForCloseImage = activity.binding;
+                            if (bindingForCloseImage != null) {
+                                bindingForCloseImage.closeImage.setVisibility(View.GONE);
+                                CompressActivityBinding bindingForStatusCard = activity.binding;
+                                if (bindingForStatusCard != null) {
+                                    bindingForStatusCard.statusCard.setVisibility(View.GONE);
                                     // Clips are prepared again only when the split mode changed
                                     // since the last preparation and a video id is present.
                                     if (!(activity.lastSplitMode == activity.splitMode || videoId == null)) {
@@ -74,15 +70,15 @@ public final class CompressStartListener implements View.OnClickListener {
                                     }
                                     // isCompressing is set before compressClip is called.
                                     activity.isCompressing = true;
-                                    TrimData progressRange = activity.trimInfo;
-                                    if (progressRange != null) {
+                                    TrimData trimRange = activity.trimInfo;
+                                    if (trimRange != null) {
                                         // Trimmed length, for example end 12000 minus start 2000
                                         // gives 10000.
-                                        duration = progressRange.endTime - progressRange.startTime;
+                                        duration = trimRange.endTime - trimRange.startTime;
                                     }
 
                                     for (LinearProgressIndicator progressView : activity.progressViews) {
-                                        progressView.setVisibility(0);
+                                        progressView.setVisibility(View.VISIBLE);
                                     }
 
                                     // Compression starts before any ad, so the ad never delays it.
