@@ -8,7 +8,7 @@ import com.arthenica.ffmpegkit.StatisticsCallback;
 import com.welvilia.purepixel.CompressActivity;
 
 /**
- * One class serves three roles. a() reports clip progress, apply() runs a database step chosen by
+ * Three roles: apply(Statistics) reports clip progress, apply(Object) runs a database step chosen by
  * kind, and invoke() is a no-op.
  */
 public final class DatabaseOperation implements StatisticsCallback, c4.i_2, z5.m_2 {
@@ -26,7 +26,6 @@ public final class DatabaseOperation implements StatisticsCallback, c4.i_2, z5.m
     @Override
     public void apply(Statistics event) {
             CompressActivity compressActivity = (CompressActivity) payload;
-            int defaultValue = CompressActivity.defaultValue;
             int clipIndex = compressActivity.clipIndex;
             // Example: clipDurationMs 30000 and clipCount 3 give each earlier clip 29995. With
             // value 70000, the last clip gets 70000 − 29995 × 2 = 10010.
@@ -48,7 +47,7 @@ public final class DatabaseOperation implements StatisticsCallback, c4.i_2, z5.m
     // Kind 1 purges events older than the value; otherwise the value is stored as the next request time
     @Override
     public Object apply(Object input) {
-            SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) input;
+            SQLiteDatabase db = (SQLiteDatabase) input;
             long millis = this.value;
             Object param = this.payload;
             switch (this.kind) {
@@ -56,17 +55,15 @@ public final class DatabaseOperation implements StatisticsCallback, c4.i_2, z5.m
                     // For kind 1, payload must be the event store. For every other kind it must be
                     // a transport context, or the cast fails.
                     c4.k_2 eventStore = (c4.k_2) param;
-                    t3.b_2 eventField = c4.k_2.I;
                     eventStore.getClass();
                     String[] args = new String[]{String.valueOf(millis)};
                     // The per-transport counts must be read before the delete that follows. After
                     // the delete, the counts would be empty.
-                    c4.k_2.L(sQLiteDatabase.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args), new c4.f_2(eventStore, 1));
+                    c4.k_2.L(db.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args), new c4.f_2(eventStore, 1));
                     // Returns the number of deleted rows as a boxed Integer.
-                    return sQLiteDatabase.delete("events", "timestamp_ms < ?", args);
+                    return db.delete("events", "timestamp_ms < ?", args);
                 }
                 default: {
-                    t3.b_2 eventField = c4.k_2.I;
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("next_request_ms", Long.valueOf(millis));
                     String table = "transport_contexts";
@@ -78,10 +75,10 @@ public final class DatabaseOperation implements StatisticsCallback, c4.i_2, z5.m
                     contextArgs[1] = String.valueOf(f4.a_2.a(priority));
                     // This is an upsert. An update that matches no row is followed by an insert
                     // with the key columns added.
-                    if (((long) sQLiteDatabase.update(table, contentValues, whereClause, contextArgs)) < 1) {
+                    if (((long) db.update(table, contentValues, whereClause, contextArgs)) < 1) {
                         contentValues.put("backend_name", transportContext.a);
                         contentValues.put("priority", Integer.valueOf(f4.a_2.a(priority)));
-                        sQLiteDatabase.insert(table, null, contentValues);
+                        db.insert(table, null, contentValues);
                     }
                     return null;
                 }

@@ -6,10 +6,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.common.GlobalVariable;
 import com.welvilia.purepixel.CompressActivity;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import kotlin.jvm.internal.Intrinsics;
 import media.SessionWrapper;
 import session.Holder;
-import support.DeviceInfo;
 
 import java.util.ArrayList;
 
@@ -23,10 +21,10 @@ public final class DelayedAction implements Runnable {
     public final Object target;
     public final long value;
 
-    public DelayedAction(Object context, long duration, int i) {
-        this.mode = i;
-        this.target = context;
-        this.value = duration;
+    public DelayedAction(Object target, long value, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.value = value;
     }
 
     @Override
@@ -37,8 +35,6 @@ public final class DelayedAction implements Runnable {
                 // current clip.
                 long progress = this.value;
                 CompressActivity activity = (CompressActivity) this.target;
-                int code = CompressActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ArrayList progressViews = activity.progressViews;
                 int clipIndex = activity.clipIndex;
                 // If no progress view exists for clipIndex, nothing is done.
@@ -51,13 +47,13 @@ public final class DelayedAction implements Runnable {
                         // isLoaded is set before showing the ad, so later ticks in the same window
                         // do not show it again.
                         activity.isLoaded = true;
-                        InterstitialAd manager = GlobalVariable.adManager;
-                        if (manager != null) {
-                            manager.setFullScreenContentCallback(new CompressTask(0, activity));
+                        InterstitialAd ad = GlobalVariable.adManager;
+                        if (ad != null) {
+                            ad.setFullScreenContentCallback(new CompressTask(0, activity));
                         }
-                        InterstitialAd manager2 = GlobalVariable.adManager;
-                        if (manager2 != null) {
-                            manager2.show(activity);
+                        InterstitialAd ad2 = GlobalVariable.adManager;
+                        if (ad2 != null) {
+                            ad2.show(activity);
                         }
                     }
                 }
@@ -67,7 +63,6 @@ public final class DelayedAction implements Runnable {
                 // collector with event id 1010.
                 long position = this.value;
                 SessionWrapper wrapper = (SessionWrapper) ((Holder) this.target).session;
-                int sdkInt = DeviceInfo.sdkInt;
                 EventCollector collector = (EventCollector) wrapper.player.analyticsCollector;
                 EventTimeInfo eventTime = collector.currentEventTime();
                 collector.sendEvent(eventTime, 1010, new AnalyticsEvent(eventTime, position, 3));

@@ -5,9 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewStub;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,38 +33,34 @@ public final class DialogActions implements DialogInterface.OnClickListener {
     public final int mode;
     public final AppCompatActivity host;
 
-    public DialogActions(AppCompatActivity context, int i) {
-        this.mode = i;
-        this.host = context;
+    public DialogActions(AppCompatActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             // Mode 0 asks for feedback. Its positive button reuses this class with mode 2.
             case 0:
                 CompressActivity activity = (CompressActivity) this.host;
-                int code = CompressActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage(activity.getString(R.string.review_feedback));
                 builder.setTitle(activity.getString(R.string.help_improve));
                 builder.setNegativeButton(activity.getString(R.string.not_now), new DialogClickListener2(0));
                 builder.setPositiveButton(activity.getString(R.string.yes), new DialogActions(activity, 2));
-                Dialog dialog = builder.create();
-                Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
-                dialog.show();
+                Dialog feedbackDialog = builder.create();
+                Intrinsics.checkNotNullExpressionValue(feedbackDialog, "builder.create()");
+                feedbackDialog.show();
                 return;
             case 1:
                 CompressActivity activity2 = (CompressActivity) this.host;
-                int code2 = CompressActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // The ViewStub is inflated only the first time, because a stub can be inflated
                 // only once. Later calls reuse the stored binding.
                 if (activity2.reviewCardBinding == null) {
                     CompressActivityBinding compressActivityBinding = activity2.binding;
                     if (compressActivityBinding != null) {
-                        activity2.reviewCardBinding = ReviewCardBinding.bind(((ViewStub) compressActivityBinding.reviewCardStub).inflate());
+                        activity2.reviewCardBinding = ReviewCardBinding.bind(compressActivityBinding.reviewCardStub.inflate());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -76,7 +70,7 @@ public final class DialogActions implements DialogInterface.OnClickListener {
                 activity2.isCancelled = true;
                 CompressActivityBinding compressActivityBinding2 = activity2.binding;
                 if (compressActivityBinding2 != null) {
-                    ((FrameLayout) compressActivityBinding2.cardContainer).setVisibility(View.VISIBLE);
+                    compressActivityBinding2.cardContainer.setVisibility(View.VISIBLE);
                     ReviewCardBinding cardBinding2 = activity2.reviewCardBinding;
                     if (cardBinding2 != null) {
                         ((CardView) cardBinding2.card).setVisibility(View.VISIBLE);
@@ -107,8 +101,6 @@ public final class DialogActions implements DialogInterface.OnClickListener {
                 throw null;
             case 2:
                 CompressActivity activity3 = (CompressActivity) this.host;
-                int code3 = CompressActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // SENDTO with a mailto URI offers only apps that handle email, and the chooser
                 // lets the user pick one.
                 Intent intent = new Intent("android.intent.action.SENDTO");
@@ -118,16 +110,14 @@ public final class DialogActions implements DialogInterface.OnClickListener {
                 return;
             default:
                 DefaultSettingsActivity settingsActivity = (DefaultSettingsActivity) this.host;
-                int code4 = DefaultSettingsActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // saving stops repeated taps from starting a second write while the first is still
                 // pending.
                 if (!settingsActivity.isSubmitting) {
                     settingsActivity.isSubmitting = true;
                     DefaultSettingsBinding defaultSettingsBinding = settingsActivity.binding;
                     if (defaultSettingsBinding != null) {
-                        ((FrameLayout) defaultSettingsBinding.progressOverlay).setVisibility(View.VISIBLE);
-                        // The collection depends on isProduction. The success callback runs on the
+                        defaultSettingsBinding.progressOverlay.setVisibility(View.VISIBLE);
+                        // The collection depends on useUsConfig. The success callback runs on the
                         // main thread, and the failure listener has no executor, so the Tasks API
                         // also runs it there.
                         GlobalVariable.getFirestore().collection(GlobalVariable.useUsConfig ? "users" : "newUsers").add(MapsKt.hashMapOf(new Pair("whatsapp", ""))).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SuccessCallback(new SuccessHandler(2, settingsActivity), 4)).addOnFailureListener(new FailureCallback(1, settingsActivity));
