@@ -29,12 +29,11 @@ public final class DialogClickListener implements View.OnClickListener {
         TrimPlayerSheet playerSheet = this.owner;
         switch (this.kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter(playerSheet, "this$0");
-                long j6 = playerSheet.trimStart;
-                long j8 = playerSheet.videoDuration;
+                long trimStart = playerSheet.trimStart;
+                long videoDuration = playerSheet.videoDuration;
                 // When the trim already spans the whole video (start 0, end equal to the
                 // duration), the click closes the sheet instead of resetting.
-                if (j6 == 0L && playerSheet.trimEnd == j8) {
+                if (trimStart == 0L && playerSheet.trimEnd == videoDuration) {
                     playerSheet.dismiss();
                 } else {
                     // trimModified is raised only when a trim range exists. Resetting with no
@@ -43,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         playerSheet.trimModified = true;
                     }
                     playerSheet.trimStart = 0L;
-                    playerSheet.trimEnd = j8;
+                    playerSheet.trimEnd = videoDuration;
 
                     // Every access re-reads binding and throws
                     // UninitializedPropertyAccessException if it is null. The view binding must
@@ -112,7 +111,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewGroup.LayoutParams layoutParams = playerLayout.getExoWavebg().getLayoutParams();
+                    ViewGroup.LayoutParams rangeParams = playerLayout.getExoWavebg().getLayoutParams();
                     playerLayout = playerSheet.binding;
                     if (playerLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -132,7 +131,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     // The selected range spans from the left handle's x to the right handle's x,
                     // plus one handle width.
-                    layoutParams.width = (int) (span + playerLayout.getExoSeekbarHandleLeft().getWidth());
+                    rangeParams.width = (int) (span + playerLayout.getExoSeekbarHandleLeft().getWidth());
                     playerLayout = playerSheet.binding;
                     if (playerLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -152,7 +151,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewGroup.LayoutParams layoutParams2 = playerLayout.getExoDoneFillLeft().getLayoutParams();
+                    ViewGroup.LayoutParams leftFillParams = playerLayout.getExoDoneFillLeft().getLayoutParams();
                     playerLayout = playerSheet.binding;
                     if (playerLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -160,7 +159,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     // The left shade covers everything left of the left handle. With the handle at
                     // 0 its width is 0.
-                    layoutParams2.width = (int) playerLayout.getExoSeekbarHandleLeft().getX();
+                    leftFillParams.width = (int) playerLayout.getExoSeekbarHandleLeft().getX();
                     playerLayout = playerSheet.binding;
                     if (playerLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -180,7 +179,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewGroup.LayoutParams layoutParams3 = playerLayout.getExoDoneFillRight().getLayoutParams();
+                    ViewGroup.LayoutParams rightFillParams = playerLayout.getExoDoneFillRight().getLayoutParams();
                     playerLayout = playerSheet.binding;
                     if (playerLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -194,14 +193,14 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     // The right shade runs from the right handle to the container end plus one
                     // handle width. In the example that is 1000 − 1040 + 40 = 0.
-                    float width2 = fullWidth - playerLayout.getExoSeekbarHandleRight().getX();
+                    float rightFillWidth = fullWidth - playerLayout.getExoSeekbarHandleRight().getX();
 
                     playerLayout = playerSheet.binding;
                     if (playerLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    layoutParams3.width = (int) (width2 + playerLayout.getExoSeekbarHandleRight().getWidth());
+                    rightFillParams.width = (int) (rightFillWidth + playerLayout.getExoSeekbarHandleRight().getWidth());
                     playerLayout = playerSheet.binding;
                     if (playerLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -216,14 +215,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(playerSheet, "this$0");
                 // Set before dismissing so the sheet's close path sees the trim as dragged.
                 playerSheet.trimDragged = true;
                 playerSheet.dismiss();
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(playerSheet, "this$0");
 
                 isPlaying = playerSheet.getExoPlayer().getPlayWhenReady();
                 PlaybackTicker playbackTicker = playerSheet.videoRunnable;
@@ -246,12 +243,12 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                 } else {
                     playerSheet.getExoPlayer().setPlayWhenReady(true);
-                    ExoPlayer exoPlayer3 = playerSheet.getExoPlayer();
-                    int itemIndex2 = playerSheet.getExoPlayer().getCurrentMediaItemIndex();
+                    ExoPlayer exoPlayer = playerSheet.getExoPlayer();
+                    int itemIndex = playerSheet.getExoPlayer().getCurrentMediaItemIndex();
                     // Resuming always seeks back to trimStart rather than continuing from where
                     // playback stopped.
-                    long j9 = playerSheet.trimStart;
-                    exoPlayer3.seekTo(itemIndex2, j9);
+                    long resumePosition = playerSheet.trimStart;
+                    exoPlayer.seekTo(itemIndex, resumePosition);
 
                     playerSheet.playMusic();
                     // Music, the ticker and the trim animation are restarted together so they stay

@@ -12,7 +12,6 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -51,7 +50,6 @@ public final class ExtractFramesTask extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        int defaultValue = TrimPlayerSheet.defaultValue;
         TrimPlayerSheet sheet = this.sheet;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         int height = this.height;
@@ -122,7 +120,6 @@ public final class ExtractFramesTask extends SuspendLambda implements Function2<
             view.setImageBitmap(bitmap);
             strip.addView(view);
         }
-        DefaultScheduler defaultDispatcher = DefaultScheduler.INSTANCE;
         // The views are built here but attached on the main dispatcher, where the view tree may be
         // changed.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FrameStripUpdater(sheet, strip, null));
