@@ -1,7 +1,7 @@
 package app.ui;
 
 import android.util.Log;
-import android.widget.FrameLayout;
+import android.view.View;
 
 import app.ads.ui.DefaultSettingsBinding;
 import app.compress.CompressActions;
@@ -27,9 +27,9 @@ public final class FailureCallback implements OnFailureListener {
     public final int callback;
     public final Object target;
 
-    public FailureCallback(int i, Object obj) {
-        this.callback = i;
-        this.target = obj;
+    public FailureCallback(int callback, Object target) {
+        this.callback = callback;
+        this.target = target;
     }
 
     @Override
@@ -37,21 +37,19 @@ public final class FailureCallback implements OnFailureListener {
         switch (this.callback) {
             case 0: {
                 ActivateWhatsAppActivity activity = (ActivateWhatsAppActivity) this.target;
-                int i = ActivateWhatsAppActivity.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(exc, "e");
                 // The failure is logged and the screen is returned to an editable state: the
                 // overlay is hidden, isSubmitting is cleared and a generic message is shown.
                 Log.w("PureStatus", "Error adding document", exc);
                 ActivateWhatsAppBinding activateWhatsAppBinding = activity.binding;
                 if (activateWhatsAppBinding != null) {
-                    ((FrameLayout) activateWhatsAppBinding.loadingOverlay).setVisibility(8);
+                    activateWhatsAppBinding.loadingOverlay.setVisibility(View.GONE);
                     // Without this reset, the isSubmitting check in ActionClickListener would
                     // ignore every later tap.
                     activity.isSubmitting = false;
-                    String string = activity.getString(R.string.something_wrong);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
-                    CompressActions.showMessage(activity, string);
+                    String message = activity.getString(R.string.something_wrong);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.something_wrong)");
+                    CompressActions.showMessage(activity, message);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -59,18 +57,16 @@ public final class FailureCallback implements OnFailureListener {
             }
             case 1: {
                 DefaultSettingsActivity activity = (DefaultSettingsActivity) this.target;
-                int i = DefaultSettingsActivity.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(exc, "e");
                 Log.w("PureStatus", "Error adding document", exc);
                 DefaultSettingsBinding defaultSettingsBinding = activity.binding;
                 if (defaultSettingsBinding != null) {
-                    ((FrameLayout) defaultSettingsBinding.progressOverlay).setVisibility(8);
+                    defaultSettingsBinding.progressOverlay.setVisibility(View.GONE);
                     // Same recovery as action 0, so the save can be tried again.
                     activity.isSubmitting = false;
-                    String string = activity.getString(R.string.something_wrong);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
-                    CompressActions.showMessage(activity, string);
+                    String message = activity.getString(R.string.something_wrong);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.something_wrong)");
+                    CompressActions.showMessage(activity, message);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -22,9 +22,9 @@ public final class FailureCallback2 implements OnFailureListener {
     public final CompressActivity activity;
     public final int mode;
 
-    public FailureCallback2(int i, CompressActivity compressActivity) {
-        this.mode = i;
-        this.activity = compressActivity;
+    public FailureCallback2(int mode, CompressActivity activity) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -34,8 +34,6 @@ public final class FailureCallback2 implements OnFailureListener {
         switch (this.mode) {
             case 0:
                 CompressActivity activity = this.activity;
-                int code = CompressActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(exception, "e");
                 Log.w("PureStatus", "Error adding document", exception);
                 // binding is read as a lateinit property, so it throws if it is not set yet. The
@@ -43,9 +41,9 @@ public final class FailureCallback2 implements OnFailureListener {
                 CompressActivityBinding compressActivityBinding = activity.binding;
                 if (compressActivityBinding != null) {
                     ((FrameLayout) compressActivityBinding.loadingOverlay).setVisibility(View.GONE);
-                    String string = activity.getString(R.string.something_wrong);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
-                    CompressActions.showMessage(activity, string);
+                    String message = activity.getString(R.string.something_wrong);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.something_wrong)");
+                    CompressActions.showMessage(activity, message);
                     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
                     Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(this)");
                     Bundle bundle = new Bundle();
@@ -59,15 +57,13 @@ public final class FailureCallback2 implements OnFailureListener {
             // upload-failure handling.
             case 1:
                 CompressActivity activity2 = this.activity;
-                int code2 = CompressActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intrinsics.checkNotNullParameter(exception, "it");
                 // Only a plain line goes to the log here. The exception text reaches analytics
                 // alone.
                 Log.d("PureStatus", "Upload Error");
-                String string2 = activity2.getString(R.string.something_wrong);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.something_wrong)");
-                CompressActions.showMessage(activity2, string2);
+                String message2 = activity2.getString(R.string.something_wrong);
+                Intrinsics.checkNotNullExpressionValue(message2, "getString(R.string.something_wrong)");
+                CompressActions.showMessage(activity2, message2);
                 FirebaseAnalytics analytics2 = FirebaseAnalytics.getInstance(activity2);
                 Intrinsics.checkNotNullExpressionValue(analytics2, "getInstance(this)");
                 Bundle bundle2 = new Bundle();
@@ -83,13 +79,11 @@ public final class FailureCallback2 implements OnFailureListener {
                 throw null;
             default:
                 CompressActivity activity3 = this.activity;
-                int code3 = CompressActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 Intrinsics.checkNotNullParameter(exception, "it");
                 Log.d("PureStatus", "Upload Error");
-                String string3 = activity3.getString(R.string.something_wrong);
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.something_wrong)");
-                CompressActions.showMessage(activity3, string3);
+                String message3 = activity3.getString(R.string.something_wrong);
+                Intrinsics.checkNotNullExpressionValue(message3, "getString(R.string.something_wrong)");
+                CompressActions.showMessage(activity3, message3);
                 FirebaseAnalytics analytics3 = FirebaseAnalytics.getInstance(activity3);
                 Intrinsics.checkNotNullExpressionValue(analytics3, "getInstance(this)");
                 Bundle bundle3 = new Bundle();
