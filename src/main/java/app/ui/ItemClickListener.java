@@ -37,11 +37,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int index = this.index;
         Object owner = this.owner;
-        int i = 0;
+        int noPagerCount = 0;
         switch (this.kind) {
             case 0: {
                 PhotoAdapter adapter = (PhotoAdapter) owner;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 ArrayList photoData = adapter.photoData;
                 String url;
                 ActivityRef ref;
@@ -62,9 +61,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 } else {
                     if (!adapter.showChecks) {
                         Context context = adapter.context;
-                        String string = context.getString(R.string.photo_limit);
-                        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.photo_limit)");
-                        CompressActions.showToast(context, string);
+                        String message = context.getString(R.string.photo_limit);
+                        Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.photo_limit)");
+                        CompressActions.showToast(context, message);
                         return;
                     }
                     url = ((PhotoData) photoData.get(index)).url;
@@ -101,14 +100,14 @@ public final class ItemClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    mainBinding.selectionBar.setVisibility(0);
+                    mainBinding.selectionBar.setVisibility(View.VISIBLE);
                 } else {
                     MainBinding mainBinding = mainActivity.binding;
                     if (mainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    mainBinding.selectionBar.setVisibility(8);
+                    mainBinding.selectionBar.setVisibility(View.GONE);
                 }
                 PhotoAdapter photoAdapter = mainActivity.photoAdapter;
                 Intrinsics.checkNotNull(photoAdapter);
@@ -121,65 +120,63 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                VideoAdapter adapter2 = (VideoAdapter) owner;
-                Intrinsics.checkNotNullParameter(adapter2, "this$0");
-                ArrayList videoData = adapter2.videoData;
-                String str3 = ((VideoData) videoData.get(index)).url;
-                Log.d("PureStatus", str3);
-                ActivityRef ref2 = adapter2.listener;
-                if (ref2 != null) {
-                    MainActivity mainActivity = ref2.activity;
+                VideoAdapter videoAdapter = (VideoAdapter) owner;
+                ArrayList videoData = videoAdapter.videoData;
+                String url = ((VideoData) videoData.get(index)).url;
+                Log.d("PureStatus", url);
+                ActivityRef ref = videoAdapter.listener;
+                if (ref != null) {
+                    MainActivity mainActivity = ref.activity;
                     MainBinding mainBinding = mainActivity.binding;
                     if (mainBinding != null) {
                         // The loading view is shown before the length check, so it is also shown
                         // for videos that are then refused.
-                        mainBinding.loading.setVisibility(0);
+                        mainBinding.loading.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
 
-                String str4 = ((VideoData) videoData.get(index)).url;
-                long j = ((VideoData) videoData.get(index)).duration;
-                Context context2 = adapter2.context;
+                String videoUrl = ((VideoData) videoData.get(index)).url;
+                long duration = ((VideoData) videoData.get(index)).duration;
+                Context context = videoAdapter.context;
                 // A video is opened only when its duration is below 240000. The same value travels
                 // on as the "duration" extra, and longer videos only get a toast.
-                if (j < 240000L) {
-                    Intent intent = new Intent(context2, CompressActivity.class);
-                    intent.putExtra("url", str4);
-                    intent.putExtra("duration", j);
-                    context2.startActivity(intent);
+                if (duration < 240000L) {
+                    Intent intent = new Intent(context, CompressActivity.class);
+                    intent.putExtra("url", videoUrl);
+                    intent.putExtra("duration", duration);
+                    context.startActivity(intent);
                 } else {
-                    String string2 = context2.getString(R.string.video_limit);
-                    Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.video_limit)");
-                    CompressActions.showToast(context2, string2);
+                    String message = context.getString(R.string.video_limit);
+                    Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.video_limit)");
+                    CompressActions.showToast(context, message);
                     // the refused video leaves the gallery usable again
-                    if (ref2 != null && ref2.activity.binding != null) {
-                        ref2.activity.binding.loading.setVisibility(8);
+                    if (ref != null && ref.activity.binding != null) {
+                        ref.activity.binding.loading.setVisibility(View.GONE);
                     }
                 }
                 return;
             }
             case 2: {
-                SubscriptionAdapter adapter3 = (SubscriptionAdapter) owner;
-                Intrinsics.checkNotNullParameter(adapter3, "this$0");
-                SubscribeActivityHolder subscribePresenter = adapter3.clickListener;
-                List packages = adapter3.packages;
-                if (subscribePresenter != null) {
-                    com.revenuecat.purchases.Package packageObj = (com.revenuecat.purchases.Package) packages.get(index);
-                    Intrinsics.checkNotNullParameter(packageObj, "pkg");
-                    SubscribeActivity subscribeActivity = subscribePresenter.activity;
+                SubscriptionAdapter subscriptionAdapter = (SubscriptionAdapter) owner;
+                SubscribeActivityHolder subscribeHolder = subscriptionAdapter.clickListener;
+                List packages = subscriptionAdapter.packages;
+                if (subscribeHolder != null) {
+                    com.revenuecat.purchases.Package pkg = (com.revenuecat.purchases.Package) packages.get(index);
+                    Intrinsics.checkNotNullParameter(pkg, "pkg");
+                    SubscribeActivity subscribeActivity = subscribeHolder.activity;
                     // Stored on the activity first, because the trial lookup below reads the
                     // package back from there.
-                    subscribeActivity.selectedPackage = packageObj;
+                    subscribeActivity.selectedPackage = pkg;
                     SubscribeBinding subscribeBinding = subscribeActivity.binding;
                     if (subscribeBinding != null) {
                         String buildPriceLabel = SubscribeActivity.buildPriceLabel(subscribeActivity);
                         subscribeBinding.priceLine.setText(buildPriceLabel);
                         // the trial text only applies to the monthly plan when it offers a free trial
                         String freeTrialPeriod = null;
-                        if (Intrinsics.areEqual(packageObj.getProduct().getSku(), subscribeActivity.getString(R.string.sub_monthly))) {
+                        if (Intrinsics.areEqual(pkg.getProduct().getSku(), subscribeActivity.getString(R.string.sub_monthly))) {
                             com.revenuecat.purchases.Package selected = subscribeActivity.selectedPackage;
                             StoreProduct product;
                             if (selected != null && (product = selected.getProduct()) != null) {
@@ -191,8 +188,8 @@ public final class ItemClickListener implements View.OnClickListener {
                             // Trial text is used only for a monthly package with a non-null free
                             // trial period. All others get subscribe_to filled with the period
                             // label of their SKU.
-                            String string3 = freeTrialPeriod != null ? subscribeActivity.getString(R.string.trial) : subscribeActivity.getString(R.string.subscribe_to, subscribeActivity.getPeriodLabel(packageObj.getProduct().getSku()));
-                            subscribeBinding2.subscribeBtnText.setText(string3);
+                            String buttonText = freeTrialPeriod != null ? subscribeActivity.getString(R.string.trial) : subscribeActivity.getString(R.string.subscribe_to, subscribeActivity.getPeriodLabel(pkg.getProduct().getSku()));
+                            subscribeBinding2.subscribeBtnText.setText(buttonText);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -204,18 +201,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 // The adapter records the pick even when no presenter is attached. notifyChanged
                 // redraws every row so the previous pick loses its highlight too.
-                adapter3.selectedPackage = (com.revenuecat.purchases.Package) packages.get(index);
-                adapter3.notifyDataSetChanged();
+                subscriptionAdapter.selectedPackage = (com.revenuecat.purchases.Package) packages.get(index);
+                subscriptionAdapter.notifyDataSetChanged();
                 return;
             }
             default: {
                 DotsIndicator dotsIndicator = (DotsIndicator) owner;
-                Intrinsics.checkNotNullParameter(dotsIndicator, "this$0");
                 if (dotsIndicator.getDotsClickable()) {
                     Pager pager = dotsIndicator.getPager();
                     // With no pager attached the page count counts as 0, so no index passes and
                     // the click does nothing.
-                    if (index < (pager != null ? pager.getCount() : i)) {
+                    if (index < (pager != null ? pager.getCount() : noPagerCount)) {
                         Pager pager2 = dotsIndicator.getPager();
                         Intrinsics.checkNotNull(pager2);
                         pager2.setCurrentItem(index, true);
