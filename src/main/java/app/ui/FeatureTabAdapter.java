@@ -26,30 +26,30 @@ public final class FeatureTabAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(context, "context");
         // All four slots must be filled below. A slot left unfilled stays null and throws when
         // bound.
-        SubFeatures[] subFeaturesArr = new SubFeatures[4];
-        String string = context.getString(R.string.sf_no_wm);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.sf_no_wm)");
-        String string2 = context.getString(R.string.sf_remove_wm);
-        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.sf_remove_wm)");
-        subFeaturesArr[0] = new SubFeatures(string, R.drawable.nowatermark, string2);
-        String string3 = context.getString(R.string.sf_no_ad);
-        Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.sf_no_ad)");
-        String string4 = context.getString(R.string.sf_remove_ad);
-        Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.sf_remove_ad)");
-        subFeaturesArr[1] = new SubFeatures(string3, R.drawable.noad, string4);
-        String string5 = context.getString(R.string.sf_faster);
-        Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.sf_faster)");
-        String string6 = context.getString(R.string.sf_faster_less);
-        Intrinsics.checkNotNullExpressionValue(string6, "context.getString(R.string.sf_faster_less)");
-        subFeaturesArr[2] = new SubFeatures(string5, R.drawable.speed, string6);
-        String string7 = context.getString(R.string.sf_hd);
-        Intrinsics.checkNotNullExpressionValue(string7, "context.getString(R.string.sf_hd)");
-        String string8 = context.getString(R.string.sf_hd_q);
-        Intrinsics.checkNotNullExpressionValue(string8, "context.getString(R.string.sf_hd_q)");
-        subFeaturesArr[3] = new SubFeatures(string7, R.drawable.hd, string8);
+        SubFeatures[] features = new SubFeatures[4];
+        String noWatermarkTitle = context.getString(R.string.sf_no_wm);
+        Intrinsics.checkNotNullExpressionValue(noWatermarkTitle, "context.getString(R.string.sf_no_wm)");
+        String noWatermarkSubtitle = context.getString(R.string.sf_remove_wm);
+        Intrinsics.checkNotNullExpressionValue(noWatermarkSubtitle, "context.getString(R.string.sf_remove_wm)");
+        features[0] = new SubFeatures(noWatermarkTitle, R.drawable.nowatermark, noWatermarkSubtitle);
+        String noAdTitle = context.getString(R.string.sf_no_ad);
+        Intrinsics.checkNotNullExpressionValue(noAdTitle, "context.getString(R.string.sf_no_ad)");
+        String noAdSubtitle = context.getString(R.string.sf_remove_ad);
+        Intrinsics.checkNotNullExpressionValue(noAdSubtitle, "context.getString(R.string.sf_remove_ad)");
+        features[1] = new SubFeatures(noAdTitle, R.drawable.noad, noAdSubtitle);
+        String fasterTitle = context.getString(R.string.sf_faster);
+        Intrinsics.checkNotNullExpressionValue(fasterTitle, "context.getString(R.string.sf_faster)");
+        String fasterSubtitle = context.getString(R.string.sf_faster_less);
+        Intrinsics.checkNotNullExpressionValue(fasterSubtitle, "context.getString(R.string.sf_faster_less)");
+        features[2] = new SubFeatures(fasterTitle, R.drawable.speed, fasterSubtitle);
+        String hdTitle = context.getString(R.string.sf_hd);
+        Intrinsics.checkNotNullExpressionValue(hdTitle, "context.getString(R.string.sf_hd)");
+        String hdSubtitle = context.getString(R.string.sf_hd_q);
+        Intrinsics.checkNotNullExpressionValue(hdSubtitle, "context.getString(R.string.sf_hd_q)");
+        features[3] = new SubFeatures(hdTitle, R.drawable.hd, hdSubtitle);
         // Strings are resolved against the given context at construction, so a later locale change
         // shows only after the adapter is rebuilt.
-        this.features = CollectionsKt.arrayListOf(subFeaturesArr);
+        this.features = CollectionsKt.arrayListOf(features);
     }
 
     @Override
@@ -58,17 +58,17 @@ public final class FeatureTabAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast relies on e() being the only source of holders for this adapter.
         FeatureTileHolder holder = (FeatureTileHolder) viewHolder;
-        ArrayList itme = this.features;
-        holder.imageView.setImageResource(((SubFeatures) itme.get(i)).image);
-        holder.titleView.setText(((SubFeatures) itme.get(i)).title);
-        holder.subtitleView.setText(((SubFeatures) itme.get(i)).subtitle);
+        ArrayList features = this.features;
+        holder.imageView.setImageResource(((SubFeatures) features.get(position)).image);
+        holder.titleView.setText(((SubFeatures) features.get(position)).title);
+        holder.subtitleView.setText(((SubFeatures) features.get(position)).subtitle);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sub_feature_tab, parent, false);

@@ -16,16 +16,16 @@ public final class FeatureTileHolder extends RecyclerView.ViewHolder {
 
     public FeatureTileHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.image);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.image)");
-        this.imageView = (ImageView) findViewById;
+        View image = view.findViewById(R.id.image);
+        Intrinsics.checkNotNullExpressionValue(image, "itemView.findViewById(R.id.image)");
+        this.imageView = (ImageView) image;
         // The title id comes from com.revenuecat.purchases.R, not the app's R, so the inflated
         // layout must give its title view that same id.
-        View findViewById2 = view.findViewById(com.revenuecat.purchases.R.id.title);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.title)");
-        this.titleView = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.subtitle);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.subtitle)");
-        this.subtitleView = (TextView) findViewById3;
+        View title = view.findViewById(com.revenuecat.purchases.R.id.title);
+        Intrinsics.checkNotNullExpressionValue(title, "itemView.findViewById(R.id.title)");
+        this.titleView = (TextView) title;
+        View subtitle = view.findViewById(R.id.subtitle);
+        Intrinsics.checkNotNullExpressionValue(subtitle, "itemView.findViewById(R.id.subtitle)");
+        this.subtitleView = (TextView) subtitle;
     }
 }

@@ -60,35 +60,35 @@ class FeedbackClickListener(
 
         // Every check runs and sets its own field error, so all problems show at once, and flag
         // blocks sending if any check failed.
-        var flag = false
+        var hasError = false
         // Whitespace-only input counts as empty.
         if (name.element.filterNot { it.isWhitespace() } == "") {
-            flag = true
+            hasError = true
             (activity.binding.H as TextInputEditText).error = activity.getString(R.string.error_name)
         }
         if (email.element.filterNot { it.isWhitespace() } == "") {
             // The address pattern is tested only when the field is not blank, so each field shows
             // at most one error.
-            flag = true
+            hasError = true
             (activity.binding.F as TextInputEditText).error = activity.getString(R.string.error_email)
         } else if (!Patterns.EMAIL_ADDRESS.matcher(email.element).matches()) {
-            flag = true
+            hasError = true
             (activity.binding.F as TextInputEditText).error = activity.getString(R.string.error_email_invalid)
         }
         if (subject.element
                 .filterNot { it.isWhitespace() } == ""
         ) {
-            flag = true
+            hasError = true
             (activity.binding.I as TextInputEditText).error = activity.getString(R.string.error_sub)
         }
         if (message.element
                 .filterNot { it.isWhitespace() } == ""
         ) {
-            flag = true
+            hasError = true
             (activity.binding.G as TextInputEditText).error = activity.getString(R.string.error_msg)
         }
 
-        if (!flag) {
+        if (!hasError) {
             // Valid input
             editor.putString("name", name.element)
             editor.putString("email", email.element)

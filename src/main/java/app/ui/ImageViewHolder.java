@@ -18,15 +18,15 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageViewHolder(View itemView) {
         super(itemView);
-        View findViewById = itemView.findViewById(R.id.image);
+        View image = itemView.findViewById(R.id.image);
         // Both views must exist in the item layout. A missing id throws here, and a view of
         // another type fails the cast.
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.image)");
+        Intrinsics.checkNotNullExpressionValue(image, "itemView.findViewById(R.id.image)");
 
-        this.imageView = (ImageView) findViewById;
-        View findViewById2 = itemView.findViewById(R.id.selection);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.selection)");
+        this.imageView = (ImageView) image;
+        View selection = itemView.findViewById(R.id.selection);
+        Intrinsics.checkNotNullExpressionValue(selection, "itemView.findViewById(R.id.selection)");
 
-        this.selectionOverlay = (FrameLayout) findViewById2;
+        this.selectionOverlay = (FrameLayout) selection;
     }
 }

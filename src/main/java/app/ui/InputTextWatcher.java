@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InputTextWatcher implements TextWatcher {
     public final CompressActivity activity;
 
-    public InputTextWatcher(CompressActivity compressActivity) {
-        this.activity = compressActivity;
+    public InputTextWatcher(CompressActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -26,30 +26,30 @@ public final class InputTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        String valueOf = String.valueOf(charSequence);
-        CompressActivity compressActivity = this.activity;
-        int length = valueOf.length();
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        String text = String.valueOf(charSequence);
+        CompressActivity activity = this.activity;
+        int length = text.length();
         // Only text longer than 255 is touched. Text of exactly 255 or less passes unchanged.
         if (length > 255) {
-            SignalsComponent signalsComponent = compressActivity.configCardBinding;
-            if (signalsComponent == null) {
+            SignalsComponent configCard = activity.configCardBinding;
+            if (configCard == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                 throw null;
             }
-            TextView inputField = (TextInputEditText) signalsComponent.inputField;
-            String trimmed = valueOf.substring(0, 255);
+            TextView inputField = (TextInputEditText) configCard.inputField;
+            String trimmed = text.substring(0, 255);
             Intrinsics.checkNotNullExpressionValue(trimmed, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             // If this watcher is attached to the same field, setText calls it again. The new text
             // is exactly 255 long, so that nested call changes nothing.
             inputField.setText(trimmed);
-            SignalsComponent signalsComponent2 = compressActivity.configCardBinding;
-            if (signalsComponent2 != null) {
-                ((TextInputEditText) signalsComponent2.inputField).setSelection(255);
+            SignalsComponent configCard2 = activity.configCardBinding;
+            if (configCard2 != null) {
+                ((TextInputEditText) configCard2.inputField).setSelection(255);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                 throw null;

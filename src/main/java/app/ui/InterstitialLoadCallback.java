@@ -25,10 +25,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
+    public final void onAdLoaded(InterstitialAd ad) {
         // The loaded ad is kept in a global so other screens can reach it. A later load replaces
         // it.
-        InterstitialAd interstitialAd = obj;
+        InterstitialAd interstitialAd = ad;
         Log.d("Cool", "Ads Inter Loaded");
         GlobalVariable.adManager = interstitialAd;
     }

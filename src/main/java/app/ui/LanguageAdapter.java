@@ -52,9 +52,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder h, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
-        CardHolder holder = (CardHolder) h;
+        CardHolder holder = (CardHolder) viewHolder;
 
         // Language codes are listed in sorted order
         Object[] objects = languages.keySet().toArray(new Comparable[0]);
@@ -71,23 +71,23 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Indonesia.
         final String key = (String) Arrays.asList(objects).get(position);
 
-        LocaleList tag = LocaleList.forLanguageTags(key);
+        LocaleList rowLocales = LocaleList.forLanguageTags(key);
 
-        LocaleList current = context.getSystemService(LocaleManager.class).getApplicationLocales();
+        LocaleList appLocales = context.getSystemService(LocaleManager.class).getApplicationLocales();
 
         holder.titleView.setText(languages.get(key));
 
         // Without app locales the device language counts as the selected one
-        if (current.isEmpty() ? !Objects.equals(key,Locale.getDefault().getLanguage())
+        if (appLocales.isEmpty() ? !Objects.equals(key,Locale.getDefault().getLanguage())
 
-                : !Objects.equals(current,tag)) {
+                : !Objects.equals(appLocales,rowLocales)) {
 
             // Only unselected rows get a click listener; the highlighted row ignores taps.
             holder.cardView.setCardBackgroundColor(ResourcesCompat.getColor(context.getResources(),R.color.lightGray,null));
 
             holder.titleView.setTextColor(context.getColor(R.color.blackDark));
 
-            holder.cardView.setOnClickListener((View.OnClickListener)new PressAnimationClickListener(holder,this,tag,current.isEmpty() ? 0 : 1));
+            holder.cardView.setOnClickListener((View.OnClickListener)new PressAnimationClickListener(holder,this,rowLocales,appLocales.isEmpty() ? 0 : 1));
 
         } else {
 

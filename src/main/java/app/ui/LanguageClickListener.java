@@ -23,19 +23,17 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final int action;
     public final VideoActivity activity;
 
-    public LanguageClickListener(VideoActivity videoActivity, int n) {
-        this.action = n;
-        this.activity = videoActivity;
+    public LanguageClickListener(VideoActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = this.action;
+        int action = this.action;
         VideoActivity activity = this.activity;
-        switch (n) {
+        switch (action) {
             case 0: {
-                int value = VideoActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 VideoBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -87,8 +85,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int value = VideoActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 VideoBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -135,8 +131,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int value = VideoActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 VideoBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

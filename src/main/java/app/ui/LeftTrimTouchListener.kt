@@ -51,7 +51,7 @@ class LeftTrimTouchListener(
                 deltaX.element = startX.element - event.x
 
                 // Compute new x position with limits: not below 0 and a minimum gap before the right handle
-                val newX2 = Math.min(
+                val newX = Math.min(
                     Math.max((leftSeekBar.x - deltaX.element).toDouble(), 0.0),
                     rightSeekBar.x - Math.max(
                         trimFrames.width / (owner.videoDuration / 2_000.0) + trimFrames.x + videoBar.width,
@@ -59,9 +59,9 @@ class LeftTrimTouchListener(
                     )
                 ).toFloat()
 
-                videoBar.x = newX2 + leftSeekBar.width
+                videoBar.x = newX + leftSeekBar.width
 
-                leftSeekBar.x = newX2
+                leftSeekBar.x = newX
                 barBg.layoutParams.width = (rightSeekBar.x - leftSeekBar.x + leftSeekBar.width).toInt()
                 barBg.requestLayout()
 
