@@ -59,7 +59,7 @@ public final class FeatureTabAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        // The cast relies on e() being the only source of holders for this adapter.
+        // The cast relies on onCreateViewHolder() being the only source of holders for this adapter.
         FeatureTileHolder holder = (FeatureTileHolder) viewHolder;
         ArrayList features = this.features;
         holder.imageView.setImageResource(((SubFeatures) features.get(position)).image);

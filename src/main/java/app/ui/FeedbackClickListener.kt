@@ -58,7 +58,7 @@ class FeedbackClickListener(
 
         email.element = (activity.binding.F as TextInputEditText).text.toString()
 
-        // Every check runs and sets its own field error, so all problems show at once, and flag
+        // Every check runs and sets its own field error, so all problems show at once, and hasError
         // blocks sending if any check failed.
         var hasError = false
         // Whitespace-only input counts as empty.

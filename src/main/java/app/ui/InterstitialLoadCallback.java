@@ -28,8 +28,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd ad) {
         // The loaded ad is kept in a global so other screens can reach it. A later load replaces
         // it.
-        InterstitialAd interstitialAd = ad;
         Log.d("Cool", "Ads Inter Loaded");
-        GlobalVariable.adManager = interstitialAd;
+        GlobalVariable.adManager = ad;
     }
 }

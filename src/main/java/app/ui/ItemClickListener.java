@@ -199,7 +199,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                // The adapter records the pick even when no presenter is attached. notifyChanged
+                // The adapter records the pick even when no holder is attached. notifyDataSetChanged
                 // redraws every row so the previous pick loses its highlight too.
                 subscriptionAdapter.selectedPackage = (com.revenuecat.purchases.Package) packages.get(index);
                 subscriptionAdapter.notifyDataSetChanged();
