@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
 
@@ -28,19 +27,17 @@ public final class MainClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
 
-    public MainClickListener(MainActivity mainActivity, int n) {
-        this.action = n;
+    public MainClickListener(MainActivity mainActivity, int action) {
+        this.action = action;
         this.activity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = this.action;
+        int action = this.action;
         MainActivity activity = this.activity;
-        switch (n) {
+        switch (action) {
             case 0: {
-                int value = MainActivity.NO_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MainBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -54,8 +51,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int value = MainActivity.NO_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MainBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -63,13 +58,13 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE. The permission card is swapped for a
                 // progress bar while the user is in system settings.
-                binding.permissionCard.setVisibility(8);
+                binding.permissionCard.setVisibility(View.GONE);
                 MainBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) binding2.permissionProgress).setVisibility(0);
+                binding2.permissionProgress.setVisibility(View.VISIBLE);
                 // Set before startActivity, so the flag is already true when this activity pauses.
                 activity.permissionPending = true;
                 // Opens this app's own details page in system settings; the "package:" URI names
@@ -80,8 +75,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int value = MainActivity.NO_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Acts only when switching away from type 2. Tapping the tab that is already
                 // active does nothing.
                 if (activity.mediaType == 2) {
@@ -108,14 +101,12 @@ public final class MainClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // The compress button is hidden whenever type 1 is chosen.
-                    binding3.photoConfirm.setVisibility(8);
+                    binding3.photoConfirm.setVisibility(View.GONE);
                     activity.loadVideos();
                 }
                 return;
             }
             case 3: {
-                int value = MainActivity.NO_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.mediaType == 1) {
                     activity.selectedAlbum = "Recents";
                     activity.mediaType = 2;
@@ -139,8 +130,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int value = MainActivity.NO_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MainBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -156,8 +145,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int value = MainActivity.NO_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CardBinding updateCardBinding = activity.alertDialog;
                 if (updateCardBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
@@ -173,13 +160,11 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int value = MainActivity.NO_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                String string = activity.getString(R.string.review_link);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.review_link)");
+                String reviewLink = activity.getString(R.string.review_link);
+                Intrinsics.checkNotNullExpressionValue(reviewLink, "getString(R.string.review_link)");
                 // The review link comes from a string resource and opens in whichever app handles
                 // VIEW for that URI. The update card then hides the same way as in action 5.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(reviewLink)));
                 CardBinding updateCardBinding = activity.alertDialog;
                 if (updateCardBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");

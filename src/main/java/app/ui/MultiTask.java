@@ -81,37 +81,35 @@ public final class MultiTask implements FFmpegSessionCompleteCallback, Job, Futu
     }
 
     @Override
-    public final void apply(FFmpegSession resultEvent) {
-        CompressActivity this$0 = (CompressActivity) source;
+    public final void apply(FFmpegSession session) {
+        CompressActivity activity = (CompressActivity) source;
         String path = (String) items;
         long duration = this.delayMillis;
         String whatsapp = (String) extra;
 
-        int i = CompressActivity.defaultValue;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(whatsapp, "$whatsapp");
 
-        ReturnCode errorInfo = resultEvent.getReturnCode();
+        ReturnCode returnCode = session.getReturnCode();
         // Only a non-null return code equal to 0 starts the upload. Any other result is just
         // logged.
-        if (errorInfo != null && errorInfo.getValue() == 0) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadCompressedVideos(this$0, path, duration, whatsapp, null));
+        if (returnCode != null && returnCode.getValue() == 0) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadCompressedVideos(activity, path, duration, whatsapp, null));
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append("Something went Wrong: ");
-            sb.append(resultEvent.getReturnCode());
+            sb.append(session.getReturnCode());
             Log.d("PureStatus", sb.toString());
         }
     }
 
     @Override
     public final void save(Provider provider) {
-        String str = (String) this.items;
-        String str2 = (String) this.extra;
-        long c = this.delayMillis;
+        String first = (String) this.items;
+        String second = (String) this.extra;
+        long number = this.delayMillis;
 
         Callback callback = (Callback) this.source;
-        ((Backend) ((Factory) provider.get())).record(str, str2, c, callback);
+        ((Backend) ((Factory) provider.get())).record(first, second, number, callback);
     }
 
     /**
@@ -145,23 +143,23 @@ public final class MultiTask implements FFmpegSessionCompleteCallback, Job, Futu
     /**
      * Builds the execute variant: ids to update, the transport and the delay added to the clock.
      */
-    public MultiTask(RuntimeContext runtimeContext, Iterable iterable, TransportContext transportContext, long j) {
+    public MultiTask(RuntimeContext runtimeContext, Iterable iterable, TransportContext transportContext, long delayMillis) {
         this.kind = 1;
         this.source = runtimeContext;
         this.items = iterable;
         this.extra = transportContext;
-        this.delayMillis = j;
+        this.delayMillis = delayMillis;
     }
 
     /**
      * Builds the save variant, whose two strings, number and callback are handed to record
      * unchanged.
      */
-    public MultiTask(String str, String str2, long j, Callback callback) {
+    public MultiTask(String first, String second, long number, Callback callback) {
         this.kind = 4;
-        this.items = str;
-        this.extra = str2;
-        this.delayMillis = j;
+        this.items = first;
+        this.extra = second;
+        this.delayMillis = number;
         this.source = callback;
     }
 }

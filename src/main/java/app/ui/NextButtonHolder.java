@@ -15,8 +15,8 @@ public final class NextButtonHolder extends RecyclerView.ViewHolder {
 
     public NextButtonHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.nextButton);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.nextButton)");
-        this.nextButton = (CardView) findViewById;
+        View buttonView = view.findViewById(R.id.nextButton);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonView, "itemView.findViewById(R.id.nextButton)");
+        this.nextButton = (CardView) buttonView;
     }
 }

@@ -18,8 +18,8 @@ public final class NextViewHolder extends androidx.recyclerview.widget.RecyclerV
      */
     public NextViewHolder(View itemView) {
         super(itemView);
-        View findViewById = itemView.findViewById(R.id.nextButton);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.nextButton)");
-        this.nextButton = (CardView) findViewById;
+        View buttonView = itemView.findViewById(R.id.nextButton);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonView, "itemView.findViewById(R.id.nextButton)");
+        this.nextButton = (CardView) buttonView;
     }
 }

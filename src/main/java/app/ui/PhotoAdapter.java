@@ -37,11 +37,11 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.gallery_photo_tile, recyclerView, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "v");
-        return new ImageViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_photo_tile, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "v");
+        return new ImageViewHolder(view);
     }
 
     @Override
@@ -50,11 +50,11 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
-        ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolderBase;
-        File file = new File(((PhotoData) this.photoData.get(i)).url);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
+        File file = new File(((PhotoData) this.photoData.get(position)).url);
         // Both visibility states are set because holders are reused for other rows.
-        if (((PhotoData) this.photoData.get(i)).isSelected) {
+        if (((PhotoData) this.photoData.get(position)).isSelected) {
             imageViewHolder.selectionOverlay.setVisibility(View.VISIBLE);
         } else {
             imageViewHolder.selectionOverlay.setVisibility(View.GONE);
@@ -68,9 +68,9 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             RequestManager requestManager = Glide.with(context2);
             requestManager.load(file)
                     .placeholder(R.drawable.loading).into(imageViewHolder.imageView);
-            // The listener captures position i as it was at bind time. Mode 0 marks it as coming
+            // The listener captures the position as it was at bind time. Mode 0 marks it as coming
             // from this adapter; VideoAdapter passes 1.
-            imageViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 0));
+            imageViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 0));
         } else {
             Glide.with(this.context).clear(imageViewHolder.imageView);
             imageViewHolder.imageView.setImageDrawable(null);

@@ -46,8 +46,6 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
             switch (this.mode) {
                 case 0: {
                     PhotoCompressActivity activity = this.activity;
-                    int i = PhotoCompressActivity.NONE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     MainBinding binding = activity.binding;
                     if (binding != null) {
                         ((FrameLayout) binding.withoutWater).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
@@ -59,8 +57,6 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                 }
                 case 1: {
                     PhotoCompressActivity activity = this.activity;
-                    int i = PhotoCompressActivity.NONE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     MainBinding binding = activity.binding;
                     if (binding != null) {
                         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.press);
@@ -82,8 +78,6 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                 }
                 case 2: {
                     PhotoCompressActivity activity = this.activity;
-                    int i = PhotoCompressActivity.NONE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     MainBinding binding = activity.binding;
                     if (binding != null) {
                         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.press);
@@ -132,8 +126,6 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                 }
                 case 3: {
                     PhotoCompressActivity activity = this.activity;
-                    int i = PhotoCompressActivity.NONE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     MainBinding binding = activity.binding;
                     if (binding != null) {
                         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.press);
@@ -184,8 +176,6 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                 }
                 case 4: {
                     PhotoCompressActivity activity = this.activity;
-                    int i = PhotoCompressActivity.NONE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     MainBinding binding = activity.binding;
                     if (binding != null) {
                         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.press);
@@ -207,41 +197,39 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                 }
                 case 5: {
                     PhotoCompressActivity activity = this.activity;
-                    int i = PhotoCompressActivity.NONE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     MainBinding binding = activity.binding;
                     // The screen changes to its compressing layout before work starts. The
                     // subscribe card, compressing pane and done button go away, and the home
                     // button appears.
                     if (binding != null) {
-                        ((FrameLayout) binding.withoutWater).setVisibility(8);
+                        binding.withoutWater.setVisibility(View.GONE);
                         MainBinding paneBinding = activity.binding;
                         if (paneBinding != null) {
-                            paneBinding.compress.setVisibility(8);
+                            paneBinding.compress.setVisibility(View.GONE);
                             MainBinding homeBinding = activity.binding;
                             if (homeBinding != null) {
-                                homeBinding.homeButton.setVisibility(0);
+                                homeBinding.homeButton.setVisibility(View.VISIBLE);
                                 MainBinding doneBinding = activity.binding;
                                 if (doneBinding != null) {
-                                    doneBinding.doneButton.setVisibility(8);
+                                    doneBinding.doneButton.setVisibility(View.GONE);
                                     // compressing is set and every progress bar is shown before
                                     // compressPhoto() runs.
                                     activity.compressing = true;
                                     for (LinearProgressIndicator indicator : (ArrayList<LinearProgressIndicator>) activity.progressBars) {
-                                        indicator.setVisibility(0);
+                                        indicator.setVisibility(View.VISIBLE);
                                     }
                                     activity.compressPhoto();
-                                    // Premium users get no ad. Otherwise the interstitial ad is
+                                    // Premium users get no ad. Otherwise the rewarded ad is
                                     // used when present, with ActivityAction(1, activity) and
-                                    // AdCallback(2). adManager is tried only when the interstitial
+                                    // ClickAction(2). adManager is tried only when the rewardedAd
                                     // is null, with ActivityAction(0, activity). If neither is
                                     // set, nothing more happens.
                                     if (!GlobalVariable.isPremium) {
-                                        RewardedAd interstitialAd = GlobalVariable.rewardedAd;
-                                        if (interstitialAd != null) {
+                                        RewardedAd rewardedAd = GlobalVariable.rewardedAd;
+                                        if (rewardedAd != null) {
                                             ActivityAction activityAction = new ActivityAction(1, activity);
-                                            interstitialAd.setFullScreenContentCallback(activityAction);
-                                            interstitialAd.show(activity, new ClickAction(2, activity));
+                                            rewardedAd.setFullScreenContentCallback(activityAction);
+                                            rewardedAd.show(activity, new ClickAction(2, activity));
                                             return;
                                         }
                                         InterstitialAd adManager = GlobalVariable.adManager;
@@ -275,8 +263,6 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                 }
                 case 6: {
                     PhotoCompressActivity activity = this.activity;
-                    int i = PhotoCompressActivity.NONE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     MainBinding binding = activity.binding;
                     if (binding != null) {
                         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.press);
@@ -295,8 +281,6 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                 }
                 case 7: {
                     PhotoCompressActivity activity = this.activity;
-                    int i = PhotoCompressActivity.NONE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     String url = activity.getString(R.string.review_link);
                     Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.review_link)");
                     SharedPreferences prefs = activity.getSharedPreferences("data", 0);
@@ -314,8 +298,6 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                 // Any mode outside 0 to 7 ends here.
                 default: {
                     PhotoCompressActivity activity = this.activity;
-                    int i = PhotoCompressActivity.NONE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.handleAction();
                     return;
                 }

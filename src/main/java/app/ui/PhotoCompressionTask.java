@@ -37,19 +37,19 @@ public final class PhotoCompressionTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PhotoCompressionTask(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((PhotoCompressionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PhotoCompressionTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // If the coroutine resumed with a failure, that failure is rethrown here.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         PhotoCompressActivity photoCompressActivity = this.activity;
         // compressedCount still holds the index of the photo just finished. Its badge is shown
         // only if that many badges exist.
@@ -66,37 +66,37 @@ public final class PhotoCompressionTask extends SuspendLambda implements Functio
             this.activity.compressPhoto();
         } else {
             PhotoCompressActivity photoCompressActivity3 = this.activity;
-            MainBinding mainBinding2 = photoCompressActivity3.binding;
-            if (mainBinding2 != null) {
+            MainBinding progressBinding = photoCompressActivity3.binding;
+            if (progressBinding != null) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                mainBinding2.progressContainer.setVisibility(8);
+                progressBinding.progressContainer.setVisibility(8);
                 PhotoCompressActivity photoCompressActivity4 = this.activity;
-                MainBinding mainBinding3 = photoCompressActivity4.binding;
-                if (mainBinding3 != null) {
-                    mainBinding3.resultCard.setVisibility(0);
+                MainBinding resultBinding = photoCompressActivity4.binding;
+                if (resultBinding != null) {
+                    resultBinding.resultCard.setVisibility(0);
                     PhotoCompressActivity photoCompressActivity5 = this.activity;
-                    MainBinding mainBinding4 = photoCompressActivity5.binding;
-                    if (mainBinding4 != null) {
-                        ((LinearLayout) mainBinding4.footer).setVisibility(0);
+                    MainBinding footerBinding = photoCompressActivity5.binding;
+                    if (footerBinding != null) {
+                        ((LinearLayout) footerBinding.footer).setVisibility(0);
                         // compressing is cleared only after the last photo, and then every
                         // progress bar is hidden.
                         photoCompressActivity5.compressing = false;
                         for (LinearProgressIndicator indicator : (ArrayList<LinearProgressIndicator>) photoCompressActivity5.progressBars) {
                             indicator.setVisibility(8);
                         }
-                        SharedPreferences sharedPreferences0 = photoCompressActivity5.sharedPref;
-                        if (sharedPreferences0 != null) {
+                        SharedPreferences countPrefs = photoCompressActivity5.sharedPref;
+                        if (countPrefs != null) {
                             // Total of completed batches, read, increased by one, then written
                             // back with apply(), which saves asynchronously.
-                            int i = sharedPreferences0.getInt("compressCount", 0) + 1;
-                            SharedPreferences sharedPreferences = photoCompressActivity5.sharedPref;
-                            if (sharedPreferences != null) {
-                                boolean z = sharedPreferences.getBoolean("reviewDone", false);
-                                SharedPreferences sharedPreferences2 = photoCompressActivity5.sharedPref;
-                                if (sharedPreferences2 != null) {
-                                    sharedPreferences2.edit().putInt("compressCount", i).apply();
+                            int compressCount = countPrefs.getInt("compressCount", 0) + 1;
+                            SharedPreferences reviewPrefs = photoCompressActivity5.sharedPref;
+                            if (reviewPrefs != null) {
+                                boolean reviewDone = reviewPrefs.getBoolean("reviewDone", false);
+                                SharedPreferences editPrefs = photoCompressActivity5.sharedPref;
+                                if (editPrefs != null) {
+                                    editPrefs.edit().putInt("compressCount", compressCount).apply();
                                     // ask for a review on every seventh compression until one was given
-                                    if (i % 7 == 0 && !z) {
+                                    if (compressCount % 7 == 0 && !reviewDone) {
                                         AlertDialog.Builder builder = new AlertDialog.Builder(photoCompressActivity5);
                                         builder.setMessage(photoCompressActivity5.getString(R.string.like_pp));
                                         builder.setTitle(photoCompressActivity5.getString(R.string.love_pp));
@@ -111,10 +111,10 @@ public final class PhotoCompressionTask extends SuspendLambda implements Functio
                                     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(photoCompressActivity5);
                                     Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(this@PhotoCompressActivity)");
                                     Bundle bundle = new Bundle();
-                                    ArrayList arrayList = photoCompressActivity5.inputUrls;
+                                    ArrayList inputUrls = photoCompressActivity5.inputUrls;
                                     // The photo count is logged twice, as a number and as text.
-                                    bundle.putInt("count", arrayList.size());
-                                    bundle.putString("count_s", String.valueOf(arrayList.size()));
+                                    bundle.putInt("count", inputUrls.size());
+                                    bundle.putString("count_s", String.valueOf(inputUrls.size()));
                                     analytics.logEvent("photo_compressed", bundle);
                                 } else {
                                     // sharedPref is a lateinit property and throws here if it was

@@ -11,9 +11,9 @@ public final class PhotoData {
     public boolean isSelected;
     public final String url;
 
-    public PhotoData(String str, String str2) {
-        this.url = str;
-        this.albumName = str2;
+    public PhotoData(String url, String albumName) {
+        this.url = url;
+        this.albumName = albumName;
         this.isSelected = false;
     }
 
@@ -25,8 +25,8 @@ public final class PhotoData {
         if (!(obj instanceof PhotoData)) {
             return false;
         }
-        PhotoData photoData = (PhotoData) obj;
-        if (!Intrinsics.areEqual(this.url, photoData.url) || !Intrinsics.areEqual(this.albumName, photoData.albumName) || this.isSelected != photoData.isSelected) {
+        PhotoData other = (PhotoData) obj;
+        if (!Intrinsics.areEqual(this.url, other.url) || !Intrinsics.areEqual(this.albumName, other.albumName) || this.isSelected != other.isSelected) {
             return false;
         }
         return true;
@@ -36,16 +36,16 @@ public final class PhotoData {
     public final int hashCode() {
         // url must not be null, because its hashCode is called directly.
         int hashCode = this.url.hashCode() * 31;
-        String str = this.albumName;
-        int i = 1;
+        String albumName = this.albumName;
+        int selectedHash = 1;
         // A null albumName counts as 0 in the hash.
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        boolean z = this.isSelected;
+        int hashCode2 = (hashCode + (albumName == null ? 0 : albumName.hashCode())) * 31;
+        boolean selected = this.isSelected;
         // Selected adds 1 to the hash and unselected adds 0.
-        if (!z) {
-            i = z ? 1 : 0;
+        if (!selected) {
+            selectedHash = selected ? 1 : 0;
         }
-        return hashCode2 + i;
+        return hashCode2 + selectedHash;
     }
 
     @Override

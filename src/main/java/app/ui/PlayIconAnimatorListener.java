@@ -83,8 +83,8 @@ public final class PlayIconAnimatorListener implements Animator.AnimatorListener
     /**
      * Kind picks which callback swaps the icon, 0 for cancel and anything else for end.
      */
-    public PlayIconAnimatorListener(TrimPlayerSheet trimPlayerSheet, int i) {
-        this.kind = i;
-        this.sheet = trimPlayerSheet;
+    public PlayIconAnimatorListener(TrimPlayerSheet sheet, int kind) {
+        this.kind = kind;
+        this.sheet = sheet;
     }
 }

@@ -100,7 +100,7 @@ class PlayerController(
             }
 
             3 -> {
-                // One o_2 instance is shared by all three language buttons of this bind.
+                // One IntRef instance is shared by all three language buttons of this bind.
                 val state = Ref.IntRef()
                 val videoHolder = holder as VideoViewHolder2
                 // The player is set up only on the first bind of this page, since rebinding would

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.media.MediaPlayer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         public final TrimPlayerSheet owner;
 
@@ -13,7 +11,6 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 
         @Override
         public void onPrepared(MediaPlayer mediaPlayer) {
-            Intrinsics.checkNotNullParameter(this.owner, "this$0");
             // Seeks to musicOffset before start() so playback begins at that offset. musicRunnable
             // is posted to the music handler first.
             this.owner.getMusicPlayer().seekTo(this.owner.musicOffset);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both index values run identical steps. The press animation starts on the card before the locale
- * is passed to q_2.n.
+ * is passed to LocaleManager.setApplicationLocales.
  */
 public final class PressAnimationClickListener implements View.OnClickListener {
     public final CardHolder holder;
@@ -32,7 +32,6 @@ public final class PressAnimationClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 Intrinsics.checkNotNullParameter(holder, "$holder");
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(locale, "$appLocale");
                 // The animation is loaded again from adapter.context on every click, not cached.
                 Animation animation = AnimationUtils.loadAnimation(adapter.context, R.anim.press);
@@ -41,7 +40,6 @@ public final class PressAnimationClickListener implements View.OnClickListener {
                 break;
             default:
                 Intrinsics.checkNotNullParameter(holder, "$holder");
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(locale, "$appLocale");
                 Animation anim = AnimationUtils.loadAnimation(adapter.context, R.anim.press);
                 holder.cardView.startAnimation(anim);

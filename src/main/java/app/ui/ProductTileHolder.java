@@ -23,18 +23,18 @@ public final class ProductTileHolder extends RecyclerView.ViewHolder {
      */
     public ProductTileHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.itemBtn);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.itemBtn)");
-        this.itemButton = (ConstraintLayout) findViewById;
+        View itemBtn = view.findViewById(R.id.itemBtn);
+        Intrinsics.checkNotNullExpressionValue(itemBtn, "itemView.findViewById(R.id.itemBtn)");
+        this.itemButton = (ConstraintLayout) itemBtn;
         // The title id comes from com.revenuecat.purchases.R, not the app's R.
-        View findViewById2 = view.findViewById(com.revenuecat.purchases.R.id.title);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.title)");
-        this.titleView = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.price);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.price)");
-        this.priceView = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.trial);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.trial)");
-        this.trialView = (ImageView) findViewById4;
+        View titleText = view.findViewById(com.revenuecat.purchases.R.id.title);
+        Intrinsics.checkNotNullExpressionValue(titleText, "itemView.findViewById(R.id.title)");
+        this.titleView = (TextView) titleText;
+        View priceText = view.findViewById(R.id.price);
+        Intrinsics.checkNotNullExpressionValue(priceText, "itemView.findViewById(R.id.price)");
+        this.priceView = (TextView) priceText;
+        View trialImage = view.findViewById(R.id.trial);
+        Intrinsics.checkNotNullExpressionValue(trialImage, "itemView.findViewById(R.id.trial)");
+        this.trialView = (ImageView) trialImage;
     }
 }

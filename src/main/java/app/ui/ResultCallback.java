@@ -3,8 +3,7 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.Button;
-import android.widget.FrameLayout;
+import android.view.View;
 
 import com.welvilia.purepixel.ActivateWhatsAppActivity;
 import com.welvilia.purepixel.CompressActivity;
@@ -38,23 +37,22 @@ public final class ResultCallback implements EventListener<DocumentSnapshot> {
     }
 
     @Override
-    public void onEvent(DocumentSnapshot obj, FirebaseFirestoreException error) {
+    public void onEvent(DocumentSnapshot document, FirebaseFirestoreException error) {
         switch (this.kind) {
             case 0: {
                 ActivateWhatsAppActivity activity = (ActivateWhatsAppActivity) this.target;
-                DocumentSnapshot snapshot = obj;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                DocumentSnapshot snapshot = document;
                 // On error the warning is logged, the progress overlay is hidden, isSubmitting is
                 // cleared and the generic something_wrong message is shown.
                 if (error != null) {
                     Log.w("PureStatus", "Listen failed.", error);
                     ActivateWhatsAppBinding binding = activity.binding;
                     if (binding != null) {
-                        ((FrameLayout) binding.loadingOverlay).setVisibility(8);
+                        binding.loadingOverlay.setVisibility(View.GONE);
                         activity.isSubmitting = false;
-                        String string = activity.getString(R.string.something_wrong);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
-                        CompressActions.showMessage(activity, string);
+                        String errorText = activity.getString(R.string.something_wrong);
+                        Intrinsics.checkNotNullExpressionValue(errorText, "getString(R.string.something_wrong)");
+                        CompressActions.showMessage(activity, errorText);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -90,18 +88,17 @@ public final class ResultCallback implements EventListener<DocumentSnapshot> {
             }
             case 1: {
                 CompressActivity activity = (CompressActivity) this.target;
-                DocumentSnapshot snapshot = obj;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                DocumentSnapshot snapshot = document;
                 // Besides the message, this kind logs a doc_list_failure analytics event carrying
                 // error.getMessage(), which can be null. No isSubmitting flag is touched here.
                 if (error != null) {
                     Log.w("PureStatus", "Listen failed.", error);
                     CompressActivityBinding binding = activity.binding;
                     if (binding != null) {
-                        ((FrameLayout) binding.loadingOverlay).setVisibility(8);
-                        String string = activity.getString(R.string.something_wrong);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
-                        CompressActions.showMessage(activity, string);
+                        binding.loadingOverlay.setVisibility(View.GONE);
+                        String errorText = activity.getString(R.string.something_wrong);
+                        Intrinsics.checkNotNullExpressionValue(errorText, "getString(R.string.something_wrong)");
+                        CompressActions.showMessage(activity, errorText);
                         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
                         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(this)");
                         Bundle bundle = new Bundle();
@@ -140,17 +137,16 @@ public final class ResultCallback implements EventListener<DocumentSnapshot> {
             }
             default: {
                 DefaultSettingsActivity activity = (DefaultSettingsActivity) this.target;
-                DocumentSnapshot snapshot = obj;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                DocumentSnapshot snapshot = document;
                 if (error != null) {
                     Log.w("PureStatus", "Listen failed.", error);
                     DefaultSettingsBinding binding = activity.binding;
                     if (binding != null) {
-                        ((FrameLayout) binding.progressOverlay).setVisibility(8);
+                        binding.progressOverlay.setVisibility(View.GONE);
                         activity.isSubmitting = false;
-                        String string = activity.getString(R.string.something_wrong);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_wrong)");
-                        CompressActions.showMessage(activity, string);
+                        String errorText = activity.getString(R.string.something_wrong);
+                        Intrinsics.checkNotNullExpressionValue(errorText, "getString(R.string.something_wrong)");
+                        CompressActions.showMessage(activity, errorText);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -170,15 +166,15 @@ public final class ResultCallback implements EventListener<DocumentSnapshot> {
                         Intrinsics.checkNotNullExpressionValue(successText, "getString(R.string.reg_success)");
                         CompressActions.showMessage(activity, successText);
                         // This kind stays on screen instead of finishing. It hides the overlay and
-                        // sets changeNumberButton to "+" followed by the result of kd.h_2.y0 on
+                        // sets waNumBtn to "+" and what is left after removing "whatsapp:+" from
                         // the stored value.
                         DefaultSettingsBinding binding = activity.binding;
                         if (binding != null) {
-                            ((FrameLayout) binding.progressOverlay).setVisibility(8);
+                            binding.progressOverlay.setVisibility(View.GONE);
                             activity.isSubmitting = false;
                             DefaultSettingsBinding currentBinding = activity.binding;
                             if (currentBinding != null) {
-                                ((Button) currentBinding.waNumBtn).setText("+".concat(user.getWhatsapp().replace("whatsapp:+", "")));
+                                currentBinding.waNumBtn.setText("+".concat(user.getWhatsapp().replace("whatsapp:+", "")));
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

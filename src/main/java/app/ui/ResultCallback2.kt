@@ -33,7 +33,7 @@ class ResultCallback2(private val target: Any, private val kind: Int, private va
 
     fun resumeWithError(cause: Throwable?) {
         when (kind) {
-            // Here the owner passed to unlock comes from the payload's G field, not from the
+            // Here the owner passed to unlock comes from the payload's owner field, not from the
             // payload itself.
             1 -> {
                 (target as MutexImpl).unlock(

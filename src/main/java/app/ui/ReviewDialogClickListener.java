@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
@@ -26,12 +26,10 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
     public final PhotoCompressActivity activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PhotoCompressActivity activity = this.activity;
-        int i3 = PhotoCompressActivity.NONE;
         switch (this.kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
                 String message = activity.getString(R.string.review_feedback);
                 alertDialogBuilder.setMessage(message);
@@ -39,16 +37,15 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
                 String notNow = activity.getString(R.string.not_now);
                 // The positive button reuses this class with kind 2, so accepting opens the mail
                 // chooser. The negative button gets its own listener.
-                DialogClickListener2 dialogClickListener2 = new DialogClickListener2(3);
-                alertDialogBuilder.setNegativeButton(notNow, dialogClickListener2);
+                DialogClickListener2 notNowListener = new DialogClickListener2(3);
+                alertDialogBuilder.setNegativeButton(notNow, notNowListener);
                 alertDialogBuilder.setPositiveButton(activity.getString(R.string.yes), new ReviewDialogClickListener(2, activity));
-                Dialog create = alertDialogBuilder.create();
-                Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
-                create.show();
+                Dialog feedbackDialog = alertDialogBuilder.create();
+                Intrinsics.checkNotNullExpressionValue(feedbackDialog, "builder.create()");
+                feedbackDialog.show();
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The card is inflated from its stub only once and reused after that. A ViewStub
                 // cannot be inflated a second time.
                 if (activity.reviewCard == null) {
@@ -62,21 +59,21 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
                 }
                 // Marked as animating before the overlay and zoom-in animation start.
                 activity.animating = true;
-                MainBinding mainBinding2 = activity.binding;
-                if (mainBinding2 != null) {
-                    ((FrameLayout) mainBinding2.reviewOverlay).setVisibility(0);
-                    ReviewCardBinding reactCardBinding = activity.reviewCard;
-                    if (reactCardBinding != null) {
-                        ((CardView) reactCardBinding.card).setVisibility(0);
-                        ReviewCardBinding reactCardBinding2 = activity.reviewCard;
-                        if (reactCardBinding2 != null) {
-                            ((CardView) reactCardBinding2.card).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
-                            ReviewCardBinding reactCardBinding3 = activity.reviewCard;
-                            if (reactCardBinding3 != null) {
-                                ((CardView) reactCardBinding3.yesButton).setOnClickListener(new PhotoCompressClickListener(7, activity));
-                                ReviewCardBinding reactCardBinding4 = activity.reviewCard;
-                                if (reactCardBinding4 != null) {
-                                    ((CardView) reactCardBinding4.noButton).setOnClickListener(new PhotoCompressClickListener(8, activity));
+                MainBinding overlayBinding = activity.binding;
+                if (overlayBinding != null) {
+                    overlayBinding.reviewOverlay.setVisibility(View.VISIBLE);
+                    ReviewCardBinding cardBinding = activity.reviewCard;
+                    if (cardBinding != null) {
+                        cardBinding.card.setVisibility(View.VISIBLE);
+                        ReviewCardBinding cardBinding2 = activity.reviewCard;
+                        if (cardBinding2 != null) {
+                            ((CardView) cardBinding2.card).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
+                            ReviewCardBinding yesBinding = activity.reviewCard;
+                            if (yesBinding != null) {
+                                ((CardView) yesBinding.yesButton).setOnClickListener(new PhotoCompressClickListener(7, activity));
+                                ReviewCardBinding noBinding = activity.reviewCard;
+                                if (noBinding != null) {
+                                    ((CardView) noBinding.noButton).setOnClickListener(new PhotoCompressClickListener(8, activity));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("reviewCardBinding");
                                     throw null;
@@ -100,14 +97,13 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Uri parse = Uri.fromParts("mailto", "feedback@mail.example", null);
+                Uri mailUri = Uri.fromParts("mailto", "feedback@mail.example", null);
                 // SENDTO with a mailto URI offers only apps that handle e-mail. The chooser lets
                 // the user pick one each time.
-                Intent intent = new Intent("android.intent.action.SENDTO", parse);
+                Intent intent = new Intent("android.intent.action.SENDTO", mailUri);
                 intent.putExtra("android.intent.extra.SUBJECT", "Feedback / Bug Report for PureStatus App [Android 2023]");
-                Intent createChooser = Intent.createChooser(intent, "Bug Report / Feedback");
-                activity.startActivity(createChooser);
+                Intent chooser = Intent.createChooser(intent, "Bug Report / Feedback");
+                activity.startActivity(chooser);
                 return;
             }
         }

@@ -26,10 +26,10 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(RewardedAd obj) {
+    public final void onAdLoaded(RewardedAd ad) {
         // The loaded rewarded ad is kept in a global for other screens, and a later load
         // overwrites it.
-        RewardedAd rewardedAd = obj;
+        RewardedAd rewardedAd = ad;
         Log.d("Cool", "Ads Rewarded Loaded");
         GlobalVariable.rewardedAd = rewardedAd;
     }
