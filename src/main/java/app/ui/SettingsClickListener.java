@@ -3,7 +3,6 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.welvilia.purepixel.DefaultSettingsActivity;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -35,8 +34,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             switch (this.mode) {
                 case 0: {
                     DefaultSettingsActivity activity = this.activity;
-                    int i = DefaultSettingsActivity.REQUEST_CODE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     SharedPreferences.Editor editor = this.editor;
                     Intrinsics.checkNotNullParameter(editor, "$editor");
                     DefaultSettingsBinding binding = activity.binding;
@@ -50,7 +47,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            ((TextView) currentBinding.hdNote).setVisibility(0);
+                            currentBinding.hdNote.setVisibility(View.VISIBLE);
                             // HD shows hdNote (visibility 0 is VISIBLE) and stores "HD" under
                             // CompressQuality. The SD branch hides it (8 is GONE) and stores "SD".
                             // Code reading CompressQuality should expect exactly these two
@@ -65,8 +62,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 case 1: {
                     DefaultSettingsActivity activity = this.activity;
-                    int i = DefaultSettingsActivity.REQUEST_CODE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     SharedPreferences.Editor editor = this.editor;
                     Intrinsics.checkNotNullParameter(editor, "$editor");
                     DefaultSettingsBinding binding = activity.binding;
@@ -80,7 +75,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            ((TextView) currentBinding.hdNote).setVisibility(8);
+                            currentBinding.hdNote.setVisibility(View.GONE);
                             editor.putString("CompressQuality", "SD");
                             editor.apply();
                             return;
@@ -89,8 +84,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 case 2: {
                     DefaultSettingsActivity activity = this.activity;
-                    int i = DefaultSettingsActivity.REQUEST_CODE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     SharedPreferences.Editor editor = this.editor;
                     Intrinsics.checkNotNullParameter(editor, "$editor");
                     DefaultSettingsBinding binding = activity.binding;
@@ -104,7 +97,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            ((TextView) currentBinding.splitNote).setVisibility(8);
+                            currentBinding.splitNote.setVisibility(View.GONE);
                             // SplitSeconds is an int in seconds: 30 here, 120 in the default
                             // branch. splitNote is visible only for 120.
                             editor.putInt("SplitSeconds", 30);
@@ -117,8 +110,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // this one.
                 default: {
                     DefaultSettingsActivity activity = this.activity;
-                    int i = DefaultSettingsActivity.REQUEST_CODE;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     SharedPreferences.Editor editor = this.editor;
                     Intrinsics.checkNotNullParameter(editor, "$editor");
                     DefaultSettingsBinding binding = activity.binding;
@@ -126,7 +117,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.split120Btn).getId());
                         DefaultSettingsBinding currentBinding = activity.binding;
                         if (currentBinding != null) {
-                            ((TextView) currentBinding.splitNote).setVisibility(0);
+                            currentBinding.splitNote.setVisibility(View.VISIBLE);
                             editor.putInt("SplitSeconds", 120);
                             editor.apply();
                             return;

@@ -27,12 +27,10 @@ public final class StartActivityRunnable implements Runnable {
         Context context = this.activity;
         switch (type) {
             case 0: {
-                int defaultValue = SplashActivity.DEFAULT_VALUE;
                 context.startActivity(intent);
                 return;
             }
             default: {
-                int defaultValue = SplashActivity.DEFAULT_VALUE;
                 context.startActivity(intent);
                 return;
             }

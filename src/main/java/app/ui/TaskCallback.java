@@ -32,7 +32,6 @@ import rpc.CallStatus;
 import rpc.ClientCall;
 import rpc.Headers;
 import rpc.LogUtil;
-import rpc.MetadataKey;
 import kotlin.jvm.internal.Intrinsics;
 import scheduling.SerialExecutor;
 import state.ChoiceState;
@@ -70,9 +69,7 @@ public final class TaskCallback implements OnCompleteListener {
 				FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) TaskCallback.this.payload;
 				MainActivity activity = (MainActivity) TaskCallback.this.owner;
 				SharedPreferences prefs = (SharedPreferences) TaskCallback.this.extra;
-				int noValue = MainActivity.NO_VALUE;
 				Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
-				Intrinsics.checkNotNullParameter(activity, "this$0");
 				Intrinsics.checkNotNullParameter(prefs, "$prefs");
 				Intrinsics.checkNotNullParameter(task, "task");
 				Log.d("PureStatus", "Remote Config Fetch");
@@ -97,20 +94,20 @@ public final class TaskCallback implements OnCompleteListener {
 								Intrinsics.throwUninitializedPropertyAccessException("binding");
 								throw null;
 							}
-							View inflate = mainBinding.updateCardStub.inflate();
-							CardView cardView = (CardView) inflate;
+							View cardRoot = mainBinding.updateCardStub.inflate();
+							CardView cardView = (CardView) cardRoot;
 							// tracks which child view was missing for the error message
 							int missingId = R.id.updateCardText;
-							TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.updateCardText);
+							TextView textView = (TextView) ViewBindings.findChildViewById(cardRoot, R.id.updateCardText);
 							if (textView != null) {
 								// Children are looked up in the order text, no, yes. missingId is
 								// advanced before each next lookup, so the error names the first
 								// child not found.
 								missingId = R.id.updateNo;
-								CardView noButton = (CardView) ViewBindings.findChildViewById(inflate, R.id.updateNo);
+								CardView noButton = (CardView) ViewBindings.findChildViewById(cardRoot, R.id.updateNo);
 								if (noButton != null) {
 									missingId = R.id.updateYes;
-									CardView yesButton = (CardView) ViewBindings.findChildViewById(inflate, R.id.updateYes);
+									CardView yesButton = (CardView) ViewBindings.findChildViewById(cardRoot, R.id.updateYes);
 									if (yesButton != null) {
 										activity.alertDialog = new CardBinding(cardView, cardView, textView, noButton, yesButton, 2);
 									}
@@ -119,7 +116,7 @@ public final class TaskCallback implements OnCompleteListener {
 							// Any absent child aborts with a NullPointerException naming the
 							// resource, so no half-built binding is kept.
 							if (activity.alertDialog == null) {
-								throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+								throw new NullPointerException("Missing required view with ID: ".concat(cardRoot.getResources().getResourceName(missingId)));
 							}
 						}
 						// Once isCancelled is true, later successful fetches skip the overlay, the
@@ -133,13 +130,13 @@ public final class TaskCallback implements OnCompleteListener {
 								throw null;
 							}
 							// 0 is View.VISIBLE.
-							mainBinding2.updateOverlay.setVisibility(0);
+							mainBinding2.updateOverlay.setVisibility(View.VISIBLE);
 							CardBinding updateCard = activity.alertDialog;
 							if (updateCard == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
 								throw null;
 							}
-							((CardView) updateCard.card).setVisibility(0);
+							updateCard.card.setVisibility(View.VISIBLE);
 							CardBinding updateCard2 = activity.alertDialog;
 							if (updateCard2 == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
@@ -162,9 +159,9 @@ public final class TaskCallback implements OnCompleteListener {
 					}
 					// alertData uses the same activated-then-defaults lookup. With neither source
 					// present it becomes the empty string, which skips the alert entirely.
-					String str = remoteConfig.getString("alertData");
-					if (str.length() > 0) {
-						AlertData alertData = new Gson().fromJson(str, AlertData.class);
+					String alertJson = remoteConfig.getString("alertData");
+					if (alertJson.length() > 0) {
+						AlertData alertData = new Gson().fromJson(alertJson, AlertData.class);
 						// An alert shows only when its version is above the stored one. With 3
 						// stored, version 4 shows and version 3 does not.
 						int seenVersion = prefs.getInt("alertVersion", 0);
@@ -195,7 +192,6 @@ public final class TaskCallback implements OnCompleteListener {
 				Task authTask = (Task) TaskCallback.this.payload;
 				m3_2 applier = (m3_2) TaskCallback.this.owner;
 				Task appCheckTask = (Task) TaskCallback.this.extra;
-				MetadataKey authorizationKey = CallCredentials.AUTHORIZATION_HEADER;
 				Headers headers = new Headers();
 				if (authTask.isSuccessful()) {
 					String authToken = (String) authTask.getResult();
@@ -242,7 +238,6 @@ public final class TaskCallback implements OnCompleteListener {
 				CallProvider provider = (CallProvider) TaskCallback.this.payload;
 				ClientCall[] calls = (ClientCall[]) TaskCallback.this.owner;
 				StreamTask stream = (StreamTask) TaskCallback.this.extra;
-				MetadataKey apiClientKey = CallProvider.API_CLIENT_HEADER;
 				provider.getClass();
 				ClientCall call = (ClientCall) task.getResult();
 				// StreamListener receives this same one-element array, so the call is stored in it

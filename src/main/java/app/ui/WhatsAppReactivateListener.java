@@ -25,18 +25,16 @@ public final class WhatsAppReactivateListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-            int defaultValue = CompressActivity.defaultValue;
             String paramName = "$num";
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(num, paramName);
             CompressActivity activity = this.activity;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             // The text is URL-encoded and appended after "?text=". URLEncoder turns spaces into
             // '+'.
             String url = "http://wa.me/" + num + "?text=";
             try {
                 String charset = "UTF-8";
-                String encode = URLEncoder.encode("Please Reactivate! Press Send to Reactivate!", charset);
-                String fullUrl = url + encode;
+                String encodedText = URLEncoder.encode("Please Reactivate! Press Send to Reactivate!", charset);
+                String fullUrl = url + encodedText;
                 String action = "android.intent.action.VIEW";
                 // lastHDCompress is written only after startActivity returns. If no app handles
                 // the link, startActivity throws and the stored time stays unchanged.
