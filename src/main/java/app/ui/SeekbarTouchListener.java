@@ -43,7 +43,6 @@ public final class SeekbarTouchListener implements View.OnTouchListener {
         ImageView videoBar = this.videoBar;
         Intrinsics.checkNotNullParameter(videoBar, "$videoBar");
         TrimPlayerSheet sheet = this.videoFragment;
-        Intrinsics.checkNotNullParameter(sheet, "this$0");
         // Pixels the playhead can travel: the seek bar minus both handles and the playhead's own
         // width. For example, 1000 - (40 + 40) - 20 = 900.
         int totalTrimLength = (seekBar.getWidth() - (leftSeekBar.getWidth() + rightSeekBar.getWidth())) - videoBar.getWidth();
@@ -61,9 +60,9 @@ public final class SeekbarTouchListener implements View.OnTouchListener {
                 Animator animator = sheet.objectAnimator;
                 if (animator != null) {
                     if (animator.isRunning()) {
-                        Animator animator2 = sheet.objectAnimator;
-                        if (animator2 != null) {
-                            animator2.end();
+                        Animator runningAnimator = sheet.objectAnimator;
+                        if (runningAnimator != null) {
+                            runningAnimator.end();
                             PlayerLayout binding = sheet.binding;
                             if (binding != null) {
                                 binding.getExoPlayImg().setImageResource(R.drawable.play);

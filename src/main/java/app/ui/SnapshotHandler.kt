@@ -17,10 +17,10 @@ class SnapshotHandler(
     val activity: CompressActivity
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
     // Index 0 handles an added document, any other index an upload progress snapshot
-    override fun invoke(param1: Any?): Any? {
+    override fun invoke(result: Any?): Any? {
         when (index) {
             0 -> {
-                val document = param1 as DocumentReference
+                val document = result as DocumentReference
                 Log.d("PureStatus", "DocumentSnapshot added with ID: " + document.id)
                 activity.snapshotRegistration = document.addSnapshotListener(ResultCallback(activity, 1))
                 val number = activity.getString(
@@ -39,7 +39,7 @@ class SnapshotHandler(
                 )
             }
             else -> {
-                val snapshot = param1 as UploadTask.TaskSnapshot
+                val snapshot = result as UploadTask.TaskSnapshot
                 val progress = 100 * snapshot.bytesTransferred / snapshot.totalByteCount
                 (activity.binding.progressIndicator as LinearProgressIndicator).progress = progress.toInt()
             }

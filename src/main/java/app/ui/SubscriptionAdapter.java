@@ -30,22 +30,22 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
     public SubscriptionAdapter(SubscribeActivity subscribeActivity, List packages) {
         this.context = subscribeActivity;
         this.packages = packages;
-        // The loop stops at the first package whose SKU passes the f_2.a check against the
+        // The loop stops at the first package whose SKU passes the String.equals check against the
         // sub_monthly string. If none passes, selectedPackage stays null and no tile is
         // highlighted.
         Iterator it = packages.iterator();
-        Object obj;
+        Object match;
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                match = null;
                 break;
             }
-            obj = it.next();
-            if (Intrinsics.areEqual(((Package) obj).getProduct().getSku(), this.context.getString(R.string.sub_monthly))) {
+            match = it.next();
+            if (Intrinsics.areEqual(((Package) match).getProduct().getSku(), this.context.getString(R.string.sub_monthly))) {
                 break;
             }
         }
-        this.selectedPackage = (Package) obj;
+        this.selectedPackage = (Package) match;
     }
 
     @Override
@@ -54,12 +54,12 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         String title;
         String expression;
         ProductTileHolder holder = (ProductTileHolder) viewHolder;
         List products = this.packages;
-        String id = ((Package) products.get(i)).getProduct().getSku();
+        String id = ((Package) products.get(position)).getProduct().getSku();
         Log.d("PureStatus", "Id: " + id);
         Context context = this.context;
         // SKUs are tried against weekly, monthly and yearly in that order. A null or unmatched SKU
@@ -84,15 +84,15 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
             title = "Title";
         }
         holder.titleView.setText(title);
-        holder.priceView.setText(((Package) products.get(i)).getProduct().getPrice());
+        holder.priceView.setText(((Package) products.get(position)).getProduct().getPrice());
         // The trial badge shows only when the product reports a free trial period.
-        holder.trialView.setVisibility(((Package) products.get(i)).getProduct().getFreeTrialPeriod() != null ? 0 : 8);
-        boolean z = Intrinsics.areEqual(this.selectedPackage, products.get(i));
+        holder.trialView.setVisibility(((Package) products.get(position)).getProduct().getFreeTrialPeriod() != null ? View.VISIBLE : View.GONE);
+        boolean isSelected = Intrinsics.areEqual(this.selectedPackage, products.get(position));
         View view = holder.itemButton;
         int color;
         // The selected tile swaps both the background and the title color. Both branches set them,
         // so recycled views never keep stale styling.
-        if (z) {
+        if (isSelected) {
             view.setBackgroundResource(R.drawable.rounded_green_white_border);
             color = R.color.blackDark;
         } else {
@@ -100,13 +100,13 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
             color = R.color.dtd6;
         }
         holder.titleView.setTextColor(context.getColor(color));
-        // The click listener captures the position i passed to this bind.
-        view.setOnClickListener(new ItemClickListener(this, i, 2));
+        // The click listener captures the position index passed to this bind.
+        view.setOnClickListener(new ItemClickListener(this, position, 2));
 
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.product_tile, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(v, "v");

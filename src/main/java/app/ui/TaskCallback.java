@@ -142,19 +142,19 @@ public final class TaskCallback implements OnCompleteListener {
 								Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
 								throw null;
 							}
-							((CardView) updateCard2.card).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
+							updateCard2.card.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
 							CardBinding updateCard3 = activity.alertDialog;
 							if (updateCard3 == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
 								throw null;
 							}
-							((CardView) updateCard3.noButton).setOnClickListener(new MainClickListener(activity, 5));
+							updateCard3.noButton.setOnClickListener(new MainClickListener(activity, 5));
 							CardBinding updateCard4 = activity.alertDialog;
 							if (updateCard4 == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
 								throw null;
 							}
-							((CardView) updateCard4.yesButton).setOnClickListener(new MainClickListener(activity, 6));
+							updateCard4.yesButton.setOnClickListener(new MainClickListener(activity, 6));
 						}
 					}
 					// alertData uses the same activated-then-defaults lookup. With neither source

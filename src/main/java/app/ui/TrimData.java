@@ -8,9 +8,9 @@ public final class TrimData {
     public final long startTime;
     public final long endTime;
 
-    public TrimData(long l, long l2) {
-        this.startTime = l;
-        this.endTime = l2;
+    public TrimData(long startTime, long endTime) {
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
 
     @Override

@@ -171,10 +171,10 @@ class TrimPlayerSheet(
         var bitmap: Bitmap? = null
         try {
             mediaMetadataRetriever.setDataSource(videoUri)
-            val bitmap0 = mediaMetadataRetriever.getFrameAtTime(0)
-            if (bitmap0 != null) {
+            val firstFrame = mediaMetadataRetriever.getFrameAtTime(0)
+            if (firstFrame != null) {
                 bitmap = Bitmap.createScaledBitmap(
-                    bitmap0, floor(thumbWidth).toInt(),
+                    firstFrame, floor(thumbWidth).toInt(),
                     containerHeight, false
                 )
             } else {
@@ -188,9 +188,9 @@ class TrimPlayerSheet(
         // If no frame could be read, no strip is added, but the waveform still runs.
         if (bitmap != null) {
             // Enough tiles to cover the width, with the last one possibly clipped. For 900 / 177.8
-            // = 5.06, ceil gives 6, so c is 5 and the loop adds six tiles.
-            val c = ceil(containerWidth / thumbWidth).toInt() - 1
-            for (i in 0..c) {
+            // = 5.06, ceil gives 6, so lastTile is 5 and the loop adds six tiles.
+            val lastTile = ceil(containerWidth / thumbWidth).toInt() - 1
+            for (i in 0..lastTile) {
                 val thumbImage = ImageView(context)
                 thumbImage.layoutParams =
                     LinearLayout.LayoutParams(
@@ -243,9 +243,9 @@ class TrimPlayerSheet(
             Log.d("PureStatus", "trim not null start ${trimRange?.startTime} end ${trimRange?.endTime}")
             // A range covering the whole video counts as untrimmed and shows the cancel icon. Any
             // other range shows the reset icon.
-            val isResetMode = trimRange!!.startTime == 0L && trimRange!!.endTime == videoDuration
+            val isFullRange = trimRange!!.startTime == 0L && trimRange!!.endTime == videoDuration
 
-            if (isResetMode) {
+            if (isFullRange) {
                 binding.thumbnail.setImageResource(R.drawable.cancel)
             } else {
                 binding.thumbnail.setImageResource(R.drawable.reset)
@@ -264,23 +264,23 @@ class TrimPlayerSheet(
                 (trimRange!!.endTime * trimAreaWidth / videoDuration).toFloat() + binding.exoSeekbarHandleLeft.width + binding.exoVideoBar.width
             binding.exoSeekbarHandleRight.x = endPosition
             binding.exoVideoBar.x = binding.exoSeekbarHandleLeft.x + binding.exoSeekbarHandleLeft.width
-            val overlayLayoutParams = binding.exoWavebg.layoutParams
+            val waveBgParams = binding.exoWavebg.layoutParams
             // The waveform background spans from the left handle to the right handle, including
             // the handle width.
-            overlayLayoutParams.width =
+            waveBgParams.width =
                 (binding.exoSeekbarHandleRight.x - binding.exoSeekbarHandleLeft.x + binding.exoSeekbarHandleLeft.width).toInt()
             binding.exoWavebg.requestLayout()
             binding.exoWavebg.x = binding.exoSeekbarHandleLeft.x
 
-            val videoSeekbarLayoutParams = binding.exoDoneFillLeft.layoutParams
+            val leftFillParams = binding.exoDoneFillLeft.layoutParams
             // The left fill covers the strip from 0 to the left handle.
-            videoSeekbarLayoutParams.width = binding.exoSeekbarHandleLeft.x.toInt()
+            leftFillParams.width = binding.exoSeekbarHandleLeft.x.toInt()
             binding.exoDoneFillLeft.requestLayout()
 
             binding.exoDoneFillRight.x = binding.exoSeekbarHandleRight.x
-            val fullseekbarLayoutParams = binding.exoDoneFillRight.layoutParams
+            val rightFillParams = binding.exoDoneFillRight.layoutParams
             // The right fill runs from the right handle to the end of the strip.
-            fullseekbarLayoutParams.width =
+            rightFillParams.width =
                 (binding.exoTrimFrames.width - binding.exoSeekbarHandleRight.x + binding.exoSeekbarHandleRight.width).toInt()
             binding.exoDoneFillRight.requestLayout()
 

@@ -28,19 +28,19 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public ActivityRef listener;
     public final ArrayList<VideoData> videoData;
 
-    public VideoAdapter(Context context, ArrayList arrayList) {
+    public VideoAdapter(Context context, ArrayList videoData) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(arrayList, "videoData");
+        Intrinsics.checkNotNullParameter(videoData, "videoData");
         this.context = context;
-        this.videoData = arrayList;
+        this.videoData = videoData;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.gallery_tile, recyclerView, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "v");
-        return new VideoViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_tile, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "v");
+        return new VideoViewHolder(view);
     }
 
     @Override
@@ -49,24 +49,24 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolderBase;
-        File file = new File(((VideoData) this.videoData.get(i)).url);
+        File file = new File(((VideoData) this.videoData.get(position)).url);
         // A row whose file no longer exists gets no thumbnail, no duration text and no click
         // listener.
         if (file.exists()) {
-            Context context2 = this.context;
-            RequestManager requestManager = Glide.with(context2);
+            Context context = this.context;
+            RequestManager requestManager = Glide.with(context);
             requestManager.load(file)
                     .placeholder(R.drawable.loading).into(videoViewHolder.thumbnail);
             // Minutes and seconds are each taken modulo 60, so hours are dropped. 75000 ms gives
             // "1:15" and 3725000 ms (1 h 2 min 5 s) gives "2:05".
-            String str = String.format("%01d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(((VideoData) this.videoData.get(i)).duration) % TimeUnit.HOURS.toMinutes(1)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(((VideoData) this.videoData.get(i)).duration) % TimeUnit.MINUTES.toSeconds(1))}, 2));
-            Intrinsics.checkNotNullExpressionValue(str, "format(format, *args)");
+            String durationLabel = String.format("%01d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(((VideoData) this.videoData.get(position)).duration) % TimeUnit.HOURS.toMinutes(1)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(((VideoData) this.videoData.get(position)).duration) % TimeUnit.MINUTES.toSeconds(1))}, 2));
+            Intrinsics.checkNotNullExpressionValue(durationLabel, "format(format, *args)");
             // a zero minute count is shown as ":ss"
-            videoViewHolder.durationText.setText(str.startsWith("0:") ? str.substring(1) : str);
+            videoViewHolder.durationText.setText(durationLabel.startsWith("0:") ? durationLabel.substring(1) : durationLabel);
             // Mode 1 marks the click as coming from this adapter; PhotoAdapter passes 0.
-            videoViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 1));
+            videoViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 1));
         } else {
             // the holder may have shown another row before
             Glide.with(this.context).clear(videoViewHolder.thumbnail);

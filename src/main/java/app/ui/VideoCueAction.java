@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VideoCueAction implements YouTubePlayerCallback {
     public final int index;
 
-    public VideoCueAction(int i) {
-        this.index = i;
+    public VideoCueAction(int index) {
+        this.index = index;
     }
 
     @Override

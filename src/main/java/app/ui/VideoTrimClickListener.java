@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import app.ads.ui.CompressActivityBinding;
 import com.welvilia.purepixel.CompressActivity;
@@ -11,7 +9,7 @@ import com.welvilia.purepixel.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the trim bottom sheet for one video, passing its url, start time and list position.
+ * Opens the trim bottom sheet for one video, passing its url, its duration and its height.
  */
 public final class VideoTrimClickListener implements View.OnClickListener {
     public final CompressActivity activity;
@@ -21,28 +19,26 @@ public final class VideoTrimClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        long startTime = this.startTime;
-        int position = this.position;
+        long videoDuration = this.startTime;
+        int videoHeight = this.position;
         CompressActivity compressActivity = this.activity;
-        String str = this.url;
-        int defaultValue = CompressActivity.defaultValue;
-        Intrinsics.checkNotNullParameter(compressActivity, "this$0");
-        CompressActivityBinding compressActivityBinding = compressActivity.binding;
-        if (compressActivityBinding != null) {
-            ((LinearLayout) compressActivityBinding.trimButton).startAnimation(AnimationUtils.loadAnimation(compressActivity, R.anim.press));
-            CompressActivityBinding compressActivityBinding2 = compressActivity.binding;
-            if (compressActivityBinding2 != null) {
-                ((FrameLayout) compressActivityBinding2.loadingOverlay).setVisibility(0);
+        String url = this.url;
+        CompressActivityBinding binding = compressActivity.binding;
+        if (binding != null) {
+            binding.trimButton.startAnimation(AnimationUtils.loadAnimation(compressActivity, R.anim.press));
+            CompressActivityBinding currentBinding = compressActivity.binding;
+            if (currentBinding != null) {
+                currentBinding.loadingOverlay.setVisibility(View.VISIBLE);
                 // hasNetwork is set before the sheet is added, so later taps stay ignored until
                 // something clears it, and only one sheet is opened.
                 if (!compressActivity.hasNetwork) {
                     compressActivity.hasNetwork = true;
-                    Intrinsics.checkNotNullExpressionValue(str, "url");
+                    Intrinsics.checkNotNullExpressionValue(url, "url");
                     TrimData trimInfo = compressActivity.trimInfo;
                     int sourceWidth = compressActivity.sourceWidth;
                     // The sheet gets the activity's current trimInfo and sourceWidth at the moment
                     // of the tap. Later changes do not reach it.
-                    TrimPlayerSheet trimPlayerSheet = new TrimPlayerSheet(compressActivity, str, startTime, trimInfo, sourceWidth, position, new ResultCallback2(compressActivity, 0, str));
+                    TrimPlayerSheet trimPlayerSheet = new TrimPlayerSheet(compressActivity, url, videoDuration, trimInfo, sourceWidth, videoHeight, new ResultCallback2(compressActivity, 0, url));
                     // The sheet is added under the tag "VideoTrimBottomSheet", so it can be found
                     // again by that tag.
                     trimPlayerSheet.show(compressActivity.getSupportFragmentManager(), "VideoTrimBottomSheet");
@@ -57,10 +53,10 @@ public final class VideoTrimClickListener implements View.OnClickListener {
         }
     }
 
-    public VideoTrimClickListener(CompressActivity compressActivity, String str, long startTime, int position) {
+    public VideoTrimClickListener(CompressActivity compressActivity, String url, long videoDuration, int videoHeight) {
         this.activity = compressActivity;
-        this.url = str;
-        this.startTime = startTime;
-        this.position = position;
+        this.url = url;
+        this.startTime = videoDuration;
+        this.position = videoHeight;
     }
 }

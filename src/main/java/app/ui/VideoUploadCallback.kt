@@ -15,7 +15,7 @@ class VideoUploadCallback(
     val activity: CompressActivity,
     val number: String
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
-    override fun invoke(param1: Any?): Any? {
+    override fun invoke(result: Any?): Any? {
         filenames.add(filename)
         Log.d("PureStatus", "Success ${filenames.size}")
         // Each success adds one name, and the send runs when the count matches the size of
@@ -26,8 +26,8 @@ class VideoUploadCallback(
             val functions = GlobalVariable.functions
             val filenamesArr = JSONArray()
             // dropLast(4) trims four characters, so "clip.mp4" becomes "clip".
-            filenames.forEach { url ->
-                filenamesArr.put(url.dropLast(4))
+            filenames.forEach { name ->
+                filenamesArr.put(name.dropLast(4))
             }
             Log.d("PureStatus", filenamesArr.toString())
             // The region flag picks the api name passed with the call.

@@ -18,11 +18,11 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
 
     public VideoViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.image);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.image)");
-        this.thumbnail = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.durationText);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.durationText)");
-        this.durationText = (TextView) findViewById2;
+        View imageView = view.findViewById(R.id.image);
+        Intrinsics.checkNotNullExpressionValue(imageView, "itemView.findViewById(R.id.image)");
+        this.thumbnail = (ImageView) imageView;
+        View durationView = view.findViewById(R.id.durationText);
+        Intrinsics.checkNotNullExpressionValue(durationView, "itemView.findViewById(R.id.durationText)");
+        this.durationText = (TextView) durationView;
     }
 }

@@ -19,29 +19,29 @@ public final class VideoViewHolder2 extends androidx.recyclerview.widget.Recycle
 
     public VideoViewHolder2(View itemView) {
         super(itemView);
-        View findViewById = itemView.findViewById(R.id.nextButton);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.nextButton)");
-        nextButton = (CardView) findViewById;
+        View view = itemView.findViewById(R.id.nextButton);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.nextButton)");
+        nextButton = (CardView) view;
 
-        // The three language buttons get no zc.f_2.e call. If the layout lacks one of these ids,
+        // The three language buttons get no null check. If the layout lacks one of these ids,
         // findViewById returns null and the field stays null.
-        findViewById = itemView.findViewById(R.id.engButton);
-        engButton = (CardView) findViewById;
+        view = itemView.findViewById(R.id.engButton);
+        engButton = (CardView) view;
 
-        findViewById = itemView.findViewById(R.id.hinButton);
-        hinButton = (CardView) findViewById;
+        view = itemView.findViewById(R.id.hinButton);
+        hinButton = (CardView) view;
 
-        findViewById = itemView.findViewById(R.id.spaButton);
-        spaButton = (CardView) findViewById;
+        view = itemView.findViewById(R.id.spaButton);
+        spaButton = (CardView) view;
 
-        View findViewById2 = itemView.findViewById(R.id.overlay);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.overlay)");
-        overlay = (FrameLayout) findViewById2;
+        View overlayView = itemView.findViewById(R.id.overlay);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(overlayView, "itemView.findViewById(R.id.overlay)");
+        overlay = (FrameLayout) overlayView;
 
         // Each cast fails with ClassCastException if the layout uses a different view type for
         // that id.
-        View findViewById3 = itemView.findViewById(R.id.youtube_player_view);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.youtube_player_view)");
-        youtubePlayerView = (YouTubePlayerView) findViewById3;
+        View playerView = itemView.findViewById(R.id.youtube_player_view);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(playerView, "itemView.findViewById(R.id.youtube_player_view)");
+        youtubePlayerView = (YouTubePlayerView) playerView;
     }
 }
