@@ -91,12 +91,12 @@ public final class CompressActivity extends AppCompatActivity {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(url);
-                String w = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                String h = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                String d = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                if (w != null) sourceWidth = Integer.parseInt(w);
-                if (h != null) videoHeight = Integer.parseInt(h);
-                if (duration == 0L && d != null) duration = Long.parseLong(d);
+                String widthText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                String heightText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if (widthText != null) sourceWidth = Integer.parseInt(widthText);
+                if (heightText != null) videoHeight = Integer.parseInt(heightText);
+                if (duration == 0L && durationText != null) duration = Long.parseLong(durationText);
                 binding.preview.setImageBitmap(retriever.getFrameAtTime());
                 retriever.release();
             } catch (Exception e) {

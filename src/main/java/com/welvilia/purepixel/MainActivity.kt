@@ -106,10 +106,10 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), LoaderMa
         // string meaning not yet resolved. The network ISO is tried first and the default locale
         // second. isTurkey is set on every launch from whichever source applies, compared
         // case-insensitively against "tr".
-        val cc = prefs.getString("countryCode", "")
-        if (cc == "") {
-            val tm = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
-            val networkCountryIso: String? = tm.networkCountryIso
+        val storedCountry = prefs.getString("countryCode", "")
+        if (storedCountry == "") {
+            val telephonyManager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
+            val networkCountryIso: String? = telephonyManager.networkCountryIso
             if (networkCountryIso != null && networkCountryIso != "") {
                 prefs.edit().putString("countryCode", networkCountryIso).apply()
                 if (networkCountryIso.lowercase() == "tr") GlobalVariable.isTurkey = true
@@ -120,12 +120,12 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), LoaderMa
                     if (countryCode.lowercase() == "tr") GlobalVariable.isTurkey = true
                 }
             }
-        } else if (cc != null && cc.lowercase() == "tr") GlobalVariable.isTurkey = true
+        } else if (storedCountry != null && storedCountry.lowercase() == "tr") GlobalVariable.isTurkey = true
 
         val remoteConfig = Firebase.remoteConfig
         remoteConfig.setConfigSettingsAsync(remoteConfigSettings { })
-        val jsonObjName = "versionCode"
-        remoteConfig.setDefaultsAsync(mapOf(jsonObjName to 43, "alertData" to "{}"))
+        val versionKey = "versionCode"
+        remoteConfig.setDefaultsAsync(mapOf(versionKey to 43, "alertData" to "{}"))
         // The fetch has a 12-hour minimum interval, so cached values are reused inside that span.
         // The listener is tied to this activity and does not run after it is destroyed.
         remoteConfig.fetch(TimeUnit.HOURS.toSeconds(12))
@@ -133,29 +133,29 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), LoaderMa
             .addOnSuccessListener(
             this@MainActivity
         ) { args ->
-            val ver = remoteConfig.getString("versionCode").toInt()
-            prefs.edit().putInt("verCode", ver).apply()
+            val versionCode = remoteConfig.getString("versionCode").toInt()
+            prefs.edit().putInt("verCode", versionCode).apply()
             val alert = remoteConfig.getString("alertData")
             // "{}" is the default set above and means there is no alert, so any stored message is
             // cleared.
             if (alert != "{}") {
-                val alertObj = JSONObject(alert)
-                val startD = alertObj.getString("startsAt")
-                val endD = alertObj.getString("endsAt")
-                val inf = alertObj.getString("inf")
+                val alertJson = JSONObject(alert)
+                val startsAt = alertJson.getString("startsAt")
+                val endsAt = alertJson.getString("endsAt")
+                val brandingFlag = alertJson.getString("inf")
                 // The branding switch needs "inf" to parse as true and the current time to fall
                 // strictly inside the fixed epoch-millisecond window written here; either bound
                 // failing leaves the title image unchanged.
-                if (inf.toBoolean() && Date().getTime() > "1711951200000".toLong() && Date().getTime() < "1744228800000".toLong()) {
+                if (brandingFlag.toBoolean() && Date().getTime() > "1711951200000".toLong() && Date().getTime() < "1744228800000".toLong()) {
                     binding.title.setImageResource(R.drawable.psplogo)
                     GlobalVariable.showPspLogo = true
                 }
                 // startsAt and endsAt are epoch-millisecond strings and both bounds are exclusive.
                 // Outside the window the stored message is blanked, so an expired message is not
                 // kept from an earlier fetch.
-                if (Date().getTime() > startD.toLong() && Date().getTime() < endD.toLong()) {
-                    val msgTitle = alertObj.getString("msgTitle")
-                    val msgContent = alertObj.getString("msgContent")
+                if (Date().getTime() > startsAt.toLong() && Date().getTime() < endsAt.toLong()) {
+                    val msgTitle = alertJson.getString("msgTitle")
+                    val msgContent = alertJson.getString("msgContent")
                     prefs.edit().putString("msgTitle", msgTitle).apply()
                     prefs.edit().putString("msgContent", msgContent).apply()
                 } else {
@@ -319,8 +319,8 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), LoaderMa
      * setup hands these same list objects to the adapters.
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val selGP = if (mediaType == 1) videoAlbums else photoAlbums
-        selectedAlbum = selGP[position]
+        val albums = if (mediaType == 1) videoAlbums else photoAlbums
+        selectedAlbum = albums[position]
         if (mediaType == 1) {
             visibleVideos.clear()
             val newVisibleList = ArrayList<VideoData>()
@@ -378,11 +378,11 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), LoaderMa
             } else {
                 Log.d("PureStatus", "selected ${selectedPhotos.size}")
                 for (i in selectedPhotos) {
-                    val pD = photoAdapter.photoData
-                    val pd = pD.firstOrNull { it.url == i }
+                    val adapterPhotos = photoAdapter.photoData
+                    val match = adapterPhotos.firstOrNull { it.url == i }
 
-                    pd?.isSelected = false
-                    val idx = pD.indexOf(pD.firstOrNull { it.url == i })
+                    match?.isSelected = false
+                    val idx = adapterPhotos.indexOf(adapterPhotos.firstOrNull { it.url == i })
                     photoAdapter.notifyItemChanged(idx)
                 }
             }
@@ -434,7 +434,7 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), LoaderMa
      * once. Otherwise the result arrives in onRequestPermissionsResult.
      */
     fun checkPermissions() {
-        val neededPermissions = if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val granted = if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val permission = ContextCompat.checkSelfPermission(
                 applicationContext,
                 Manifest.permission.READ_MEDIA_VIDEO
@@ -447,7 +447,7 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), LoaderMa
             applicationContext,
             Manifest.permission.READ_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
-        permissionGranted = neededPermissions
+        permissionGranted = granted
         if (!permissionGranted) {
             // Request code 200 must match the check in onRequestPermissionsResult; any other code
             // is reported as an error there.
@@ -501,18 +501,18 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), LoaderMa
                 permissionGranted =
                     grantResults[NO_VALUE] == PackageManager.PERMISSION_GRANTED
             } else {
-                val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+                val analytics = FirebaseAnalytics.getInstance(this)
                 val params = Bundle()
-                mFirebaseAnalytics.logEvent("permission_error_result_null", params)
+                analytics.logEvent("permission_error_result_null", params)
                 binding.allowText.text = this@MainActivity.getString(R.string.permission_not_found)
                 binding.allowPhotos.visibility = View.VISIBLE
                 binding.loader.visibility = View.GONE
             }
         } else {
-            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+            val analytics = FirebaseAnalytics.getInstance(this)
             val params = Bundle()
             params.putInt("code", requestCode)
-            mFirebaseAnalytics.logEvent("permission_error_wrong_request", params)
+            analytics.logEvent("permission_error_wrong_request", params)
             binding.allowText.text = this@MainActivity.getString(R.string.permission_req_not_found)
             binding.allowPhotos.visibility = View.VISIBLE
             binding.loader.visibility = View.GONE
@@ -531,9 +531,9 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), LoaderMa
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
 
             // Id 0 holds the photo data; it is only started when not yet there
-            val future =
+            val loader =
                 LoaderManager.getInstance(this).getLoader<Cursor>(0)
-            if (future == null) {
+            if (loader == null) {
                 binding.loading.visibility = View.VISIBLE
                 LoaderManager.getInstance(this).initLoader(0, null, this)
             } else {
@@ -556,9 +556,9 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), LoaderMa
         Log.d("PureStatus", "loading videos")
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             // Id 1 holds the video data; it is only started when not yet there
-            val future =
+            val loader =
                 LoaderManager.getInstance(this).getLoader<Cursor>(1)
-            if (future == null) {
+            if (loader == null) {
                 binding.loading.visibility = View.VISIBLE
                 LoaderManager.getInstance(this).initLoader(1, null, this)
             } else {

@@ -190,19 +190,19 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                         setContentView((ConstraintLayout) rootView);
 
                                                                                         // App preferences
-                                                                                        SharedPreferences prefsObj = getSharedPreferences("data", MODE_PRIVATE);
-                                                                                        Intrinsics.checkNotNullExpressionValue(prefsObj, "getSharedPreferences(\"data\", 0)");
-                                                                                        sharedPref = prefsObj;
+                                                                                        SharedPreferences prefs = getSharedPreferences("data", MODE_PRIVATE);
+                                                                                        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(\"data\", 0)");
+                                                                                        sharedPref = prefs;
 
                                                                                         // Banner ad view
-                                                                                        AdView bView = new AdView(this);
-                                                                                        bannerView = bView;
+                                                                                        AdView banner = new AdView(this);
+                                                                                        bannerView = banner;
                                                                                         MainBinding b = binding;
                                                                                         if (b != null) {
                                                                                             // The banner view is attached for premium users as
                                                                                             // well. onResume hides its container when premium is
                                                                                             // set.
-                                                                                            b.bannerAd.addView(bView);
+                                                                                            b.bannerAd.addView(banner);
                                                                                         } else {
                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
@@ -249,16 +249,16 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                 int count = urlCount;
                                                                                                 // An empty list skips the loop, so no output paths
                                                                                                 // are reserved. With three pictures the loop runs
-                                                                                                // for outCycler 1, 2 and 3, which gives three paths.
+                                                                                                // for pathNumber 1, 2 and 3, which gives three paths.
                                                                                                 if (1 <= count) {
-                                                                                                    int outCycler = 1;
+                                                                                                    int pathNumber = 1;
                                                                                                     do {
                                                                                                         // A random UUID per file keeps paths unique within
                                                                                                         // the run, even when two inputs share a name.
                                                                                                         String outPath = getCacheDir().getAbsolutePath() + "/Output/" + UUID.randomUUID() + ".mp4";
                                                                                                         outputPaths.add(outPath);
-                                                                                                        if (outCycler == count) break;
-                                                                                                        outCycler++;
+                                                                                                        if (pathNumber == count) break;
+                                                                                                        pathNumber++;
                                                                                                     } while (true);
                                                                                                 }
 
@@ -276,9 +276,9 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                 rowTwo.setGravity(Gravity.CENTER);
 
                                                                                                 int arrIndex = 0;
-                                                                                                Iterator<String> it = inputUrls.iterator();
-                                                                                                while (it.hasNext()) {
-                                                                                                    String sourceUrl = it.next();
+                                                                                                Iterator<String> urlIterator = inputUrls.iterator();
+                                                                                                while (urlIterator.hasNext()) {
+                                                                                                    String sourceUrl = urlIterator.next();
                                                                                                     // The zero-based position in inputUrls. It picks the
                                                                                                     // background picture and the row.
                                                                                                     int currentIndex = arrIndex++;
@@ -290,39 +290,39 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                         // The thumbnail is inflated against clipBox without
                                                                                                         // being attached to it. It is added to a row below
                                                                                                         // instead.
-                                                                                                        View layoutItem = inflater.inflate(R.layout.pic_thumb_layout, b2.clipBox, false);
+                                                                                                        View thumbView = inflater.inflate(R.layout.pic_thumb_layout, b2.clipBox, false);
 
-                                                                                                        // Same pattern as above: elId always holds the id
+                                                                                                        // Same pattern as above: thumbChildId always holds the id
                                                                                                         // being looked up, so the throw after the checks
                                                                                                         // names the missing view.
-                                                                                                        int elId = R.id.badge;
-                                                                                                        ImageView badge = ViewBindings.findChildViewById(layoutItem, elId);
+                                                                                                        int thumbChildId = R.id.badge;
+                                                                                                        ImageView badge = ViewBindings.findChildViewById(thumbView, thumbChildId);
                                                                                                         if (badge != null) {
-                                                                                                            elId = R.id.card;
+                                                                                                            thumbChildId = R.id.card;
                                                                                                             // The card view is only checked to be present and is
                                                                                                             // not kept.
-                                                                                                            if (((CardView) ViewBindings.findChildViewById(layoutItem, elId)) != null) {
-                                                                                                                elId = R.id.image;
-                                                                                                                ImageView thumb = ViewBindings.findChildViewById(layoutItem, elId);
+                                                                                                            if (((CardView) ViewBindings.findChildViewById(thumbView, thumbChildId)) != null) {
+                                                                                                                thumbChildId = R.id.image;
+                                                                                                                ImageView thumb = ViewBindings.findChildViewById(thumbView, thumbChildId);
                                                                                                                 if (thumb != null) {
-                                                                                                                    elId = R.id.progressBar;
-                                                                                                                    LinearProgressIndicator progress = ViewBindings.findChildViewById(layoutItem, elId);
+                                                                                                                    thumbChildId = R.id.progressBar;
+                                                                                                                    LinearProgressIndicator progress = ViewBindings.findChildViewById(thumbView, thumbChildId);
                                                                                                                     if (progress != null) {
-                                                                                                                        ConstraintLayout cl = (ConstraintLayout) layoutItem;
+                                                                                                                        ConstraintLayout thumbLayout = (ConstraintLayout) thumbView;
 
                                                                                                                         // The first picture, blurred, fills the background
                                                                                                                         if (currentIndex == 0) {
                                                                                                                             RequestManager manager = Glide.with(this);
-                                                                                                                            RequestBuilder gli = manager.load(sourceUrl);
+                                                                                                                            RequestBuilder backgroundRequest = manager.load(sourceUrl);
                                                                                                                             RequestOptions requestOptions = new RequestOptions();
-                                                                                                                            RequestBuilder dr = (RequestBuilder) ((RequestBuilder) gli.apply(requestOptions.transform(new CenterCrop()))
+                                                                                                                            RequestBuilder blurredRequest = (RequestBuilder) ((RequestBuilder) backgroundRequest.apply(requestOptions.transform(new CenterCrop()))
                                                                                                                                     .transform(new ImageFilter())).placeholder(R.drawable.blurry);
                                                                                                                             MainBinding b3 = binding;
                                                                                                                             if (b3 == null) {
                                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
-                                                                                                                            dr.into(b3.background);
+                                                                                                                            blurredRequest.into(b3.background);
                                                                                                                         }
 
                                                                                                                         // Every picture, including the first, also gets its
@@ -342,13 +342,13 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                                         // on that picture is shown.
                                                                                                                         progress.setVisibility(View.GONE);
                                                                                                                         badgeViews.add(badge);
-                                                                                                                        cl.setLayoutParams(params);
+                                                                                                                        thumbLayout.setLayoutParams(params);
                                                                                                                         Log.d("PureStatus", "Clip No " + currentIndex);
 
                                                                                                                         // Indexes 0 to 3 go in the first row and every later
                                                                                                                         // index goes in the second.
-                                                                                                                        if (currentIndex < 4) rowOne.addView(cl);
-                                                                                                                        else rowTwo.addView(cl);
+                                                                                                                        if (currentIndex < 4) rowOne.addView(thumbLayout);
+                                                                                                                        else rowTwo.addView(thumbLayout);
                                                                                                                         continue;
                                                                                                                     }
                                                                                                                 }
@@ -356,7 +356,7 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                         }
                                                                                                         // Reached only when one of the thumbnail's child
                                                                                                         // views is missing.
-                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(layoutItem.getResources().getResourceName(elId)));
+                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(thumbView.getResources().getResourceName(thumbChildId)));
                                                                                                     } else {
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         throw null;
@@ -408,7 +408,7 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((FrameLayout) m.withoutWater).setOnClickListener(new PhotoCompressClickListener(0, this));
+                                                                                                m.withoutWater.setOnClickListener(new PhotoCompressClickListener(0, this));
                                                                                                 MainBinding m2 = binding;
                                                                                                 if (m2 == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -420,13 +420,13 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((FrameLayout) m3.tipRight).setOnClickListener(new PhotoCompressClickListener(2, this));
+                                                                                                m3.tipRight.setOnClickListener(new PhotoCompressClickListener(2, this));
                                                                                                 MainBinding m4 = binding;
                                                                                                 if (m4 == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((FrameLayout) m4.tipLeft).setOnClickListener(new PhotoCompressClickListener(3, this));
+                                                                                                m4.tipLeft.setOnClickListener(new PhotoCompressClickListener(3, this));
                                                                                                 MainBinding m5 = binding;
                                                                                                 if (m5 == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -526,7 +526,7 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((FrameLayout) b4.withoutWater).setVisibility(View.GONE);
+            b4.withoutWater.setVisibility(View.GONE);
 
             MainBinding b5 = binding;
             if (b5 == null) {
@@ -547,22 +547,22 @@ public final class PhotoCompressActivity extends AppCompatActivity {
             
             // Entries are used as filesystem paths by BitmapFactory.decodeFile and ExifFile, not
             // as content URIs.
-            String sourceUri = inputUrls.get(compressedCount);
-            Intrinsics.checkNotNullExpressionValue(sourceUri, "inUrls[compressedCount]");
+            String sourcePath = inputUrls.get(compressedCount);
+            Intrinsics.checkNotNullExpressionValue(sourcePath, "inUrls[compressedCount]");
             
             String watermarkPath = CompressActions.getWatermarkPath(this);
             Log.d("Cool", watermarkPath);
             
-            Bitmap bitmap = BitmapFactory.decodeFile(sourceUri);
-            ExifInterface exif = new ExifInterface(sourceUri);
+            Bitmap bitmap = BitmapFactory.decodeFile(sourcePath);
+            ExifInterface exif = new ExifInterface(sourcePath);
             
             // An image without an Orientation tag keeps orientation 0, which means no rotation.
-            String tag = exif.getAttribute(ExifInterface.TAG_ORIENTATION);
+            String orientationTag = exif.getAttribute(ExifInterface.TAG_ORIENTATION);
             int orientation = 0;
-            if (tag != null) {
+            if (orientationTag != null) {
                 try {
                     // If the tag cannot be parsed as a number, orientation stays 0.
-                    orientation = Integer.parseInt(tag);
+                    orientation = Integer.parseInt(orientationTag);
                 } catch (NumberFormatException e) {
                     // Parse failed, fallback to 0
                 }
@@ -610,9 +610,9 @@ public final class PhotoCompressActivity extends AppCompatActivity {
             // Input holds the re-encoded pictures. It is created here because onCreate only
             // creates Output and Thumbs.
             new File(getCacheDir(), "Input").mkdirs();
-            String localTempImg = getCacheDir().getAbsolutePath() + "/Input/" + UUID.randomUUID() + ".jpg";
+            String inputImagePath = getCacheDir().getAbsolutePath() + "/Input/" + UUID.randomUUID() + ".jpg";
             
-            FileOutputStream fos = new FileOutputStream(new File(localTempImg));
+            FileOutputStream fos = new FileOutputStream(new File(inputImagePath));
             try {
                 // The JPEG is written at quality 100 so this intermediate step adds as little loss
                 // as it can before the video encode.
@@ -646,13 +646,13 @@ public final class PhotoCompressActivity extends AppCompatActivity {
             }
 
             // FFmpeg command: loops the still image into a 5 second H.264 video
-            String command = new StringBuilder().append("-i \"").append(localTempImg).append("\" ").append(wmFilterArgs).append("  -pix_fmt yuv420p -c:v libx264 ")
+            String command = new StringBuilder().append("-i \"").append(inputImagePath).append("\" ").append(wmFilterArgs).append("  -pix_fmt yuv420p -c:v libx264 ")
                     .append(outputPaths.get(compressedCount)).toString();
             
             // The command above writes to outputPaths at the same index as the input, so each
             // picture lands in the path reserved for it in onCreate.
-            CompressCallback callbackRef = new CompressCallback(this);
-            FFmpegKit.executeAsync(command, callbackRef);
+            CompressCallback completeCallback = new CompressCallback(this);
+            FFmpegKit.executeAsync(command, completeCallback);
         } catch (Throwable error) {
             // Checked exceptions, such as from opening the temp file, leave this method unchecked
             // and are not wrapped.
@@ -686,9 +686,9 @@ public final class PhotoCompressActivity extends AppCompatActivity {
         Animation zoomAnim = AnimationUtils.loadAnimation(this, R.anim.zoomout);
         zoomAnim.setAnimationListener(new ReviewAnimationListener(this, 2));
         
-        ReviewCardBinding rBinds = reviewCard;
-        if (rBinds != null) {
-            ((CardView) rBinds.card).startAnimation(zoomAnim);
+        ReviewCardBinding reviewBinding = reviewCard;
+        if (reviewBinding != null) {
+            reviewBinding.card.startAnimation(zoomAnim);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("reviewCardBinding");
             throw null;

@@ -59,7 +59,7 @@ public final class SplashActivity extends AppCompatActivity {
                 } else if (Objects.equals(getIntent() != null ? getIntent().getAction() : null, Intent.ACTION_SEND_MULTIPLE) && (getIntent().getType() != null && getIntent().getType().startsWith("image/"))){
                     final var sharedIntent = getIntent();
                     Log.d("PureStatus","Image Links Received " + sharedIntent.getData());
-                    // API 33 and up read the list through g_2.o; older versions use the untyped
+                    // API 33 and up read the list through the typed overload; older versions use the untyped
                     // extra.
                     Log.d("PureStatus","Image Link Received " + (Build.VERSION.SDK_INT >= 33 ? sharedIntent.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Parcelable.class) : sharedIntent.getParcelableArrayListExtra("android.intent.extra.STREAM")));
                     ArrayList uris;
@@ -92,7 +92,7 @@ public final class SplashActivity extends AppCompatActivity {
                                     // When the type has no known extension, ext is null and the
                                     // file name ends in ".null".
                                     String ext=mimeTypeMap.getExtensionFromMimeType(contentResolver.getType(imageUri));
-                                    final var it = contentResolver.openInputStream(imageUri);
+                                    final var inputStream = contentResolver.openInputStream(imageUri);
                                     try {
                                         final var inputDir = new File(getCacheDir(), "Input");
                                         //noinspection ResultOfMethodCallIgnored
@@ -101,26 +101,26 @@ public final class SplashActivity extends AppCompatActivity {
                                         // from overwriting each other.
                                         var fileUrl = getCacheDir().getAbsolutePath() + "/Input/" + UUID.randomUUID() + "." + ext;
                                         try {
-                                            final var out = new File(fileUrl);
-                                            final var fos = new FileOutputStream(out);
-                                            final var b = new byte[8192];
+                                            final var outFile = new File(fileUrl);
+                                            final var fos = new FileOutputStream(outFile);
+                                            final var buffer = new byte[8192];
                                             int read;
                                             try {
-                                                if (it != null) {
+                                                if (inputStream != null) {
                                                     // read returns -1 at end of stream, which ends
                                                     // the loop. With a null stream the file is left
                                                     // empty but still listed.
-                                                    while ((read = it.read(b)) > 0) {
-                                                        fos.write(b, 0, read);
+                                                    while ((read = inputStream.read(buffer)) > 0) {
+                                                        fos.write(buffer, 0, read);
                                                     }
                                                 }
                                             } finally {
                                                 fos.close();
                                             }
-                                            if (it != null) {
-                                                it.close();
+                                            if (inputStream != null) {
+                                                inputStream.close();
                                             }
-                                            Log.d("PureStatus", "out file " + fileUrl + " size " + out.length());
+                                            Log.d("PureStatus", "out file " + fileUrl + " size " + outFile.length());
                                             uriStrings.add(fileUrl);
                                         } catch (Exception e) {
                                             filePreparationFailed = true;
@@ -129,11 +129,11 @@ public final class SplashActivity extends AppCompatActivity {
                                         try {
                                             throw th;
                                         } finally {
-                                            CloseableKt.closeFinally(it, th);
+                                            CloseableKt.closeFinally(inputStream, th);
                                         }
                                     }
 
-                                    CloseableKt.closeFinally(it, (Throwable)null);
+                                    CloseableKt.closeFinally(inputStream, (Throwable)null);
                                 }else{
                                     filePreparationFailed = true;
                                 }
@@ -194,57 +194,57 @@ public final class SplashActivity extends AppCompatActivity {
             final var contentResolver = getApplicationContext().getContentResolver();
             final var mimeTypeMap = MimeTypeMap.getSingleton();
             String ext=mimeTypeMap.getExtensionFromMimeType(contentResolver.getType(uri));
-            final var it = contentResolver.openInputStream(uri);
+            final var inputStream = contentResolver.openInputStream(uri);
             try {
                 final var inputDir = new File(getCacheDir(), "Input");
                 //noinspection ResultOfMethodCallIgnored
                 inputDir.mkdirs();
                 var fileUrl = getCacheDir().getAbsolutePath() + "/Input/" + UUID.randomUUID() + "." + ext;
                 try {
-                    final var out = new File(fileUrl);
-                    final var fos = new FileOutputStream(out);
-                    final var b = new byte[8192];
+                    final var outFile = new File(fileUrl);
+                    final var fos = new FileOutputStream(outFile);
+                    final var buffer = new byte[8192];
                     int read;
                     try {
-                        if (it != null) {
-                            while ((read = it.read(b)) > 0) {
-                                fos.write(b, 0, read);
+                        if (inputStream != null) {
+                            while ((read = inputStream.read(buffer)) > 0) {
+                                fos.write(buffer, 0, read);
                             }
                         }
                     } finally {
                         fos.close();
                     }
-                    if (it != null) {
-                        it.close();
+                    if (inputStream != null) {
+                        inputStream.close();
                     }
                     if (type == 1) {
-                        final var mmr = new MediaMetadataRetriever();
+                        final var retriever = new MediaMetadataRetriever();
                         try {
                             // Metadata is read from the shared Uri, not from the cached copy.
-                            mmr.setDataSource(this, uri);
-                            final var durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                            retriever.setDataSource(this, uri);
+                            final var durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                             // The duration is milliseconds as text, and stays null when the key is
                             // absent. Text that is not a number throws, which the catch below turns
                             // into MainActivity.
                             final var duration = durationStr!=null?Long.parseLong(durationStr):null;
                             Log.d("PureStatus", "out file " + fileUrl + " size: " + duration);
 
-                            final var intent1 = new Intent(this, CompressActivity.class);
-                            intent1.putExtra("url", fileUrl);
-                            intent1.putExtra("duration", duration);
-                            intent1.putExtra("isDirect", true);
-                            startActivity(intent1);
+                            final var nextIntent = new Intent(this, CompressActivity.class);
+                            nextIntent.putExtra("url", fileUrl);
+                            nextIntent.putExtra("duration", duration);
+                            nextIntent.putExtra("isDirect", true);
+                            startActivity(nextIntent);
                         } finally {
-                            mmr.release();
+                            retriever.release();
                         }
                     } else {
-                        Log.d("PureStatus", "out file " + fileUrl + " size " + out.length());
+                        Log.d("PureStatus", "out file " + fileUrl + " size " + outFile.length());
 
-                        final var intent1 = new Intent(this, PhotoCompressActivity.class);
+                        final var nextIntent = new Intent(this, PhotoCompressActivity.class);
                         final var singleList = CollectionsKt.arrayListOf(fileUrl);
-                        intent1.putExtra("urls", singleList);
-                        intent1.putExtra("isDirect", true);
-                        startActivity(intent1);
+                        nextIntent.putExtra("urls", singleList);
+                        nextIntent.putExtra("isDirect", true);
+                        startActivity(nextIntent);
                     }
                 } catch (Exception e) {
                     Log.d("PureStatus","error " + e.getLocalizedMessage());
@@ -254,11 +254,11 @@ public final class SplashActivity extends AppCompatActivity {
                 try {
                     throw th;
                 } finally {
-                    CloseableKt.closeFinally(it, th);
+                    CloseableKt.closeFinally(inputStream, th);
                 }
             }
 
-            CloseableKt.closeFinally(it, (Throwable)null);
+            CloseableKt.closeFinally(inputStream, (Throwable)null);
         }else{
             startActivity(new Intent(this, MainActivity.class));
         }

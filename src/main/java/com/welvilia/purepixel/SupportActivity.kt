@@ -31,42 +31,42 @@ class SupportActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // No parent is given and nothing is attached, so the inflated root comes back as the
         // layout's own top view.
-        val inflate = layoutInflater.inflate(R.layout.activity_support, null as ViewGroup?, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_support, null as ViewGroup?, false)
         // id of the view currently being looked up, reported if it is missing
         var viewId = R.id.closeBtn
-        val closeBtn = inflate.findViewById<ImageView>(R.id.closeBtn)
+        val closeBtn = rootView.findViewById<ImageView>(R.id.closeBtn)
         if (closeBtn != null) {
             // viewId moves ahead of each lookup so a failure reports the view that was actually
             // missing.
             viewId = R.id.inputEmail
-            val inputEmail = inflate.findViewById<TextInputEditText>(R.id.inputEmail)
+            val inputEmail = rootView.findViewById<TextInputEditText>(R.id.inputEmail)
             if (inputEmail != null) {
                 viewId = R.id.inputMsg
-                val inputMsg = inflate.findViewById<TextInputEditText>(R.id.inputMsg)
+                val inputMsg = rootView.findViewById<TextInputEditText>(R.id.inputMsg)
                 if (inputMsg != null) {
                     viewId = R.id.inputName
-                    val inputName = inflate.findViewById<TextInputEditText>(R.id.inputName)
+                    val inputName = rootView.findViewById<TextInputEditText>(R.id.inputName)
                     if (inputName != null) {
                         viewId = R.id.inputSubject
-                        val inputSubject = inflate.findViewById<TextInputEditText>(R.id.inputSubject)
+                        val inputSubject = rootView.findViewById<TextInputEditText>(R.id.inputSubject)
                         if (inputSubject != null) {
                             viewId = R.id.inputTopic
-                            val inputTopic = inflate.findViewById<MaterialAutoCompleteTextView>(R.id.inputTopic)
+                            val inputTopic = rootView.findViewById<MaterialAutoCompleteTextView>(R.id.inputTopic)
                             if (inputTopic != null) {
                                 viewId = R.id.loading
-                                val loading = inflate.findViewById<FrameLayout>(R.id.loading)
+                                val loading = rootView.findViewById<FrameLayout>(R.id.loading)
                                 if (loading != null) {
                                     viewId = R.id.submit
-                                    val submit = inflate.findViewById<CardView>(R.id.submit)
+                                    val submit = rootView.findViewById<CardView>(R.id.submit)
                                     if (submit != null) {
                                         viewId = R.id.titleBar
-                                        val titleBar = inflate.findViewById<LinearLayout>(R.id.titleBar)
+                                        val titleBar = rootView.findViewById<LinearLayout>(R.id.titleBar)
                                         if (titleBar != null) {
                                             // Assigned only once every view is found; reading
                                             // binding before this point throws because it is
                                             // lateinit.
                                             binding = SupportBinding(
-                                                inflate as ConstraintLayout,
+                                                rootView as ConstraintLayout,
                                                 closeBtn,
                                                 inputEmail,
                                                 inputMsg,
@@ -79,7 +79,7 @@ class SupportActivity : AppCompatActivity() {
                                             )
                                             // The same inflated tree is shown, so the views found
                                             // above are the ones on screen.
-                                            setContentView(inflate)
+                                            setContentView(rootView)
                                             val resources = resources
                                             val topicList =
                                                 resources.getStringArray(R.array.support_topic)
@@ -93,17 +93,17 @@ class SupportActivity : AppCompatActivity() {
                                             // Unlike name and email, this may stay null and is
                                             // passed on as is.
                                             val waNumber = preferences.getString("whatsAppNumber", "")
-                                            val pInfo =
+                                            val packageInfo =
                                                 CompressActions.getPackageInfo(
                                                     getPackageManager(),
                                                     getPackageName()
                                                 )
-                                            val version = pInfo.versionName
+                                            val version = packageInfo.versionName
                                             val deviceVersion =
                                                 "Android " + Build.VERSION.RELEASE
                                             var message = ""
                                             var subject = ""
-                                            val isAmp = GlobalVariable.isPremium
+                                            val isPremium = GlobalVariable.isPremium
                                             val supportTopic: Int
                                             // Defaults to 2 when there are no extras or no "topic"
                                             // key.
@@ -161,7 +161,7 @@ class SupportActivity : AppCompatActivity() {
                                                     supportTopic,
                                                     topicList,
                                                     waNumber,
-                                                    isAmp,
+                                                    isPremium,
                                                     deviceVersion,
                                                     version
                                                 )
@@ -180,6 +180,6 @@ class SupportActivity : AppCompatActivity() {
         }
         // Reached only when a lookup returned null; viewId then holds that view's id, so the
         // message names the first missing view.
-        throw NullPointerException("Missing required view with ID: ".plus(inflate.getResources().getResourceName(viewId)))
+        throw NullPointerException("Missing required view with ID: ".plus(rootView.getResources().getResourceName(viewId)))
     }
 }
