@@ -33,26 +33,26 @@ public final class ActivateWhatsAppActivity extends AppCompatActivity {
         // Views are looked up one by one; the first missing one is reported by its resource name.
         View view = getLayoutInflater().inflate(R.layout.activity_activate_whats_app, null, false);
         int missingId = R.id.activateBtn;
-        CardView activateBtn = (CardView) view.findViewById(R.id.activateBtn);
+        CardView activateBtn = view.findViewById(R.id.activateBtn);
         if (activateBtn != null) {
             missingId = R.id.compressBtnText;
-            TextView compressBtnText = (TextView) view.findViewById(R.id.compressBtnText);
+            TextView compressBtnText = view.findViewById(R.id.compressBtnText);
             if (compressBtnText != null) {
                 missingId = R.id.introSlides;
-                LinearLayout introSlides = (LinearLayout) view.findViewById(R.id.introSlides);
+                LinearLayout introSlides = view.findViewById(R.id.introSlides);
                 if (introSlides != null) {
                     missingId = R.id.loading;
-                    FrameLayout loading = (FrameLayout) view.findViewById(R.id.loading);
+                    FrameLayout loading = view.findViewById(R.id.loading);
                     if (loading != null) {
                         missingId = R.id.title;
-                        TextView title = (TextView) view.findViewById(R.id.title);
+                        TextView title = view.findViewById(R.id.title);
                         if (title != null) {
                             binding = new ActivateWhatsAppBinding((ConstraintLayout) view, activateBtn,
                                     compressBtnText, introSlides, loading, title, 2);
                             setContentView(binding.getRoot());
 
 
-                            ((CardView) binding.activateBtn).setOnClickListener(new ActionClickListener(0, ActivateWhatsAppActivity.this));
+                            binding.activateBtn.setOnClickListener(new ActionClickListener(0, ActivateWhatsAppActivity.this));
                             return;
                         }
                     }

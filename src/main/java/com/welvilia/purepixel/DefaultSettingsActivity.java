@@ -44,49 +44,49 @@ public final class DefaultSettingsActivity extends AppCompatActivity {
         // Views are looked up one by one; the first missing one is reported by its resource name.
         View view = getLayoutInflater().inflate(R.layout.activity_default_settings, null, false);
         int missingId = R.id.chatBtn;
-        Button chatBtn = (Button) view.findViewById(R.id.chatBtn);
+        Button chatBtn = view.findViewById(R.id.chatBtn);
         if (chatBtn != null) {
             missingId = R.id.chatNote;
-            TextView chatNote = (TextView) view.findViewById(R.id.chatNote);
+            TextView chatNote = view.findViewById(R.id.chatNote);
             if (chatNote != null) {
                 missingId = R.id.closeBtn;
-                ImageView closeBtn = (ImageView) view.findViewById(R.id.closeBtn);
+                ImageView closeBtn = view.findViewById(R.id.closeBtn);
                 if (closeBtn != null) {
                     missingId = R.id.hdBtn;
-                    Button hdBtn = (Button) view.findViewById(R.id.hdBtn);
+                    Button hdBtn = view.findViewById(R.id.hdBtn);
                     if (hdBtn != null) {
                         missingId = R.id.hdNote;
-                        TextView hdNote = (TextView) view.findViewById(R.id.hdNote);
+                        TextView hdNote = view.findViewById(R.id.hdNote);
                         if (hdNote != null) {
                             missingId = R.id.loading;
-                            FrameLayout loading = (FrameLayout) view.findViewById(R.id.loading);
+                            FrameLayout loading = view.findViewById(R.id.loading);
                             if (loading != null) {
                                 missingId = R.id.sdBtn;
-                                Button sdBtn = (Button) view.findViewById(R.id.sdBtn);
+                                Button sdBtn = view.findViewById(R.id.sdBtn);
                                 if (sdBtn != null) {
                                     missingId = R.id.splitVideo;
-                                    MaterialButtonToggleGroup splitVideo = (MaterialButtonToggleGroup) view.findViewById(
+                                    MaterialButtonToggleGroup splitVideo = view.findViewById(
                                             R.id.splitVideo);
                                     if (splitVideo != null) {
                                         missingId = R.id.storyBtn;
-                                        Button storyBtn = (Button) view.findViewById(R.id.storyBtn);
+                                        Button storyBtn = view.findViewById(R.id.storyBtn);
                                         if (storyBtn != null) {
                                             missingId = R.id.titleBar;
-                                            LinearLayout titleBar = (LinearLayout) view.findViewById(R.id.titleBar);
+                                            LinearLayout titleBar = view.findViewById(R.id.titleBar);
                                             if (titleBar != null) {
                                                 missingId = R.id.videoQuality;
-                                                MaterialButtonToggleGroup videoQuality = (MaterialButtonToggleGroup) view.findViewById(
+                                                MaterialButtonToggleGroup videoQuality = view.findViewById(
                                                         R.id.videoQuality);
                                                 if (videoQuality != null) {
                                                     missingId = R.id.waNum;
-                                                    Button waNum = (Button) view.findViewById(R.id.waNum);
+                                                    Button waNum = view.findViewById(R.id.waNum);
                                                     if (waNum != null) {
                                                         binding = new DefaultSettingsBinding((ConstraintLayout) view,
                                                                 chatBtn, chatNote, closeBtn, hdBtn, hdNote, loading, sdBtn,
                                                                 splitVideo, storyBtn, titleBar, videoQuality, waNum);
-                                                        setContentView((ConstraintLayout) binding.root);
+                                                        setContentView(binding.root);
 
-                                                        SharedPreferences prefs = getSharedPreferences("data", 0);
+                                                        SharedPreferences prefs = getSharedPreferences("data", MODE_PRIVATE);
                                                         SharedPreferences.Editor editor = prefs.edit();
 
                                                         String compressQuality = prefs.getString("CompressQuality", "HD");
@@ -94,38 +94,38 @@ public final class DefaultSettingsActivity extends AppCompatActivity {
                                                         String whatsAppNumber = prefs.getString("whatsAppNumber", "");
 
                                                         if (Objects.equals(compressQuality, "HD")) {
-                                                            ((MaterialButtonToggleGroup) binding.videoQuality).check(((Button) binding.hdBtn).getId());
-                                                            ((TextView) binding.hdNote).setVisibility(View.VISIBLE);
+                                                            binding.videoQuality.check(binding.hdBtn.getId());
+                                                            binding.hdNote.setVisibility(View.VISIBLE);
                                                         } else if (Objects.equals(compressQuality, "SD")) {
-                                                            ((MaterialButtonToggleGroup) binding.videoQuality).check(((Button) binding.sdBtn).getId());
-                                                            ((TextView) binding.hdNote).setVisibility(View.GONE);
+                                                            binding.videoQuality.check(binding.sdBtn.getId());
+                                                            binding.hdNote.setVisibility(View.GONE);
                                                         } else {
-                                                            ((MaterialButtonToggleGroup) binding.videoQuality).check(((Button) binding.hdBtn).getId());
-                                                            ((TextView) binding.hdNote).setVisibility(View.VISIBLE);
+                                                            binding.videoQuality.check(binding.hdBtn.getId());
+                                                            binding.hdNote.setVisibility(View.VISIBLE);
                                                         }
 
                                                         if (splitSeconds == 30) {
-                                                            ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.split30Btn).getId());
-                                                            ((TextView) binding.splitNote).setVisibility(View.GONE);
+                                                            binding.splitVideo.check(binding.split30Btn.getId());
+                                                            binding.splitNote.setVisibility(View.GONE);
                                                         } else if (splitSeconds == 120) {
-                                                            ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.split120Btn).getId());
-                                                            ((TextView) binding.splitNote).setVisibility(View.VISIBLE);
+                                                            binding.splitVideo.check(binding.split120Btn.getId());
+                                                            binding.splitNote.setVisibility(View.VISIBLE);
                                                         } else {
-                                                            ((MaterialButtonToggleGroup) binding.splitVideo).check(((Button) binding.split30Btn).getId());
-                                                            ((TextView) binding.splitNote).setVisibility(View.GONE);
+                                                            binding.splitVideo.check(binding.split30Btn.getId());
+                                                            binding.splitNote.setVisibility(View.GONE);
                                                         }
 
-                                                        ((Button) binding.hdBtn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 0));
-                                                        ((Button) binding.sdBtn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 1));
+                                                        binding.hdBtn.setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 0));
+                                                        binding.sdBtn.setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 1));
 
-                                                        ((Button) binding.split30Btn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 2));
-                                                        ((Button) binding.split120Btn).setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 3));
+                                                        binding.split30Btn.setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 2));
+                                                        binding.split120Btn.setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 3));
 
-                                                        ((Button) binding.waNumBtn).setText((Objects.equals(whatsAppNumber, "") || whatsAppNumber == null) ? getString(R.string.not_registered) : "+" + whatsAppNumber.replace("whatsapp:+", ""));
-                                                        ((Button) binding.waNumBtn).setOnClickListener(new ActionClickListener2(DefaultSettingsActivity.this, 0));
+                                                        binding.waNumBtn.setText((Objects.equals(whatsAppNumber, "") || whatsAppNumber == null) ? getString(R.string.not_registered) : "+" + whatsAppNumber.replace("whatsapp:+", ""));
+                                                        binding.waNumBtn.setOnClickListener(new ActionClickListener2(DefaultSettingsActivity.this, 0));
 
-                                                        ((ImageView) binding.closeBtn).setOnClickListener(new ActionClickListener2(DefaultSettingsActivity.this, 1));
-                                                        ((FrameLayout) binding.progressOverlay).setOnClickListener(new ClickHandler(2));
+                                                        binding.closeBtn.setOnClickListener(new ActionClickListener2(DefaultSettingsActivity.this, 1));
+                                                        binding.progressOverlay.setOnClickListener(new ClickHandler(2));
                                                         return;
                                                     }
                                                 }

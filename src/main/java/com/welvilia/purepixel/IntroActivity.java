@@ -44,13 +44,13 @@ public final class IntroActivity extends AppCompatActivity {
         // missingId always holds the view being looked up, so the exception below names the first
         // one that is absent.
         int missingId = R.id.dotsIndicator;
-        DotsIndicator indicator = (DotsIndicator) view.findViewById(R.id.dotsIndicator);
+        DotsIndicator indicator = view.findViewById(R.id.dotsIndicator);
         if (indicator != null) {
             missingId = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.linearLayout);
+            LinearLayout linearLayout = view.findViewById(R.id.linearLayout);
             if (linearLayout != null) {
                 missingId = R.id.slides;
-                ViewPager2 slides = (ViewPager2) view.findViewById(R.id.slides);
+                ViewPager2 slides = view.findViewById(R.id.slides);
                 if (slides != null) {
                     // Constructor order decides the fields: firstChild is the dots indicator,
                     // secondChild the linear layout and thirdChild the pager.

@@ -31,13 +31,13 @@ public final class LanguageSelectActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_language_select, null, false);
         // missingId follows each lookup, so the exception names the first view not found.
         int missingId = R.id.closeBtn;
-        ImageView closeBtn = (ImageView) view.findViewById(R.id.closeBtn);
+        ImageView closeBtn = view.findViewById(R.id.closeBtn);
         if (closeBtn != null) {
             missingId = R.id.langList;
-            RecyclerView langList = (RecyclerView) view.findViewById(R.id.langList);
+            RecyclerView langList = view.findViewById(R.id.langList);
             if (langList != null) {
                 missingId = R.id.titleBar;
-                LinearLayout titleBar = (LinearLayout) view.findViewById(R.id.titleBar);
+                LinearLayout titleBar = view.findViewById(R.id.titleBar);
                 if (titleBar != null) {
                     // firstChild is the close button, secondChild the list and thirdChild the
                     // title bar.
@@ -55,7 +55,7 @@ public final class LanguageSelectActivity extends AppCompatActivity {
                     }
                     setContentView(root);
 
-                    ((ImageView) binding.firstChild).setOnClickListener(new ActionClickListener(1, this));
+                    binding.firstChild.setOnClickListener(new ActionClickListener(1, this));
 
                     // Without a layout manager the RecyclerView lays out no rows, so it has to be
                     // set.

@@ -70,14 +70,14 @@ public final class WebViewActivity extends AppCompatActivity {
                 // before loading.
                 String url = bundle.getString("url");
 
-                ((TextView) binding.webViewTitle).setText(title);
+                binding.webViewTitle.setText(title);
 
-                ((ImageView) binding.closeBtn).setOnClickListener(new ActionClickListener(3, this));
+                binding.closeBtn.setOnClickListener(new ActionClickListener(3, this));
 
-                ((WebView) binding.tncWebView).setWebViewClient(new AdWebViewClient(0, this));
-                ((WebView) binding.tncWebView).loadUrl(String.valueOf(url));
+                binding.tncWebView.setWebViewClient(new AdWebViewClient(0, this));
+                binding.tncWebView.loadUrl(String.valueOf(url));
             } else {
-                ((TextView) binding.webViewTitle).setText(getString(R.string.error));
+                binding.webViewTitle.setText(getString(R.string.error));
             }
             return;
         }
