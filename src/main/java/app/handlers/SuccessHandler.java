@@ -35,8 +35,8 @@ public final class SuccessHandler implements Function1<Object, Unit> {
     }
 
     @Override
-    public Unit invoke(Object obj) {
-        DocumentReference document = (DocumentReference) obj;
+    public Unit invoke(Object result) {
+        DocumentReference document = (DocumentReference) result;
         Log.d("PureStatus", "DocumentSnapshot added with ID: " + document.getId());
         if (index == 1) {
             ((ActivateWhatsAppActivity) activity).reg = document.addSnapshotListener(new ResultCallback(activity, 0));

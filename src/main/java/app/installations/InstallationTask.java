@@ -14,7 +14,6 @@ import locks.ProcessLock;
 
 import media.PlayerHolder;
 
-import platform.SdkInfo;
 
 import playback.FlagEvent;
 import playback.PlayerImpl;
@@ -75,10 +74,10 @@ public final class InstallationTask implements Runnable {
                         } else {
                             updated = manager.register(entry);
                         }
-                    } catch (InstallationException e2) {
+                    } catch (InstallationException e) {
                         // On failure the entry is not written, and the exception goes straight to
                         // the state listeners.
-                        failure = e2;
+                        failure = e;
                         break failed;
                     }
                     // The new entry is written under the same locks as the read, before the id
@@ -97,19 +96,19 @@ public final class InstallationTask implements Runnable {
                     }
                     synchronized (manager) {
                         if (manager.idListeners.size() != 0 && !TextUtils.equals(entry.id, updated.id)) {
-                            Iterator it = manager.idListeners.iterator();
-                            if (it.hasNext()) {
+                            Iterator idListenerIterator = manager.idListeners.iterator();
+                            if (idListenerIterator.hasNext()) {
                                 // any registered id listener ends in a NullPointerException
-                                UrlBuilder.cast(it.next());
+                                UrlBuilder.cast(idListenerIterator.next());
                                 throw null;
                             }
                         }
                     }
                     if (updated.status == RegistrationStatus.REGISTERED) {
-                        String str = updated.id;
+                        String newId = updated.id;
                         synchronized (manager) {
                             // Only a REGISTERED entry updates cachedId.
-                            manager.cachedId = str;
+                            manager.cachedId = newId;
                         }
                     }
                     // REGISTER_ERROR, NOT_GENERATED and ATTEMPT_MIGRATION go to the listeners as
@@ -124,12 +123,12 @@ public final class InstallationTask implements Runnable {
                     }
                 }
                 synchronized (manager.listenerLock) {
-                    Iterator it2 = manager.stateListeners.iterator();
-                    while (it2.hasNext()) {
+                    Iterator stateListenerIterator = manager.stateListeners.iterator();
+                    while (stateListenerIterator.hasNext()) {
                         // A listener that returns true is removed, so it is told of at most one
                         // failure.
-                        if (((StateListener) it2.next()).onException(failure)) {
-                            it2.remove();
+                        if (((StateListener) stateListenerIterator.next()).onException(failure)) {
+                            stateListenerIterator.remove();
                         }
                     }
                 }
@@ -140,7 +139,6 @@ public final class InstallationTask implements Runnable {
                 return;
             default: {
                 PlayerImpl player = ((PlayerWrapper) ((PlayerHolder) this.target).player).impl;
-                int i = SdkInfo.level;
                 boolean current = player.featureEnabled;
                 boolean enabled = this.flag;
                 // Event 23 is sent only when the value changes; setting the same value again sends
