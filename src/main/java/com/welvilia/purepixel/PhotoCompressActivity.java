@@ -197,12 +197,12 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                         // Banner ad view
                                                                                         AdView banner = new AdView(this);
                                                                                         bannerView = banner;
-                                                                                        MainBinding b = binding;
-                                                                                        if (b != null) {
+                                                                                        MainBinding bannerBinding = binding;
+                                                                                        if (bannerBinding != null) {
                                                                                             // The banner view is attached for premium users as
                                                                                             // well. onResume hides its container when premium is
                                                                                             // set.
-                                                                                            b.bannerAd.addView(banner);
+                                                                                            bannerBinding.bannerAd.addView(banner);
                                                                                         } else {
                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
@@ -285,12 +285,12 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                     Log.d("PureStatus", sourceUrl);
 
                                                                                                     LayoutInflater inflater = getLayoutInflater();
-                                                                                                    MainBinding b2 = binding;
-                                                                                                    if (b2 != null) {
+                                                                                                    MainBinding thumbBinding = binding;
+                                                                                                    if (thumbBinding != null) {
                                                                                                         // The thumbnail is inflated against clipBox without
                                                                                                         // being attached to it. It is added to a row below
                                                                                                         // instead.
-                                                                                                        View thumbView = inflater.inflate(R.layout.pic_thumb_layout, b2.clipBox, false);
+                                                                                                        View thumbView = inflater.inflate(R.layout.pic_thumb_layout, thumbBinding.clipBox, false);
 
                                                                                                         // Same pattern as above: thumbChildId always holds the id
                                                                                                         // being looked up, so the throw after the checks
@@ -317,12 +317,12 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                                             RequestOptions requestOptions = new RequestOptions();
                                                                                                                             RequestBuilder blurredRequest = (RequestBuilder) ((RequestBuilder) backgroundRequest.apply(requestOptions.transform(new CenterCrop()))
                                                                                                                                     .transform(new ImageFilter())).placeholder(R.drawable.blurry);
-                                                                                                                            MainBinding b3 = binding;
-                                                                                                                            if (b3 == null) {
+                                                                                                                            MainBinding backgroundBinding = binding;
+                                                                                                                            if (backgroundBinding == null) {
                                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
-                                                                                                                            blurredRequest.into(b3.background);
+                                                                                                                            blurredRequest.into(backgroundBinding.background);
                                                                                                                         }
 
                                                                                                                         // Every picture, including the first, also gets its
@@ -363,11 +363,11 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                     }
                                                                                                 }
 
-                                                                                                MainBinding b3 = binding;
-                                                                                                if (b3 != null) {
+                                                                                                MainBinding clipBoxBinding = binding;
+                                                                                                if (clipBoxBinding != null) {
                                                                                                     // The first row is always added, even when the list
                                                                                                     // is empty and the row has no children.
-                                                                                                    b3.clipBox.addView(rowOne);
+                                                                                                    clipBoxBinding.clipBox.addView(rowOne);
                                                                                                     // The second row is shown only when there are more
                                                                                                     // than four pictures.
                                                                                                     if (rowTwo.getChildCount() > 0) {
@@ -381,13 +381,13 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                             spacer.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 4 - rowTwo.getChildCount()));
                                                                                                             rowTwo.addView(spacer);
                                                                                                         }
-                                                                                                        MainBinding b4 = binding;
-                                                                                                        if (b4 != null) {
-                                                                                                            b4.clipBox2.addView(rowTwo);
-                                                                                                            MainBinding b5 = binding;
-                                                                                                            if (b5 != null) {
+                                                                                                        MainBinding rowTwoBinding = binding;
+                                                                                                        if (rowTwoBinding != null) {
+                                                                                                            rowTwoBinding.clipBox2.addView(rowTwo);
+                                                                                                            MainBinding clipBox2Binding = binding;
+                                                                                                            if (clipBox2Binding != null) {
                                                                                                                 // clipBox2 is only made visible when it holds a row.
-                                                                                                                b5.clipBox2.setVisibility(View.VISIBLE);
+                                                                                                                clipBox2Binding.clipBox2.setVisibility(View.VISIBLE);
                                                                                                             } else {
                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                 throw null;
@@ -403,48 +403,48 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                 }
 
                                                                                                 // Button Event Handlers
-                                                                                                MainBinding m = binding;
-                                                                                                if (m == null) {
+                                                                                                MainBinding withoutWaterBinding = binding;
+                                                                                                if (withoutWaterBinding == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                m.withoutWater.setOnClickListener(new PhotoCompressClickListener(0, this));
-                                                                                                MainBinding m2 = binding;
-                                                                                                if (m2 == null) {
+                                                                                                withoutWaterBinding.withoutWater.setOnClickListener(new PhotoCompressClickListener(0, this));
+                                                                                                MainBinding doneBinding = binding;
+                                                                                                if (doneBinding == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                m2.doneButton.setOnClickListener(new PhotoCompressClickListener(1, this));
-                                                                                                MainBinding m3 = binding;
-                                                                                                if (m3 == null) {
+                                                                                                doneBinding.doneButton.setOnClickListener(new PhotoCompressClickListener(1, this));
+                                                                                                MainBinding tipRightBinding = binding;
+                                                                                                if (tipRightBinding == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                m3.tipRight.setOnClickListener(new PhotoCompressClickListener(2, this));
-                                                                                                MainBinding m4 = binding;
-                                                                                                if (m4 == null) {
+                                                                                                tipRightBinding.tipRight.setOnClickListener(new PhotoCompressClickListener(2, this));
+                                                                                                MainBinding tipLeftBinding = binding;
+                                                                                                if (tipLeftBinding == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                m4.tipLeft.setOnClickListener(new PhotoCompressClickListener(3, this));
-                                                                                                MainBinding m5 = binding;
-                                                                                                if (m5 == null) {
+                                                                                                tipLeftBinding.tipLeft.setOnClickListener(new PhotoCompressClickListener(3, this));
+                                                                                                MainBinding shareBinding = binding;
+                                                                                                if (shareBinding == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                m5.shareBtn.setOnClickListener(new PhotoCompressClickListener(4, this));
-                                                                                                MainBinding m6 = binding;
-                                                                                                if (m6 == null) {
+                                                                                                shareBinding.shareBtn.setOnClickListener(new PhotoCompressClickListener(4, this));
+                                                                                                MainBinding compressBinding = binding;
+                                                                                                if (compressBinding == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                m6.compress.setOnClickListener(new PhotoCompressClickListener(5, this));
-                                                                                                MainBinding m7 = binding;
-                                                                                                if (m7 == null) {
+                                                                                                compressBinding.compress.setOnClickListener(new PhotoCompressClickListener(5, this));
+                                                                                                MainBinding homeBinding = binding;
+                                                                                                if (homeBinding == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                m7.homeButton.setOnClickListener(new PhotoCompressClickListener(6, this));
+                                                                                                homeBinding.homeButton.setOnClickListener(new PhotoCompressClickListener(6, this));
                                                                                             }
                                                                                         } else {
                                                                                             // Without extras, nothing beyond the base screen is
@@ -486,8 +486,8 @@ public final class PhotoCompressActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        MainBinding b = binding;
-        if (b == null) {
+        MainBinding tipTextBinding = binding;
+        if (tipTextBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
@@ -497,9 +497,9 @@ public final class PhotoCompressActivity extends AppCompatActivity {
             throw null;
         }
         // tipIndex must stay within 0 to tips.length - 1, or this lookup throws.
-        b.tipText.setText(tipList[tipIndex]);
-        MainBinding b2 = binding;
-        if (b2 == null) {
+        tipTextBinding.tipText.setText(tipList[tipIndex]);
+        MainBinding tipCounterBinding = binding;
+        if (tipCounterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
@@ -509,31 +509,31 @@ public final class PhotoCompressActivity extends AppCompatActivity {
             throw null;
         }
         // The counter is one-based. With tipIndex 0 and twelve tips it shows 1 of 12.
-        b2.tipCounter.setText(getString(R.string.tip_counter, tipIndex + 1, allTips.length));
+        tipCounterBinding.tipCounter.setText(getString(R.string.tip_counter, tipIndex + 1, allTips.length));
 
         // Premium hides the watermark-removal button and the banner. The non-premium path changes
         // nothing here, so anything hidden stays hidden for this instance.
         if (GlobalVariable.isPremium) {
-            MainBinding b3 = binding;
-            if (b3 == null) {
+            MainBinding buttonTextBinding = binding;
+            if (buttonTextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            b3.compressBtnText.setText(getString(R.string.compress));
+            buttonTextBinding.compressBtnText.setText(getString(R.string.compress));
 
-            MainBinding b4 = binding;
-            if (b4 == null) {
+            MainBinding withoutWaterBinding = binding;
+            if (withoutWaterBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            b4.withoutWater.setVisibility(View.GONE);
+            withoutWaterBinding.withoutWater.setVisibility(View.GONE);
 
-            MainBinding b5 = binding;
-            if (b5 == null) {
+            MainBinding bannerBinding = binding;
+            if (bannerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            b5.bannerAd.setVisibility(View.GONE);
+            bannerBinding.bannerAd.setVisibility(View.GONE);
         }
     }
 
