@@ -95,9 +95,8 @@ public final class PlayerLayout {
         this.root = adTarget;
         this.firstImage = new xy(adConfig);
         this.secondImage = new uy(adConfig);
-        int setMarker = nc1.c;
         List emptyProviders = new java.util.ArrayList(0);
-        // Two entries, P0 and Q0, matching the size given to X.
+        // Two entries, P0 and Q0, matching the capacity given to the list.
         List pairProviders = new java.util.ArrayList(2);
         z90 firstEntry = adComponent.P0;
         pairProviders.add(firstEntry);
