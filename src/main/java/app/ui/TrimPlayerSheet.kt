@@ -94,7 +94,6 @@ class TrimPlayerSheet(
 
     companion object {
         const val DEFAULT_POSITION: Int = 0
-        const val defaultValue: Int = 0
     }
 
     override fun onCreateView(

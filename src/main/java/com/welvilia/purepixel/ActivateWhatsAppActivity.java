@@ -19,7 +19,6 @@ import com.google.firebase.firestore.ListenerRegistration;
 import app.ui.ActionClickListener;
 
 public final class ActivateWhatsAppActivity extends AppCompatActivity {
-    public static final int REQUEST_CODE = 0;
 
     public ListenerRegistration reg;
     public ActivateWhatsAppBinding binding;

@@ -39,7 +39,6 @@ import bindings.ReactCardBinding;
  * compresses them one after another and hands them on to the upload or the share chooser.
  */
 public final class CompressActivity extends AppCompatActivity {
-    public static final int defaultValue = 0;
     public CompressActivityBinding binding;
     public SharedPreferences sharedPref;
     public SignalsComponent configCardBinding;

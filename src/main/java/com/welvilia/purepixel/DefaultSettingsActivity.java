@@ -28,8 +28,6 @@ import app.ads.ui.DefaultSettingsBinding;
 
 public final class DefaultSettingsActivity extends AppCompatActivity {
 
-    public static final int REQUEST_CODE = 0;
-    public static final int defaultValue = 0;
 
     public DefaultSettingsBinding binding;
 

@@ -21,7 +21,6 @@ import app.ui.LanguageAdapter;
  * Shows the language list in a RecyclerView under a title bar, with a close button.
  */
 public final class LanguageSelectActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public ReactCardBinding binding;
 
     @Override

@@ -61,7 +61,6 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), LoaderMa
     AdapterView.OnItemSelectedListener {
     companion object {
         const val NO_VALUE = 0
-        const val defaultValue = 0
     }
 
     lateinit var binding: MainBinding

@@ -106,7 +106,6 @@ public final class PhotoCompressActivity extends AppCompatActivity {
     public boolean animating;
     public ReviewCardBinding reviewCard;
 
-    public static final int NONE = 0;
 
     /**
      * Builds the screen, reserves an output path per picture, lays out the thumbnails and wires

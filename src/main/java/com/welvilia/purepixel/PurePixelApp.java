@@ -45,7 +45,6 @@ import app.common.GlobalVariable;
  * purchases and ads in that order.
  */
 public final class PurePixelApp extends Application {
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate() {

@@ -33,7 +33,6 @@ import app.ui.StartActivityRunnable;
  * and videos are copied into the cache and passed to the compress screens.
  */
 public final class SplashActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -41,7 +41,6 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class SubscribeActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
 
     public SubscribeBinding binding;
     /**

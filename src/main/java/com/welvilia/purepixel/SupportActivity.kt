@@ -23,9 +23,6 @@ import app.ui.FeedbackClickListener
 import app.common.GlobalVariable
 
 class SupportActivity : AppCompatActivity() {
-    companion object {
-        @JvmField val DEFAULT_VALUE = 0
-    }
     lateinit var binding: SupportBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

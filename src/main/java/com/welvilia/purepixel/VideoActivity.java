@@ -30,7 +30,6 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class VideoActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
 
     public VideoBinding binding;
     public int playbackIndex;

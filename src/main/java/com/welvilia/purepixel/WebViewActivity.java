@@ -24,8 +24,6 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class WebViewActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public WebViewBinding binding;
 
     @Override
