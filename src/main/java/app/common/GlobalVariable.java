@@ -25,7 +25,7 @@ public final class GlobalVariable {
     public static boolean showPspLogo;
     public static boolean isTurkey;
     /** The most photos one batch takes. */
-    public static int flimit = 8;
+    public static int photoLimit = 8;
     /** The loaded interstitial ad, or null: InterstitialLoadCallback fills it. */
     public static com.google.android.gms.ads.interstitial.InterstitialAd adManager;
     /** The loaded rewarded ad, or null: RewardedLoadCallback fills it. */

@@ -41,7 +41,7 @@ public final class SingleUploadCallback implements Function1<Object, Unit> {
         HashMap<String, Object> data = new HashMap<>();
         data.put("number", number);
         data.put("filenames", filenames);
-        data.put("caption", activity.statusText);
+        data.put("caption", activity.inputValue);
         GlobalVariable.functions.getHttpsCallable(GlobalVariable.useUsConfig ? "sendVideos" : "sendWhatsAppVideos")
                 .call(data).addOnCompleteListener(new CompressTaskListener(0, activity));
         return Unit.INSTANCE;

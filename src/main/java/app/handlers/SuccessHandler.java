@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.GlobalVariable;
-import app.ui.ResultCallback;
+import app.ui.UserDocumentListener;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.welvilia.purepixel.ActivateWhatsAppActivity;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Runs once the new user document is added: listens to it (index 1 for the activation screen,
- * any other for default settings, which keep the registration in reg) and opens WhatsApp with the
+ * any other for default settings, which keep the registration in userDocRegistration) and opens WhatsApp with the
  * activation code, the document id.
  */
 public final class SuccessHandler implements Function1<Object, Unit> {
@@ -39,9 +39,9 @@ public final class SuccessHandler implements Function1<Object, Unit> {
         DocumentReference document = (DocumentReference) result;
         Log.d("PureStatus", "DocumentSnapshot added with ID: " + document.getId());
         if (index == 1) {
-            ((ActivateWhatsAppActivity) activity).reg = document.addSnapshotListener(new ResultCallback(activity, 0));
+            ((ActivateWhatsAppActivity) activity).userDocRegistration = document.addSnapshotListener(new UserDocumentListener(activity, 0));
         } else {
-            ((DefaultSettingsActivity) activity).reg = document.addSnapshotListener(new ResultCallback(activity, 2));
+            ((DefaultSettingsActivity) activity).userDocRegistration = document.addSnapshotListener(new UserDocumentListener(activity, 2));
         }
         String number = activity.getString(GlobalVariable.useUsConfig ? R.string.wa_num_us : R.string.wa_num);
         try {

@@ -29,7 +29,7 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         int stateType = this.stateType;
         CompressActivity activity = this.activity;
-        // A result of 0 clears isCancelled and 1 clears isDone. A result of 2, or any other value,
+        // A result of 0 clears reviewCardOpen and 1 clears configCardOpen. A result of 2, or any other value,
         // leaves both flags unchanged before hiding.
         int flagIndex = stateType - 1;
         if (flagIndex != 0) {
@@ -38,10 +38,10 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
                     activity.getClass();
                 }
             } else {
-                activity.isDone = false;
+                activity.configCardOpen = false;
             }
         } else {
-            activity.isCancelled = false;
+            activity.reviewCardOpen = false;
         }
         CompressActivityBinding binding = activity.binding;
         if (binding == null) {

@@ -40,16 +40,16 @@ public final class BannerSetupListener implements ViewTreeObserver.OnGlobalLayou
                 CompressActivity compressActivity = (CompressActivity) this.owner;
                 // Global layout fires repeatedly. The flag is set before loading so the banner
                 // loads only once.
-                if (!compressActivity.isAdShown) {
-                    compressActivity.isAdShown = true;
-                    AdView bannerView = compressActivity.previewView;
+                if (!compressActivity.isBannerLoaded) {
+                    compressActivity.isBannerLoaded = true;
+                    AdView bannerView = compressActivity.bannerView;
                     if (bannerView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bannerAdView");
                         throw null;
                     }
                     // The ad unit id is set before the size and before load.
                     bannerView.setAdUnitId(compressActivity.getString(R.string.banner_id));
-                    AdView bannerView2 = compressActivity.previewView;
+                    AdView bannerView2 = compressActivity.bannerView;
                     if (bannerView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bannerAdView");
                         throw null;
@@ -84,7 +84,7 @@ public final class BannerSetupListener implements ViewTreeObserver.OnGlobalLayou
                     // gives 411 dp.
                     bannerView2.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(compressActivity, (int) (containerWidth / density)));
                     AdRequest loadRequest = new AdRequest.Builder().build();
-                    AdView bannerView3 = compressActivity.previewView;
+                    AdView bannerView3 = compressActivity.bannerView;
                     if (bannerView3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bannerAdView");
                         throw null;
@@ -98,7 +98,7 @@ public final class BannerSetupListener implements ViewTreeObserver.OnGlobalLayou
             default:
                 PhotoCompressActivity photoActivity = (PhotoCompressActivity) this.owner;
                 // These are the same steps as type 0 for the photo screen, guarded by isReady
-                // instead of isAdShown.
+                // instead of isBannerLoaded.
                 if (!photoActivity.isReady) {
                     photoActivity.isReady = true;
                     AdView bannerView4 = photoActivity.bannerView;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 // callback; type 2 first asks for media read permission if it is missing.
 public final class ClickAnimator implements View.OnClickListener {
     public final RecyclerView.ViewHolder holder;
-    public final PlayerController owner;
+    public final IntroPagerAdapter owner;
     public final int type;
 
     /**
@@ -23,7 +23,7 @@ public final class ClickAnimator implements View.OnClickListener {
      * NextViewHolder, and any other VideoViewHolder2. A mismatch throws ClassCastException on
      * click.
      */
-    public ClickAnimator(RecyclerView.ViewHolder holder, PlayerController owner, int type) {
+    public ClickAnimator(RecyclerView.ViewHolder holder, IntroPagerAdapter owner, int type) {
         this.type = type;
         this.holder = holder;
         this.owner = owner;
@@ -32,7 +32,7 @@ public final class ClickAnimator implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int type = this.type;
-        PlayerController playerController = this.owner;
+        IntroPagerAdapter playerController = this.owner;
         RecyclerView.ViewHolder anyHolder = this.holder;
         switch (type) {
             case 0: {

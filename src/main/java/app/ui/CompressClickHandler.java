@@ -36,24 +36,24 @@ import app.common.GlobalVariable;
  * its stub on first use and reused after that.
  */
 public final class CompressClickHandler implements View.OnClickListener {
-    public final long timestampMs;
-    public final String sourceId;
+    public final long durationMs;
+    public final String videoUrl;
     public final CompressActivity activity;
 
     /**
-     * timestampMs and sourceId are not used here. They are handed to the CompressStartListener
+     * durationMs and videoUrl are not used here. They are handed to the CompressStartListener
      * that this click attaches to the config card.
      */
     public CompressClickHandler(long durationMs, CompressActivity activity, String videoUrl) {
         this.activity = activity;
-        this.timestampMs = durationMs;
-        this.sourceId = videoUrl;
+        this.durationMs = durationMs;
+        this.videoUrl = videoUrl;
     }
 
     @Override
     public void onClick(View view) {
-            long durationMs = this.timestampMs;
-            String videoUrl = this.sourceId;
+            long durationMs = this.durationMs;
+            String videoUrl = this.videoUrl;
             CompressActivity activity = this.activity;
             // sharedPref must be set before the first click. When it is null, the branch ends in
             // `throw null`, which raises NullPointerException.
@@ -161,9 +161,9 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                         // so later reads of configCardBinding in this method
                                                                         // see it.
                                                                         activity.configCardBinding = new SignalsComponent(configCard, chatBtn, chatNote, closeBtn, compressCard, configCard, hdBtn, hdNote, inputText, sdBtn, splitVideo, storyBtn, titleBar, videoQuality);
-                                                                        // isDone is set on both the first-inflation and
+                                                                        // configCardOpen is set on both the first-inflation and
                                                                         // reuse paths.
-                                                                        activity.isDone = true;
+                                                                        activity.configCardOpen = true;
                                                                         CompressActivityBinding bindingForContainer = activity.binding;
                                                                         if (bindingForContainer == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -334,7 +334,7 @@ public final class CompressClickHandler implements View.OnClickListener {
                     }
                     // Reuse path: the card already exists, so only the show, selection and
                     // listener steps run. These must match the first-inflation block above.
-                    activity.isDone = true;
+                    activity.configCardOpen = true;
                     CompressActivityBinding bindingForContainer = activity.binding;
                     if (bindingForContainer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

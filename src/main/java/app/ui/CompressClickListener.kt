@@ -94,11 +94,11 @@ class CompressClickListener(
                 }
             }
 
-            // A sourceHeight other than 1 or 2 makes this click do nothing, not even the press
+            // A sendResult other than 1 or 2 makes this click do nothing, not even the press
             // animation.
             4 -> {
                 // 1 opens a WhatsApp chat, 2 closes the screen
-                when (activity.sourceHeight) {
+                when (activity.sendResult) {
                     1 -> {
                         activity.binding.contactCard.startAnimation(
                             AnimationUtils.loadAnimation(activity, R.anim.press)
@@ -173,7 +173,7 @@ class CompressClickListener(
                     )
                 )
                 addTask.addOnFailureListener(
-                    FailureCallback2(
+                    CompressFailureCallback(
                         0,
                         activity,
                     )

@@ -21,15 +21,15 @@ import kotlin.jvm.internal.Intrinsics;
  * the progress card, and then offers an ad unless ads are blocked.
  */
 public final class CompressStartListener implements View.OnClickListener {
-    public final String videoId;
+    public final String videoUrl;
     public final String whatsAppNumber;
     public final CompressActivity activity;
-    public final long timestamp;
+    public final long durationMs;
 
     public CompressStartListener(CompressActivity activity, String videoUrl, long durationMs, String whatsAppNumber) {
-        this.videoId = videoUrl;
+        this.videoUrl = videoUrl;
         this.activity = activity;
-        this.timestamp = durationMs;
+        this.durationMs = durationMs;
         this.whatsAppNumber = whatsAppNumber;
     }
 
@@ -45,10 +45,10 @@ public final class CompressStartListener implements View.OnClickListener {
             if (configBindingForInput != null) {
                 // The text is read before anything else reads the card. String.valueOf turns a
                 // null getText() result into the string "null".
-                activity.statusText = String.valueOf(((TextInputEditText) configBindingForInput.inputField).getText());
+                activity.inputValue = String.valueOf(((TextInputEditText) configBindingForInput.inputField).getText());
                 CompressActivityBinding binding = activity.binding;
                 // Used as the duration unless trimInfo is set.
-                long duration = timestamp;
+                long duration = durationMs;
                 if (binding != null) {
                     binding.progressContainer.setVisibility(View.GONE);
                     CompressActivityBinding bindingForInput = activity.binding;
@@ -65,8 +65,8 @@ public final class CompressStartListener implements View.OnClickListener {
                                     bindingForStatusCard.statusCard.setVisibility(View.GONE);
                                     // Clips are prepared again only when the split mode changed
                                     // since the last preparation and a video id is present.
-                                    if (!(activity.lastSplitMode == activity.splitMode || videoId == null)) {
-                                        activity.prepareClips(videoId, activity.trimInfo != null ? activity.trimInfo.endTime - activity.trimInfo.startTime : timestamp);
+                                    if (!(activity.lastSplitMode == activity.splitMode || videoUrl == null)) {
+                                        activity.prepareClips(videoUrl, activity.trimInfo != null ? activity.trimInfo.endTime - activity.trimInfo.startTime : durationMs);
                                     }
                                     // isCompressing is set before compressClip is called.
                                     activity.isCompressing = true;
@@ -82,21 +82,21 @@ public final class CompressStartListener implements View.OnClickListener {
                                     }
 
                                     // Compression starts before any ad, so the ad never delays it.
-                                    activity.compressClip(duration, videoId, whatsAppNumber);
+                                    activity.compressClip(duration, videoUrl, whatsAppNumber);
                                     if (!GlobalVariable.isPremium) {
                                         // A rewarded ad takes priority. adManager is used only
                                         // when no rewarded ad is loaded, and no ad is shown when
                                         // neither exists.
                                         RewardedAd rewardedAd = GlobalVariable.rewardedAd;
                                         if (rewardedAd != null) {
-                                            rewardedAd.setFullScreenContentCallback(new CompressTask(1, activity));
+                                            rewardedAd.setFullScreenContentCallback(new CompressAdCallback(1, activity));
                                             rewardedAd.show(activity, new ClickAction(1, activity));
                                             return;
                                         }
                                         InterstitialAd adManager = GlobalVariable.adManager;
                                         if (adManager != null) {
                                             if (adManager != null) {
-                                                adManager.setFullScreenContentCallback(new CompressTask(0, activity));
+                                                adManager.setFullScreenContentCallback(new CompressAdCallback(0, activity));
                                             }
                                             InterstitialAd adManager2 = GlobalVariable.adManager;
                                             if (adManager2 != null) {

@@ -59,9 +59,9 @@ public final class CompressTaskListener implements OnCompleteListener {
 					editor.putLong("lastHDCompress", System.currentTimeMillis());
 					editor.putInt("HDCompressCount", compressCount + 1);
 					editor.apply();
-					// sourceHeight is set to 1 on success and to 2 on a FunctionsException
+					// sendResult is set to 1 on success and to 2 on a FunctionsException
 					// failure; other failures leave it unchanged.
-					activity.sourceHeight = 1;
+					activity.sendResult = 1;
 					CompressActivityBinding bindingForDoneText = activity.binding;
 					if (bindingForDoneText == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -99,7 +99,7 @@ public final class CompressTaskListener implements OnCompleteListener {
 					Bundle bundle = new Bundle();
 					bundle.putString("error", functionsError.getMessage());
 					analytics.logEvent("upload_task_failure", bundle);
-					activity.sourceHeight = 2;
+					activity.sendResult = 2;
 					CompressActivityBinding bindingForActionText = activity.binding;
 					if (bindingForActionText == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -151,7 +151,7 @@ public final class CompressTaskListener implements OnCompleteListener {
 					editor.putLong("lastHDCompress", System.currentTimeMillis());
 					editor.putInt("HDCompressCount", compressCount + 1);
 					editor.apply();
-					activity.sourceHeight = 1;
+					activity.sendResult = 1;
 					CompressActivityBinding bindingForDoneText = activity.binding;
 					if (bindingForDoneText == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -186,7 +186,7 @@ public final class CompressTaskListener implements OnCompleteListener {
 					Bundle bundle = new Bundle();
 					bundle.putString("error", functionsError.getMessage());
 					analytics.logEvent("upload_task_failure", bundle);
-					activity.sourceHeight = 2;
+					activity.sendResult = 2;
 					CompressActivityBinding bindingForActionText = activity.binding;
 					if (bindingForActionText == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");

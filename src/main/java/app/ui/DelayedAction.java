@@ -42,14 +42,14 @@ public final class DelayedAction implements Runnable {
                     ((LinearProgressIndicator) progressViews.get(clipIndex)).setProgress((int) progress);
                     // the ad window depends on whether a single clip or several are processed
                     if (!GlobalVariable.isPremium && (activity.clipCount == 1
-                            ? activity.isReady && !activity.isLoaded && GlobalVariable.adManager != null && 55 <= progress && progress < 60
-                            : activity.isReady && !activity.isLoaded && GlobalVariable.adManager != null && 0 <= progress && progress < 6)) {
-                        // isLoaded is set before showing the ad, so later ticks in the same window
+                            ? activity.isReady && !activity.clipAdShown && GlobalVariable.adManager != null && 55 <= progress && progress < 60
+                            : activity.isReady && !activity.clipAdShown && GlobalVariable.adManager != null && 0 <= progress && progress < 6)) {
+                        // clipAdShown is set before showing the ad, so later ticks in the same window
                         // do not show it again.
-                        activity.isLoaded = true;
+                        activity.clipAdShown = true;
                         InterstitialAd ad = GlobalVariable.adManager;
                         if (ad != null) {
-                            ad.setFullScreenContentCallback(new CompressTask(0, activity));
+                            ad.setFullScreenContentCallback(new CompressAdCallback(0, activity));
                         }
                         InterstitialAd ad2 = GlobalVariable.adManager;
                         if (ad2 != null) {

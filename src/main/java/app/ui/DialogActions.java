@@ -47,7 +47,7 @@ public final class DialogActions implements DialogInterface.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage(activity.getString(R.string.review_feedback));
                 builder.setTitle(activity.getString(R.string.help_improve));
-                builder.setNegativeButton(activity.getString(R.string.not_now), new DialogClickListener2(0));
+                builder.setNegativeButton(activity.getString(R.string.not_now), new NoOpDialogClickListener(0));
                 builder.setPositiveButton(activity.getString(R.string.yes), new DialogActions(activity, 2));
                 Dialog feedbackDialog = builder.create();
                 Intrinsics.checkNotNullExpressionValue(feedbackDialog, "builder.create()");
@@ -66,8 +66,8 @@ public final class DialogActions implements DialogInterface.OnClickListener {
                         throw null;
                     }
                 }
-                // isCancelled is set as soon as the review card is shown.
-                activity2.isCancelled = true;
+                // reviewCardOpen is set as soon as the review card is shown.
+                activity2.reviewCardOpen = true;
                 CompressActivityBinding compressActivityBinding2 = activity2.binding;
                 if (compressActivityBinding2 != null) {
                     compressActivityBinding2.cardContainer.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  */
 class LanguageCardClickListener(
     val viewHolder: VideoViewHolder2,
-    val owner: PlayerController,
+    val owner: IntroPagerAdapter,
     val selectedLang: Ref.IntRef,
     val index: Int,
 ) : View.OnClickListener {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the three language cards on the intro video screen: action 0, action 1, and any other
- * value for the third. playbackIndex holds the current choice as 0, 1 or 2.
+ * value for the third. selectedLanguage holds the current choice as 0, 1 or 2.
  */
 public final class LanguageClickListener implements View.OnClickListener {
     public final int action;
@@ -41,7 +41,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 }
                 binding.engButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                 // Re-tapping the current language sends no event and does not cue the video again.
-                if (activity.playbackIndex != 0) {
+                if (activity.selectedLanguage != 0) {
                     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
                     Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(this)");
                     Bundle bundle = new Bundle();
@@ -49,7 +49,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     // The "intro_language_changed" event carries the language name in its
                     // "language" parameter and is sent only on an actual change.
                     analytics.logEvent("intro_language_changed", bundle);
-                    activity.playbackIndex = 0;
+                    activity.selectedLanguage = 0;
                     // The chosen card gets dtd1 and the other two get dark_gray. Each branch
                     // recolours all three, otherwise an old highlight would remain.
                     VideoBinding binding2 = activity.binding;
@@ -74,7 +74,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     binding4.spaButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dark_gray, null));
                     // Each language passes its own VideoCueAction argument, 3, 4 or 5. Keep it
-                    // paired with the playbackIndex set above.
+                    // paired with the selectedLanguage set above.
                     VideoBinding binding5 = activity.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -91,10 +91,10 @@ public final class LanguageClickListener implements View.OnClickListener {
                     throw null;
                 }
                 binding.hinButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
-                if (activity.playbackIndex != 1) {
+                if (activity.selectedLanguage != 1) {
                     // Here the index is set before logging, unlike action 0. Both steps run on the
                     // click thread, so the order has no visible effect.
-                    activity.playbackIndex = 1;
+                    activity.selectedLanguage = 1;
                     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
                     Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(this)");
                     Bundle bundle = new Bundle();
@@ -138,8 +138,8 @@ public final class LanguageClickListener implements View.OnClickListener {
                 }
                 binding.spaButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                 // Same rule as above: only a change of language logs, recolours and cues.
-                if (activity.playbackIndex != 2) {
-                    activity.playbackIndex = 2;
+                if (activity.selectedLanguage != 2) {
+                    activity.selectedLanguage = 2;
                     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
                     Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(this)");
                     Bundle bundle = new Bundle();

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import androidx.cardview.widget.CardView;
 
 import app.ads.ui.MainBinding;
-import views.CardBinding;
+import views.UpdateCardBinding;
 
 import com.welvilia.purepixel.AboutActivity;
 import com.welvilia.purepixel.MainActivity;
@@ -145,7 +145,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                CardBinding updateCardBinding = activity.alertDialog;
+                UpdateCardBinding updateCardBinding = activity.updateCardBinding;
                 if (updateCardBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
                     throw null;
@@ -165,7 +165,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // The review link comes from a string resource and opens in whichever app handles
                 // VIEW for that URI. The update card then hides the same way as in action 5.
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(reviewLink)));
-                CardBinding updateCardBinding = activity.alertDialog;
+                UpdateCardBinding updateCardBinding = activity.updateCardBinding;
                 if (updateCardBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
                     throw null;

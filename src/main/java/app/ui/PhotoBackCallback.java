@@ -18,8 +18,8 @@ public final class PhotoBackCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        if (activity.animating) {
-            activity.handleAction();
+        if (activity.reviewCardOpen) {
+            activity.closeReviewCard();
         } else {
             new PhotoCompressClickListener(1, activity).onClick(activity.binding.doneButton);
         }

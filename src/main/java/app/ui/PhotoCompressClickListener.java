@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One listener for the photo-compress screen buttons. mode picks the action: 0 subscribe, 1 done,
  * 2 next tip, 3 previous tip, 4 share, 5 start compression, 6 home, 7 review. Any other value
- * calls handleAction().
+ * calls closeReviewCard().
  */
 public final class PhotoCompressClickListener implements View.OnClickListener {
         public final int mode;
@@ -220,21 +220,21 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                                     }
                                     activity.compressPhoto();
                                     // Premium users get no ad. Otherwise the rewarded ad is
-                                    // used when present, with ActivityAction(1, activity) and
+                                    // used when present, with PhotoCompressAdCallback(1, activity) and
                                     // ClickAction(2). adManager is tried only when the rewardedAd
-                                    // is null, with ActivityAction(0, activity). If neither is
+                                    // is null, with PhotoCompressAdCallback(0, activity). If neither is
                                     // set, nothing more happens.
                                     if (!GlobalVariable.isPremium) {
                                         RewardedAd rewardedAd = GlobalVariable.rewardedAd;
                                         if (rewardedAd != null) {
-                                            ActivityAction activityAction = new ActivityAction(1, activity);
+                                            PhotoCompressAdCallback activityAction = new PhotoCompressAdCallback(1, activity);
                                             rewardedAd.setFullScreenContentCallback(activityAction);
                                             rewardedAd.show(activity, new ClickAction(2, activity));
                                             return;
                                         }
                                         InterstitialAd adManager = GlobalVariable.adManager;
                                         if (adManager != null) {
-                                            adManager.setFullScreenContentCallback(new ActivityAction(0, activity));
+                                            adManager.setFullScreenContentCallback(new PhotoCompressAdCallback(0, activity));
                                             // adManager is read again from GlobalVariable before
                                             // the second call, so a null there skips that call
                                             // without error.
@@ -298,7 +298,7 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                 // Any mode outside 0 to 7 ends here.
                 default: {
                     PhotoCompressActivity activity = this.activity;
-                    activity.handleAction();
+                    activity.closeReviewCard();
                     return;
                 }
             }

@@ -37,7 +37,7 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
                 String notNow = activity.getString(R.string.not_now);
                 // The positive button reuses this class with kind 2, so accepting opens the mail
                 // chooser. The negative button gets its own listener.
-                DialogClickListener2 notNowListener = new DialogClickListener2(3);
+                NoOpDialogClickListener notNowListener = new NoOpDialogClickListener(3);
                 alertDialogBuilder.setNegativeButton(notNow, notNowListener);
                 alertDialogBuilder.setPositiveButton(activity.getString(R.string.yes), new ReviewDialogClickListener(2, activity));
                 Dialog feedbackDialog = alertDialogBuilder.create();
@@ -57,8 +57,8 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
                         throw null;
                     }
                 }
-                // Marked as animating before the overlay and zoom-in animation start.
-                activity.animating = true;
+                // Marked as reviewCardOpen before the overlay and zoom-in animation start.
+                activity.reviewCardOpen = true;
                 MainBinding overlayBinding = activity.binding;
                 if (overlayBinding != null) {
                     overlayBinding.reviewOverlay.setVisibility(View.VISIBLE);

@@ -22,14 +22,14 @@ public final class SeekbarTouchListener implements View.OnTouchListener {
     public final FrameLayout leftSeekBar;
     public final FrameLayout rightSeekBar;
     public final ImageView videoBar;
-    public final TrimPlayerSheet videoFragment;
+    public final TrimPlayerSheet trimSheet;
 
-    public SeekbarTouchListener(FrameLayout seekBar, FrameLayout leftSeekBar, FrameLayout rightSeekBar, ImageView videoBar, TrimPlayerSheet videoFragment) {
+    public SeekbarTouchListener(FrameLayout seekBar, FrameLayout leftSeekBar, FrameLayout rightSeekBar, ImageView videoBar, TrimPlayerSheet trimSheet) {
         this.seekBar = seekBar;
         this.leftSeekBar = leftSeekBar;
         this.rightSeekBar = rightSeekBar;
         this.videoBar = videoBar;
-        this.videoFragment = videoFragment;
+        this.trimSheet = trimSheet;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SeekbarTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(rightSeekBar, "$rightSeekbar");
         ImageView videoBar = this.videoBar;
         Intrinsics.checkNotNullParameter(videoBar, "$videoBar");
-        TrimPlayerSheet sheet = this.videoFragment;
+        TrimPlayerSheet sheet = this.trimSheet;
         // Pixels the playhead can travel: the seek bar minus both handles and the playhead's own
         // width. For example, 1000 - (40 + 40) - 20 = 900.
         int totalTrimLength = (seekBar.getWidth() - (leftSeekBar.getWidth() + rightSeekBar.getWidth())) - videoBar.getWidth();

@@ -22,7 +22,7 @@ class SnapshotHandler(
             0 -> {
                 val document = result as DocumentReference
                 Log.d("PureStatus", "DocumentSnapshot added with ID: " + document.id)
-                activity.snapshotRegistration = document.addSnapshotListener(ResultCallback(activity, 1))
+                activity.snapshotRegistration = document.addSnapshotListener(UserDocumentListener(activity, 1))
                 val number = activity.getString(
                     if (GlobalVariable.useUsConfig) R.string.wa_num_us else R.string.wa_num
                 )

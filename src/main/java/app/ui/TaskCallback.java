@@ -41,7 +41,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import androidx.viewbinding.ViewBindings;
-import views.CardBinding;
+import views.UpdateCardBinding;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -86,9 +86,9 @@ public final class TaskCallback implements OnCompleteListener {
 					// A versionCode of 44.0 shows the update card; 43.0 or lower does not.
 					if (latestVersion > 43.0d) {
 						Log.d("PureStatus", "New Version Available");
-						// The card is inflated and bound only while alertDialog is still null, so
+						// The card is inflated and bound only while updateCardBinding is still null, so
 						// later fetches reuse the same binding.
-						if (activity.alertDialog == null) {
+						if (activity.updateCardBinding == null) {
 							MainBinding mainBinding = activity.binding;
 							if (mainBinding == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -109,21 +109,21 @@ public final class TaskCallback implements OnCompleteListener {
 									missingId = R.id.updateYes;
 									CardView yesButton = (CardView) ViewBindings.findChildViewById(cardRoot, R.id.updateYes);
 									if (yesButton != null) {
-										activity.alertDialog = new CardBinding(cardView, cardView, textView, noButton, yesButton, 2);
+										activity.updateCardBinding = new UpdateCardBinding(cardView, cardView, textView, noButton, yesButton, 2);
 									}
 								}
 							}
 							// Any absent child aborts with a NullPointerException naming the
 							// resource, so no half-built binding is kept.
-							if (activity.alertDialog == null) {
+							if (activity.updateCardBinding == null) {
 								throw new NullPointerException("Missing required view with ID: ".concat(cardRoot.getResources().getResourceName(missingId)));
 							}
 						}
-						// Once isCancelled is true, later successful fetches skip the overlay, the
+						// Once updateCardShown is true, later successful fetches skip the overlay, the
 						// animation and the listener setup, so the card is shown at most once per
 						// activity.
-						if (!activity.isCancelled) {
-							activity.isCancelled = true;
+						if (!activity.updateCardShown) {
+							activity.updateCardShown = true;
 							MainBinding mainBinding2 = activity.binding;
 							if (mainBinding2 == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -131,25 +131,25 @@ public final class TaskCallback implements OnCompleteListener {
 							}
 							// 0 is View.VISIBLE.
 							mainBinding2.updateOverlay.setVisibility(View.VISIBLE);
-							CardBinding updateCard = activity.alertDialog;
+							UpdateCardBinding updateCard = activity.updateCardBinding;
 							if (updateCard == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
 								throw null;
 							}
 							updateCard.card.setVisibility(View.VISIBLE);
-							CardBinding updateCard2 = activity.alertDialog;
+							UpdateCardBinding updateCard2 = activity.updateCardBinding;
 							if (updateCard2 == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
 								throw null;
 							}
 							updateCard2.card.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
-							CardBinding updateCard3 = activity.alertDialog;
+							UpdateCardBinding updateCard3 = activity.updateCardBinding;
 							if (updateCard3 == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
 								throw null;
 							}
 							updateCard3.noButton.setOnClickListener(new MainClickListener(activity, 5));
-							CardBinding updateCard4 = activity.alertDialog;
+							UpdateCardBinding updateCard4 = activity.updateCardBinding;
 							if (updateCard4 == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
 								throw null;
@@ -176,7 +176,7 @@ public final class TaskCallback implements OnCompleteListener {
 						AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 						builder.setMessage(message);
 						builder.setTitle(title);
-						builder.setPositiveButton(buttonText, new DialogClickListener2(2));
+						builder.setPositiveButton(buttonText, new NoOpDialogClickListener(2));
 						Dialog dialog = builder.create();
 						Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
 						dialog.show();

@@ -49,7 +49,7 @@ class TrimPlayerSheet(
     val videoWidth:Int,
     @JvmField
     val videoHeight:Int,
-    val doubleArrayListener: (TrimData?) -> Unit
+    val onTrimResult: (TrimData?) -> Unit
 ): BaseSheet() {
 
     @JvmField val context: Context = activity
@@ -123,9 +123,9 @@ class TrimPlayerSheet(
         Log.d("PureStatus", "dur $videoDuration")
         musicPlayer.setOnPreparedListener(PreparedListener(this))
 
-        deleteButton.setOnClickListener(DialogClickListener(this, 0))
-        backButton.setOnClickListener(DialogClickListener(this, 1))
-        playButton.setOnClickListener(DialogClickListener(this, 2))
+        deleteButton.setOnClickListener(TrimSheetClickListener(this, 0))
+        backButton.setOnClickListener(TrimSheetClickListener(this, 1))
+        playButton.setOnClickListener(TrimSheetClickListener(this, 2))
 
         videoHandler = Handler(Looper.getMainLooper())
         musicHandler = Handler(Looper.getMainLooper())
@@ -146,8 +146,8 @@ class TrimPlayerSheet(
         val trimEndRef = kotlin.jvm.internal.Ref.FloatRef()
         handleLeft.setOnTouchListener(LeftTrimTouchListener(seekbar, handleLeft, handleRight, videoBar, trimModifiedRef, this, playImg, trimEndRef, trimFrames, waveBg, doneFillLeft))
 
-        doneFillLeft.setOnClickListener(ClickHandler(4))
-        doneFillRight.setOnClickListener(ClickHandler(5))
+        doneFillLeft.setOnClickListener(NoOpClickListener(4))
+        doneFillRight.setOnClickListener(NoOpClickListener(5))
 
         handleRight.setOnTouchListener(RightTrimTouchListener(trimFrames, videoBar, trimModifiedRef, this, playImg, trimEndRef, handleRight, handleLeft, waveBg, doneFillRight))
 
@@ -370,7 +370,7 @@ class TrimPlayerSheet(
         if(trimDragged && trimModified){
             trimRange = TrimData(trimStart, trimEnd)
         }
-        doubleArrayListener.invoke(trimRange)
+        onTrimResult.invoke(trimRange)
     }
 
     override fun onPause(){

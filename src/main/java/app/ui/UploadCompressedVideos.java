@@ -75,8 +75,8 @@ public final class UploadCompressedVideos extends SuspendLambda implements Funct
         }
         int nextIndex = compressActivity.clipIndex + 1;
         compressActivity.clipIndex = nextIndex;
-        // isLoaded is cleared on every call, whether or not another clip follows.
-        compressActivity.isLoaded = false;
+        // clipAdShown is cleared on every call, whether or not another clip follows.
+        compressActivity.clipAdShown = false;
         // clipIndex is incremented before the comparison. With clipCount 3, the calls at index 0
         // and 1 start the next clip and the call at index 2 uploads.
         if (nextIndex < compressActivity.clipCount) {
@@ -92,7 +92,7 @@ public final class UploadCompressedVideos extends SuspendLambda implements Funct
                 File file = new File((String) outputPaths.get(0));
                 Uri localUri = Uri.fromFile(file);
                 UploadTask uploadTask = reference.child("tmp/" + localUri.getLastPathSegment()).putFile(localUri);
-                FailureCallback2 taskListener = new FailureCallback2(1, compressActivity);
+                CompressFailureCallback taskListener = new CompressFailureCallback(1, compressActivity);
                 uploadTask.addOnFailureListener(taskListener);
                 SingleUploadCallback uploadCallback = new SingleUploadCallback(compressActivity, outputPaths, whatsAppNumber, 1);
                 SuccessCallback callbackAdapter = new SuccessCallback(uploadCallback, 2);
@@ -113,7 +113,7 @@ public final class UploadCompressedVideos extends SuspendLambda implements Funct
                     File file = new File(path);
                     Uri localUri = Uri.fromFile(file);
                     UploadTask uploadTask = reference.child("tmp/" + localUri.getLastPathSegment()).putFile(localUri);
-                    FailureCallback2 taskListener = new FailureCallback2(2, compressActivity);
+                    CompressFailureCallback taskListener = new CompressFailureCallback(2, compressActivity);
                     uploadTask.addOnFailureListener(taskListener);
                     SuccessCallback callbackAdapter = new SuccessCallback(new VideoUploadCallback(uploadedNames, path, outputPaths, compressActivity, whatsAppNumber), 3);
                     uploadTask.addOnSuccessListener(callbackAdapter);

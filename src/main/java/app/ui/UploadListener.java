@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  * Pairs a callback with an integer length, both fixed at construction.
  */
 public final class UploadListener implements OnProgressListener {
-    public final int len;
+    public final int kind;
     public final Function1 listener;
 
-    public UploadListener(Function1 listener, int len) {
-        this.len = len;
+    public UploadListener(Function1 listener, int kind) {
+        this.kind = kind;
         this.listener = listener;
     }
 

@@ -29,16 +29,16 @@ public final class VideoTrimClickListener implements View.OnClickListener {
             CompressActivityBinding currentBinding = compressActivity.binding;
             if (currentBinding != null) {
                 currentBinding.loadingOverlay.setVisibility(View.VISIBLE);
-                // hasNetwork is set before the sheet is added, so later taps stay ignored until
+                // trimSheetOpen is set before the sheet is added, so later taps stay ignored until
                 // something clears it, and only one sheet is opened.
-                if (!compressActivity.hasNetwork) {
-                    compressActivity.hasNetwork = true;
+                if (!compressActivity.trimSheetOpen) {
+                    compressActivity.trimSheetOpen = true;
                     Intrinsics.checkNotNullExpressionValue(url, "url");
                     TrimData trimInfo = compressActivity.trimInfo;
                     int sourceWidth = compressActivity.sourceWidth;
                     // The sheet gets the activity's current trimInfo and sourceWidth at the moment
                     // of the tap. Later changes do not reach it.
-                    TrimPlayerSheet trimPlayerSheet = new TrimPlayerSheet(compressActivity, url, videoDuration, trimInfo, sourceWidth, videoHeight, new ResultCallback2(compressActivity, 0, url));
+                    TrimPlayerSheet trimPlayerSheet = new TrimPlayerSheet(compressActivity, url, videoDuration, trimInfo, sourceWidth, videoHeight, new TrimResultCallback(compressActivity, 0, url));
                     // The sheet is added under the tag "VideoTrimBottomSheet", so it can be found
                     // again by that tag.
                     trimPlayerSheet.show(compressActivity.getSupportFragmentManager(), "VideoTrimBottomSheet");

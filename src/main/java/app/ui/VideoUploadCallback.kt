@@ -22,7 +22,7 @@ class VideoUploadCallback(
         // expected.
         if (expected.size == filenames.size) {
             //All videos uploaded
-            val caption = activity.statusText
+            val caption = activity.inputValue
             val functions = GlobalVariable.functions
             val filenamesArr = JSONArray()
             // dropLast(4) trims four characters, so "clip.mp4" becomes "clip".

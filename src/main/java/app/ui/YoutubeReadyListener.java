@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * reports ready.
  */
 public final class YoutubeReadyListener extends AbstractYouTubePlayerListener {
-    public final PlayerController host;
+    public final IntroPagerAdapter host;
     public final VideoViewHolder2 viewHolder;
 
-    public YoutubeReadyListener(PlayerController host, VideoViewHolder2 viewHolder) {
+    public YoutubeReadyListener(IntroPagerAdapter host, VideoViewHolder2 viewHolder) {
         this.host = host;
         this.viewHolder = viewHolder;
     }

@@ -20,7 +20,7 @@ import app.ui.ActionClickListener;
 
 public final class ActivateWhatsAppActivity extends AppCompatActivity {
 
-    public ListenerRegistration reg;
+    public ListenerRegistration userDocRegistration;
     public ActivateWhatsAppBinding binding;
 
     public boolean isSubmitting;
@@ -66,8 +66,8 @@ public final class ActivateWhatsAppActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        if (reg != null) {
-            reg.remove();
+        if (userDocRegistration != null) {
+            userDocRegistration.remove();
         }
     }
 }

@@ -44,16 +44,16 @@ public final class CompressActivity extends AppCompatActivity {
     public SignalsComponent configCardBinding;
     public ReactCardBinding reactCardBinding;
     public ReviewCardBinding reviewCardBinding;
-    // isDone: the config card is open; isCancelled: the review card is open.
-    public boolean isDone;
-    public boolean isCancelled;
+    // configCardOpen: the config card is open; reviewCardOpen: the review card is open.
+    public boolean configCardOpen;
+    public boolean reviewCardOpen;
     // 1 = HD, 2 = SD; 1 = 30 s parts, 2 = 120 s parts.
     public int quality = 1;
     public int splitMode = 1;
     public int lastSplitMode;
     public long clipDurationMs = 30_000L;
     public double clipSeconds = 29.9;
-    public String statusText = "";
+    public String inputValue = "";
     public boolean isCompressing;
     public TrimData trimInfo;
     public ArrayList<LinearProgressIndicator> progressViews = new ArrayList<>();
@@ -62,19 +62,19 @@ public final class CompressActivity extends AppCompatActivity {
     public ArrayList<Integer> pendingClips = new ArrayList<>();
     public int clipIndex;
     public int clipCount;
-    public boolean isLoaded;
+    public boolean clipAdShown;
     public boolean isReady;
     // Result of the send: 0 none, 1 sent, 2 failed.
-    public int sourceHeight;
+    public int sendResult;
     public int sourceWidth;
     // Set while the trim sheet is open.
-    public boolean hasNetwork;
+    public boolean trimSheetOpen;
     public ListenerRegistration snapshotRegistration;
     public int tipIndex;
     public String[] tips;
     public boolean isDirect;
-    public boolean isAdShown;
-    public com.google.android.gms.ads.AdView previewView;
+    public boolean isBannerLoaded;
+    public com.google.android.gms.ads.AdView bannerView;
     private int videoHeight;
 
     @Override
@@ -111,8 +111,8 @@ public final class CompressActivity extends AppCompatActivity {
         tips = getResources().getStringArray(R.array.video_tips);
         binding.tipText.setText(tips[0]);
         binding.tipCounter.setText(getString(R.string.tip_counter, 1, tips.length));
-        previewView = new com.google.android.gms.ads.AdView(this);
-        binding.adContainer.addView(previewView);
+        bannerView = new com.google.android.gms.ads.AdView(this);
+        binding.adContainer.addView(bannerView);
         if (!GlobalVariable.isPremium) {
             isReady = true;
             binding.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new BannerSetupListener(this, 0));

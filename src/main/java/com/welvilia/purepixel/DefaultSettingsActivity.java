@@ -21,8 +21,8 @@ import com.google.firebase.firestore.ListenerRegistration;
 
 
 import app.ui.SettingsClickListener;
-import app.ui.ActionClickListener2;
-import app.ui.ClickHandler;
+import app.ui.DefaultSettingsClickListener;
+import app.ui.NoOpClickListener;
 
 import app.ads.ui.DefaultSettingsBinding;
 
@@ -31,7 +31,7 @@ public final class DefaultSettingsActivity extends AppCompatActivity {
 
     public DefaultSettingsBinding binding;
 
-    public ListenerRegistration reg;
+    public ListenerRegistration userDocRegistration;
 
     public boolean isSubmitting;
 
@@ -120,10 +120,10 @@ public final class DefaultSettingsActivity extends AppCompatActivity {
                                                         binding.split120Btn.setOnClickListener(new SettingsClickListener(DefaultSettingsActivity.this, editor, 3));
 
                                                         binding.waNumBtn.setText((Objects.equals(whatsAppNumber, "") || whatsAppNumber == null) ? getString(R.string.not_registered) : "+" + whatsAppNumber.replace("whatsapp:+", ""));
-                                                        binding.waNumBtn.setOnClickListener(new ActionClickListener2(DefaultSettingsActivity.this, 0));
+                                                        binding.waNumBtn.setOnClickListener(new DefaultSettingsClickListener(DefaultSettingsActivity.this, 0));
 
-                                                        binding.closeBtn.setOnClickListener(new ActionClickListener2(DefaultSettingsActivity.this, 1));
-                                                        binding.progressOverlay.setOnClickListener(new ClickHandler(2));
+                                                        binding.closeBtn.setOnClickListener(new DefaultSettingsClickListener(DefaultSettingsActivity.this, 1));
+                                                        binding.progressOverlay.setOnClickListener(new NoOpClickListener(2));
                                                         return;
                                                     }
                                                 }
@@ -145,8 +145,8 @@ public final class DefaultSettingsActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        if (reg != null) {
-            reg.remove();
+        if (userDocRegistration != null) {
+            userDocRegistration.remove();
         }
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 import pages.PageChangeListener;
 
 import app.ui.BackPressCallback;
-import app.ui.PlayerController;
+import app.ui.IntroPagerAdapter;
 import app.ui.IntroHolder;
 import app.ui.IntroNextAction;
 
@@ -34,7 +34,7 @@ import app.ui.IntroNextAction;
 public final class IntroActivity extends AppCompatActivity {
     public static final int INITIAL_PAGE = 0;
     public ReactCardBinding binding;
-    public PlayerController adapter;
+    public IntroPagerAdapter adapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public final class IntroActivity extends AppCompatActivity {
 
                     getOnBackPressedDispatcher().addCallback(this, new BackPressCallback());
 
-                    adapter = new PlayerController(this, new IntroNextAction(this, 1), new IntroNextAction(this, 0));
+                    adapter = new IntroPagerAdapter(this, new IntroNextAction(this, 1), new IntroNextAction(this, 0));
                     ((ViewPager2) binding.thirdChild).setAdapter(adapter);
                     adapter.listener = new IntroHolder(this);
 

@@ -47,7 +47,7 @@ import androidx.loader.content.Loader
 import app.ui.MainClickListener
 import app.ui.TaskCallback
 import com.google.android.gms.tasks.OnCompleteListener
-import views.CardBinding
+import views.UpdateCardBinding
 
 import java.util.ArrayList
 import java.util.Date
@@ -71,8 +71,8 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), LoaderMa
     private var pendingCount = NO_VALUE
     private var loadingFlag = false
     @JvmField var selectedPhotos: ArrayList<String>? = null
-    @JvmField var alertDialog: CardBinding? = null
-    @JvmField var isCancelled = false
+    @JvmField var updateCardBinding: UpdateCardBinding? = null
+    @JvmField var updateCardShown = false
     @JvmField var isLoading = false
 
 
@@ -248,10 +248,10 @@ class MainActivity : FragmentActivity(), CoroutineScope by MainScope(), LoaderMa
             builder.show()
         }
 
-        // Above flimit, CompressActivity is started with only isShare set and the selection is
+        // Above photoLimit, CompressActivity is started with only isShare set and the selection is
         // cleared right after. Otherwise the selected paths go to sendSecondPageIntent.
         binding.photoConfirm.setOnClickListener {
-            if (selectedPhotos!!.size > GlobalVariable.flimit) {
+            if (selectedPhotos!!.size > GlobalVariable.photoLimit) {
                 val sendIntent = Intent(this@MainActivity, CompressActivity::class.java)
                 sendIntent.putExtra("isShare", false)
                 startActivity(sendIntent)

@@ -103,7 +103,7 @@ public final class PhotoCompressActivity extends AppCompatActivity {
      */
     public int compressedCount;
     public boolean directMode;
-    public boolean animating;
+    public boolean reviewCardOpen;
     public ReviewCardBinding reviewCard;
 
 
@@ -679,9 +679,9 @@ public final class PhotoCompressActivity extends AppCompatActivity {
      * Starts the zoom-out on the review card. reviewCard must be bound before this is called, or
      * it throws.
      */
-    public final void handleAction() {
-        // animating is cleared before the new animation starts, whatever state it was in.
-        animating = false;
+    public final void closeReviewCard() {
+        // reviewCardOpen is cleared before the new animation starts, whatever state it was in.
+        reviewCardOpen = false;
         Animation zoomAnim = AnimationUtils.loadAnimation(this, R.anim.zoomout);
         zoomAnim.setAnimationListener(new ReviewAnimationListener(this, 2));
         

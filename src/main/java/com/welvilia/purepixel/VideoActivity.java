@@ -32,7 +32,7 @@ public final class VideoActivity extends AppCompatActivity {
 
 
     public VideoBinding binding;
-    public int playbackIndex;
+    public int selectedLanguage;
     public boolean playerInitialized;
 
     @Override

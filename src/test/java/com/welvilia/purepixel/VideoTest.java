@@ -20,7 +20,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import app.ui.ResultCallback2;
+import app.ui.TrimResultCallback;
 import app.ui.TrimData;
 
 import org.junit.Test;
@@ -130,7 +130,7 @@ public class VideoTest {
     public void aTrimRangeCutsFromItsStart() throws Exception {
         CompressActivity activity = screen(true);
         // What the trim sheet hands back when it closes: 25 s to 35 s.
-        new ResultCallback2(activity, 0, video()).invoke(new TrimData(25_000, 35_000));
+        new TrimResultCallback(activity, 0, video()).invoke(new TrimData(25_000, 35_000));
         click(activity.binding.compressButton);
         click(activity.configCardBinding.container);
         await(() -> allDone(activity), 60_000);
@@ -158,7 +158,7 @@ public class VideoTest {
         assertEquals(255, activity.configCardBinding.inputField.getText().length());
 
         click(activity.configCardBinding.container);
-        assertEquals(255, activity.statusText.length());
+        assertEquals(255, activity.inputValue.length());
         click(activity.binding.backButton);
     }
 
@@ -252,11 +252,11 @@ public class VideoTest {
     public void theConfigCardsCloseButtonZoomsItOut() throws Exception {
         CompressActivity activity = screen(true);
         click(activity.binding.compressButton);
-        assertTrue(activity.isDone);
+        assertTrue(activity.configCardOpen);
         click(activity.configCardBinding.image);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertFalse(activity.isDone);
+        assertFalse(activity.configCardOpen);
         assertEquals(View.GONE, activity.binding.cardContainer.getVisibility());
         assertEquals(View.GONE, activity.configCardBinding.configCard.getVisibility());
     }

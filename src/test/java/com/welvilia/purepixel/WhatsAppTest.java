@@ -124,7 +124,7 @@ public class WhatsAppTest {
         }
         activity.clipCount = names.length;
         activity.clipIndex = names.length - 1;
-        activity.statusText = "Holiday clips";
+        activity.inputValue = "Holiday clips";
         BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new UploadCompressedVideos(activity, null, 90_000L, "15551234567", null));
@@ -171,7 +171,7 @@ public class WhatsAppTest {
         TextView action = activity.findViewById(R.id.actionText);
         assertEquals(activity.getString(R.string.exit), action.getText().toString());
         assertEquals(activity.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, activity.sourceHeight);
+        assertEquals(2, activity.sendResult);
     }
 
     @Test

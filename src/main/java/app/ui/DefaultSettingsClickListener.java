@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * mode 0 asks for confirmation before changing the WhatsApp number; any other mode acts as the
  * back button.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class DefaultSettingsClickListener implements View.OnClickListener {
         public final int mode;
         public final DefaultSettingsActivity activity;
 
-        public ActionClickListener2(DefaultSettingsActivity activity, int mode) {
+        public DefaultSettingsClickListener(DefaultSettingsActivity activity, int mode) {
             this.mode = mode;
             this.activity = activity;
         }
@@ -33,9 +33,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     String message = activity.getString(R.string.change_wa);
                     builder.setMessage(message);
                     builder.setTitle(activity.getString(R.string.sure));
-                    // The no label is paired with DialogClickListener2(1), the yes label with
+                    // The no label is paired with NoOpDialogClickListener(1), the yes label with
                     // DialogActions(activity, 3).
-                    builder.setPositiveButton(activity.getString(R.string.no), new DialogClickListener2(1));
+                    builder.setPositiveButton(activity.getString(R.string.no), new NoOpDialogClickListener(1));
                     String yesLabel = activity.getString(R.string.yes);
                     DialogActions dialogActions = new DialogActions(activity, 3);
                     builder.setNegativeButton(yesLabel, dialogActions);

@@ -9,7 +9,7 @@ import com.welvilia.purepixel.CompressActivity
 import kotlinx.coroutines.sync.MutexImpl
 import kotlinx.coroutines.sync.MutexImpl.CancellableContinuationWithOwner
 
-class ResultCallback2(private val target: Any, private val kind: Int, private val payload: Any?) : (Any?) -> Unit {
+class TrimResultCallback(private val target: Any, private val kind: Int, private val payload: Any?) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
@@ -17,7 +17,7 @@ class ResultCallback2(private val target: Any, private val kind: Int, private va
                 // is still hidden. Start 2 and end 10 give a length of 8.
                 val trimData = value as TrimData?
                 val compressActivity = target as CompressActivity
-                compressActivity.hasNetwork = false
+                compressActivity.trimSheetOpen = false
                 Log.d("PureStatus", "Trim Data: start: ${trimData?.startTime} end: ${trimData?.endTime} ")
                 compressActivity.trimInfo = trimData
                 trimData?.let { data ->

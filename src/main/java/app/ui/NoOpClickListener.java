@@ -6,10 +6,10 @@ import android.view.View;
  * Shared click listener. The type picks the branch; types 3 and 4 break and the rest return, which
  * ends onClick the same way.
  */
-public final class ClickHandler implements View.OnClickListener {
+public final class NoOpClickListener implements View.OnClickListener {
     public final int type;
 
-    public ClickHandler(int type) {
+    public NoOpClickListener(int type) {
         this.type = type;
     }
 

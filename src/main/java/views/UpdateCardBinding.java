@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
  * View binding of the update card (layout update_card): the card, its text and its two buttons.
  * kind tells which card layout it binds; 2 is the update card.
  */
-public final class CardBinding {
+public final class UpdateCardBinding {
     public final CardView root;
     public final CardView card;
     public final TextView text;
@@ -16,7 +16,7 @@ public final class CardBinding {
     public final CardView yesButton;
     public final int kind;
 
-    public CardBinding(CardView root, CardView card, TextView text, CardView noButton, CardView yesButton, int kind) {
+    public UpdateCardBinding(CardView root, CardView card, TextView text, CardView noButton, CardView yesButton, int kind) {
         this.root = root;
         this.card = card;
         this.text = text;

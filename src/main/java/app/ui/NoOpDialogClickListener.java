@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * One listener serves several dialogs. The type given at construction picks the branch, and
  * unknown values take the default.
  */
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
 
-    public DialogClickListener2(int type) {
+    public NoOpDialogClickListener(int type) {
         this.type = type;
     }
 

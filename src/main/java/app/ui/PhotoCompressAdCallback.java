@@ -9,12 +9,12 @@ import com.welvilia.purepixel.PhotoCompressActivity;
  * Ad callback for PhotoCompressActivity. Mode 0 resumes after the first ad and every other mode
  * after the second.
  */
-public final class ActivityAction extends FullScreenContentCallback {
+public final class PhotoCompressAdCallback extends FullScreenContentCallback {
 
     public final int mode;
     public final PhotoCompressActivity activity;
 
-    public ActivityAction(int mode, PhotoCompressActivity activity) {
+    public PhotoCompressAdCallback(int mode, PhotoCompressActivity activity) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -13,7 +13,7 @@ import com.welvilia.purepixel.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import kotlin.jvm.internal.Ref
 
-class PlayerController(
+class IntroPagerAdapter(
     @JvmField
     val activity: Activity,
     @JvmField
@@ -123,7 +123,7 @@ class PlayerController(
                 button.setOnClickListener(ClickAnimator(videoHolder, this, 3))
                 videoHolder.engButton.setOnClickListener(LanguageCardClickListener(videoHolder, this, state, 0))
                 videoHolder.hinButton.setOnClickListener(LanguageCardClickListener(videoHolder, this, state, 1))
-                videoHolder.overlay.setOnClickListener(ClickHandler(3))
+                videoHolder.overlay.setOnClickListener(NoOpClickListener(3))
 
                 videoHolder.spaButton.setOnClickListener(LanguageCardClickListener(videoHolder, this, state, 2))
             }

@@ -5,12 +5,12 @@ import com.welvilia.purepixel.CompressActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class CompressTask extends FullScreenContentCallback {
+public final class CompressAdCallback extends FullScreenContentCallback {
     public final int mode;
 
     public final CompressActivity activity;
 
-    public CompressTask(int mode, CompressActivity activity) {
+    public CompressAdCallback(int mode, CompressActivity activity) {
         this.mode = mode;
         this.activity = activity;
     }

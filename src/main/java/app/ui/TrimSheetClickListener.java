@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for the trim player sheet: kind 0 resets the trim or closes the sheet, 1 closes
  * after marking the trim as dragged, and any other value toggles playback.
  */
-public final class DialogClickListener implements View.OnClickListener {
+public final class TrimSheetClickListener implements View.OnClickListener {
     public final int kind;
     public final TrimPlayerSheet owner;
 
@@ -261,7 +261,7 @@ public final class DialogClickListener implements View.OnClickListener {
         }
     }
 
-    public DialogClickListener(TrimPlayerSheet owner, int kind) {
+    public TrimSheetClickListener(TrimPlayerSheet owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -27,11 +27,11 @@ import kotlin.jvm.internal.Intrinsics;
  * ActivateWhatsAppActivity, 1 CompressActivity, any other value DefaultSettingsActivity. A target
  * of another type throws ClassCastException on the first call.
  */
-public final class ResultCallback implements EventListener<DocumentSnapshot> {
+public final class UserDocumentListener implements EventListener<DocumentSnapshot> {
     public final int kind;
     public final AppCompatActivity target;
 
-    public ResultCallback(AppCompatActivity target, int kind) {
+    public UserDocumentListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

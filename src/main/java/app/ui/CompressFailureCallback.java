@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Failure listener for CompressActivity tasks. Mode 0 handles a failed document add. Every other
  * mode handles a failed upload.
  */
-public final class FailureCallback2 implements OnFailureListener {
+public final class CompressFailureCallback implements OnFailureListener {
     public final CompressActivity activity;
     public final int mode;
 
-    public FailureCallback2(int mode, CompressActivity activity) {
+    public CompressFailureCallback(int mode, CompressActivity activity) {
         this.mode = mode;
         this.activity = activity;
     }
