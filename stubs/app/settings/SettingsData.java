@@ -1,18 +1,18 @@
 // Stand-in for an SDK internal (Firebase Crashlytics settings; not served here) that only SettingsJsonParser, itself SDK code no job reaches, uses.
 package app.settings;
 
-import common.ActionClickListener;
+import common.SessionSettings;
 import flags.FeatureFlags;
 
 public class SettingsData {
     public final long expiresAtMillis;
-    public final ActionClickListener sessionData;
+    public final SessionSettings sessionData;
     public final FeatureFlags featureFlags;
     public final double onDemandUploadRatePerMinute;
     public final double onDemandBackoffBase;
     public final int onDemandBackoffStepDurationSeconds;
 
-    public SettingsData(long expiresAtMillis, ActionClickListener sessionData, FeatureFlags featureFlags,
+    public SettingsData(long expiresAtMillis, SessionSettings sessionData, FeatureFlags featureFlags,
             double onDemandUploadRatePerMinute, double onDemandBackoffBase, int onDemandBackoffStepDurationSeconds) {
         this.expiresAtMillis = expiresAtMillis;
         this.sessionData = sessionData;

@@ -27,7 +27,7 @@ public final class GlobalVariable {
     /** The most photos one batch takes. */
     public static int photoLimit = 8;
     /** The loaded interstitial ad, or null: InterstitialLoadCallback fills it. */
-    public static com.google.android.gms.ads.interstitial.InterstitialAd adManager;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     /** The loaded rewarded ad, or null: RewardedLoadCallback fills it. */
     public static com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     /** The callables that send the uploaded parts to WhatsApp. */

@@ -33,7 +33,7 @@ public final class CompressActions {
 
     /** An interstitial load failed: no interstitial is at hand. */
     public static void onInterstitialFailed(Context context) {
-        app.common.GlobalVariable.adManager = null;
+        app.common.GlobalVariable.interstitialAd = null;
     }
 
     /** A rewarded load failed: no rewarded ad is at hand. */
@@ -43,7 +43,7 @@ public final class CompressActions {
 
     /** The photo screen's interstitial closed: it is spent, and compression runs on. */
     public static void resumeAfterAd(com.welvilia.purepixel.PhotoCompressActivity activity) {
-        app.common.GlobalVariable.adManager = null;
+        app.common.GlobalVariable.interstitialAd = null;
     }
 
     /** The photo screen's rewarded ad closed: it is spent, and compression runs on. */
@@ -53,12 +53,12 @@ public final class CompressActions {
 
     /** The video screen's interstitial closed while every clip compresses: it is spent. */
     public static void compressAll(com.welvilia.purepixel.CompressActivity activity) {
-        app.common.GlobalVariable.adManager = null;
+        app.common.GlobalVariable.interstitialAd = null;
     }
 
     /** The video screen's interstitial closed while the chosen clips compress: it is spent. */
     public static void compressSelected(com.welvilia.purepixel.CompressActivity activity) {
-        app.common.GlobalVariable.adManager = null;
+        app.common.GlobalVariable.interstitialAd = null;
     }
 
     /** Stand-in for an ads SDK stage factory that SignalsComponent's ad kinds name; no job reaches it. */

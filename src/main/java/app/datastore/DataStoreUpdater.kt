@@ -7,7 +7,7 @@ class DataStoreUpdater(
     val mutex: Mutex,
     val initState: Ref.BooleanRef,
     val valueRef: Ref.ObjectRef<Any?>,
-    val store: VideoAdapter
+    val store: DataStore
 ) {
     suspend fun updateData(transform: suspend (Any?) -> Any?): Any? {
         // The lock is held through both transform and write, so concurrent updates run one after

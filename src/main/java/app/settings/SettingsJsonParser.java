@@ -8,7 +8,7 @@ import clock.TimeSource;
 
 import com.google.firebase.components.ComponentRegistrar;
 
-import common.ActionClickListener;
+import common.SessionSettings;
 
 import components.Component;
 import components.RegistrarProcessor;
@@ -113,10 +113,10 @@ public final class SettingsJsonParser implements SettingsJsonTransform, Registra
         type = 17;
     }
 
-    public static ActionClickListener parseSessionConfig(JSONObject settingsJson) {
+    public static SessionSettings parseSessionConfig(JSONObject settingsJson) {
         // A missing max_custom_exception_events gives 8; the 4 and null are the same for any
         // input.
-        return new ActionClickListener(settingsJson.optInt("max_custom_exception_events", 8), 4, null);
+        return new SessionSettings(settingsJson.optInt("max_custom_exception_events", 8), 4, null);
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class SettingsJsonParser implements SettingsJsonTransform, Registra
         double odMinuteRate;
         double odBackoffBase;
         int odBackoffStepDurationSeconds;
-        ActionClickListener sessionConfig;
+        SessionSettings sessionConfig;
         FeatureFlags featureFlags;
         JSONObject featureJson;
         long expiresAt;

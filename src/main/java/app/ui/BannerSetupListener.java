@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import app.ads.ui.CompressActivityBinding;
-import app.photo.MainBinding;
+import app.photo.PhotoCompressBinding;
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -112,7 +112,7 @@ public final class BannerSetupListener implements ViewTreeObserver.OnGlobalLayou
                         Intrinsics.throwUninitializedPropertyAccessException("bannerAdView");
                         throw null;
                     }
-                    MainBinding photoBinding = photoActivity.binding;
+                    PhotoCompressBinding photoBinding = photoActivity.binding;
                     if (photoBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -84,7 +84,7 @@ public final class CompressStartListener implements View.OnClickListener {
                                     // Compression starts before any ad, so the ad never delays it.
                                     activity.compressClip(duration, videoUrl, whatsAppNumber);
                                     if (!GlobalVariable.isPremium) {
-                                        // A rewarded ad takes priority. adManager is used only
+                                        // A rewarded ad takes priority. interstitialAd is used only
                                         // when no rewarded ad is loaded, and no ad is shown when
                                         // neither exists.
                                         RewardedAd rewardedAd = GlobalVariable.rewardedAd;
@@ -93,14 +93,14 @@ public final class CompressStartListener implements View.OnClickListener {
                                             rewardedAd.show(activity, new ClickAction(1, activity));
                                             return;
                                         }
-                                        InterstitialAd adManager = GlobalVariable.adManager;
-                                        if (adManager != null) {
-                                            if (adManager != null) {
-                                                adManager.setFullScreenContentCallback(new CompressAdCallback(0, activity));
+                                        InterstitialAd interstitialAd = GlobalVariable.interstitialAd;
+                                        if (interstitialAd != null) {
+                                            if (interstitialAd != null) {
+                                                interstitialAd.setFullScreenContentCallback(new CompressAdCallback(0, activity));
                                             }
-                                            InterstitialAd adManager2 = GlobalVariable.adManager;
-                                            if (adManager2 != null) {
-                                                adManager2.show(activity);
+                                            InterstitialAd currentInterstitialAd = GlobalVariable.interstitialAd;
+                                            if (currentInterstitialAd != null) {
+                                                currentInterstitialAd.show(activity);
                                                 return;
                                             }
                                             return;

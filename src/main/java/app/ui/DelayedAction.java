@@ -42,16 +42,16 @@ public final class DelayedAction implements Runnable {
                     ((LinearProgressIndicator) progressViews.get(clipIndex)).setProgress((int) progress);
                     // the ad window depends on whether a single clip or several are processed
                     if (!GlobalVariable.isPremium && (activity.clipCount == 1
-                            ? activity.isReady && !activity.clipAdShown && GlobalVariable.adManager != null && 55 <= progress && progress < 60
-                            : activity.isReady && !activity.clipAdShown && GlobalVariable.adManager != null && 0 <= progress && progress < 6)) {
+                            ? activity.isReady && !activity.clipAdShown && GlobalVariable.interstitialAd != null && 55 <= progress && progress < 60
+                            : activity.isReady && !activity.clipAdShown && GlobalVariable.interstitialAd != null && 0 <= progress && progress < 6)) {
                         // clipAdShown is set before showing the ad, so later ticks in the same window
                         // do not show it again.
                         activity.clipAdShown = true;
-                        InterstitialAd ad = GlobalVariable.adManager;
+                        InterstitialAd ad = GlobalVariable.interstitialAd;
                         if (ad != null) {
                             ad.setFullScreenContentCallback(new CompressAdCallback(0, activity));
                         }
-                        InterstitialAd ad2 = GlobalVariable.adManager;
+                        InterstitialAd ad2 = GlobalVariable.interstitialAd;
                         if (ad2 != null) {
                             ad2.show(activity);
                         }

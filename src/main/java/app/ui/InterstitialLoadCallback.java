@@ -29,6 +29,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // The loaded ad is kept in a global so other screens can reach it. A later load replaces
         // it.
         Log.d("Cool", "Ads Inter Loaded");
-        GlobalVariable.adManager = ad;
+        GlobalVariable.interstitialAd = ad;
     }
 }

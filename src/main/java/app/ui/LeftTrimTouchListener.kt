@@ -36,7 +36,7 @@ class LeftTrimTouchListener(
                         playImg.setImageResource(R.drawable.play)
                     }
                 }
-                owner.paused = true
+                owner.seekPending = true
                 owner.trimModified = true
                 owner.binding.thumbnail.setImageResource(R.drawable.reset)
                 owner.exoPlayer.playWhenReady = false
@@ -75,11 +75,11 @@ class LeftTrimTouchListener(
                 owner.trimStart = ((leftSeekBar.x * owner.mediaDuration) / max).toLong()
                 owner.savedPosition = owner.trimStart
 
-                // paused is set on ACTION_DOWN and cleared here, so this block runs only on the
+                // seekPending is set on ACTION_DOWN and cleared here, so this block runs only on the
                 // first move of each drag.
-                if (owner.paused) {
+                if (owner.seekPending) {
                     owner.exoPlayer.seekTo(owner.exoPlayer.currentMediaItemIndex, owner.savedPosition)
-                    owner.paused = false
+                    owner.seekPending = false
                 }
 
             }

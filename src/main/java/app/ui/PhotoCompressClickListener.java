@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.common.GlobalVariable;
 import app.compress.CompressActions;
-import app.photo.MainBinding;
+import app.photo.PhotoCompressBinding;
 import callbacks.ClickAction;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
             switch (this.mode) {
                 case 0: {
                     PhotoCompressActivity activity = this.activity;
-                    MainBinding binding = activity.binding;
+                    PhotoCompressBinding binding = activity.binding;
                     if (binding != null) {
                         ((FrameLayout) binding.withoutWater).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                         activity.startActivity(new Intent(activity, SubscribeActivity.class));
@@ -57,7 +57,7 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                 }
                 case 1: {
                     PhotoCompressActivity activity = this.activity;
-                    MainBinding binding = activity.binding;
+                    PhotoCompressBinding binding = activity.binding;
                     if (binding != null) {
                         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.press);
                         binding.doneButton.startAnimation(anim);
@@ -78,7 +78,7 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                 }
                 case 2: {
                     PhotoCompressActivity activity = this.activity;
-                    MainBinding binding = activity.binding;
+                    PhotoCompressBinding binding = activity.binding;
                     if (binding != null) {
                         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.press);
                         binding.tipRight.startAnimation(anim);
@@ -93,11 +93,11 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                             } else {
                                 activity.tipIndex = 0;
                             }
-                            MainBinding textBinding = activity.binding;
+                            PhotoCompressBinding textBinding = activity.binding;
                             if (textBinding != null) {
                                 String tip = tips[activity.tipIndex];
                                 textBinding.tipText.setText(tip);
-                                MainBinding counterBinding = activity.binding;
+                                PhotoCompressBinding counterBinding = activity.binding;
                                 if (counterBinding != null) {
                                     // The counter is 1-based. Index 4 of 5 tips passes 5 and 5 to
                                     // R.string.tip_counter.
@@ -126,7 +126,7 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                 }
                 case 3: {
                     PhotoCompressActivity activity = this.activity;
-                    MainBinding binding = activity.binding;
+                    PhotoCompressBinding binding = activity.binding;
                     if (binding != null) {
                         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.press);
                         binding.tipLeft.startAnimation(anim);
@@ -144,12 +144,12 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                                 throw null;
                             }
                         }
-                        MainBinding textBinding = activity.binding;
+                        PhotoCompressBinding textBinding = activity.binding;
                         if (textBinding != null) {
                             String[] tips = activity.tips;
                             if (tips != null) {
                                 textBinding.tipText.setText(tips[activity.tipIndex]);
-                                MainBinding counterBinding = activity.binding;
+                                PhotoCompressBinding counterBinding = activity.binding;
                                 if (counterBinding != null) {
                                     Object[] counterArgs = new Object[2];
                                     counterArgs[0] = Integer.valueOf(activity.tipIndex + 1);
@@ -176,7 +176,7 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                 }
                 case 4: {
                     PhotoCompressActivity activity = this.activity;
-                    MainBinding binding = activity.binding;
+                    PhotoCompressBinding binding = activity.binding;
                     if (binding != null) {
                         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.press);
                         binding.shareBtn.startAnimation(anim);
@@ -197,19 +197,19 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                 }
                 case 5: {
                     PhotoCompressActivity activity = this.activity;
-                    MainBinding binding = activity.binding;
+                    PhotoCompressBinding binding = activity.binding;
                     // The screen changes to its compressing layout before work starts. The
                     // subscribe card, compressing pane and done button go away, and the home
                     // button appears.
                     if (binding != null) {
                         binding.withoutWater.setVisibility(View.GONE);
-                        MainBinding paneBinding = activity.binding;
+                        PhotoCompressBinding paneBinding = activity.binding;
                         if (paneBinding != null) {
                             paneBinding.compress.setVisibility(View.GONE);
-                            MainBinding homeBinding = activity.binding;
+                            PhotoCompressBinding homeBinding = activity.binding;
                             if (homeBinding != null) {
                                 homeBinding.homeButton.setVisibility(View.VISIBLE);
-                                MainBinding doneBinding = activity.binding;
+                                PhotoCompressBinding doneBinding = activity.binding;
                                 if (doneBinding != null) {
                                     doneBinding.doneButton.setVisibility(View.GONE);
                                     // compressing is set and every progress bar is shown before
@@ -221,7 +221,7 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                                     activity.compressPhoto();
                                     // Premium users get no ad. Otherwise the rewarded ad is
                                     // used when present, with PhotoCompressAdCallback(1, activity) and
-                                    // ClickAction(2). adManager is tried only when the rewardedAd
+                                    // ClickAction(2). interstitialAd is tried only when the rewardedAd
                                     // is null, with PhotoCompressAdCallback(0, activity). If neither is
                                     // set, nothing more happens.
                                     if (!GlobalVariable.isPremium) {
@@ -232,15 +232,15 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                                             rewardedAd.show(activity, new ClickAction(2, activity));
                                             return;
                                         }
-                                        InterstitialAd adManager = GlobalVariable.adManager;
-                                        if (adManager != null) {
-                                            adManager.setFullScreenContentCallback(new PhotoCompressAdCallback(0, activity));
-                                            // adManager is read again from GlobalVariable before
+                                        InterstitialAd interstitialAd = GlobalVariable.interstitialAd;
+                                        if (interstitialAd != null) {
+                                            interstitialAd.setFullScreenContentCallback(new PhotoCompressAdCallback(0, activity));
+                                            // interstitialAd is read again from GlobalVariable before
                                             // the second call, so a null there skips that call
                                             // without error.
-                                            InterstitialAd currentAdManager = GlobalVariable.adManager;
-                                            if (currentAdManager != null) {
-                                                currentAdManager.show(activity);
+                                            InterstitialAd currentInterstitialAd = GlobalVariable.interstitialAd;
+                                            if (currentInterstitialAd != null) {
+                                                currentInterstitialAd.show(activity);
                                                 return;
                                             }
                                             return;
@@ -263,7 +263,7 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                 }
                 case 6: {
                     PhotoCompressActivity activity = this.activity;
-                    MainBinding binding = activity.binding;
+                    PhotoCompressBinding binding = activity.binding;
                     if (binding != null) {
                         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.press);
                         binding.homeButton.startAnimation(anim);

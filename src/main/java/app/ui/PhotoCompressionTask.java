@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.photo.MainBinding;
+import app.photo.PhotoCompressBinding;
 import com.welvilia.purepixel.PhotoCompressActivity;
 import com.welvilia.purepixel.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -66,16 +66,16 @@ public final class PhotoCompressionTask extends SuspendLambda implements Functio
             this.activity.compressPhoto();
         } else {
             PhotoCompressActivity photoCompressActivity3 = this.activity;
-            MainBinding progressBinding = photoCompressActivity3.binding;
+            PhotoCompressBinding progressBinding = photoCompressActivity3.binding;
             if (progressBinding != null) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 progressBinding.progressContainer.setVisibility(8);
                 PhotoCompressActivity photoCompressActivity4 = this.activity;
-                MainBinding resultBinding = photoCompressActivity4.binding;
+                PhotoCompressBinding resultBinding = photoCompressActivity4.binding;
                 if (resultBinding != null) {
                     resultBinding.resultCard.setVisibility(0);
                     PhotoCompressActivity photoCompressActivity5 = this.activity;
-                    MainBinding footerBinding = photoCompressActivity5.binding;
+                    PhotoCompressBinding footerBinding = photoCompressActivity5.binding;
                     if (footerBinding != null) {
                         ((LinearLayout) footerBinding.footer).setVisibility(0);
                         // compressing is cleared only after the last photo, and then every

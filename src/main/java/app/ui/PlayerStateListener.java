@@ -49,7 +49,7 @@ public final class PlayerStateListener implements Player.Listener {
             } else {
                 this.owner.getVideoHandler().removeCallbacks(videoRunnable);
             }
-            this.owner.paused = true;
+            this.owner.seekPending = true;
         }
         if (state == 4) {
             Log.d("PureStatus", "ended");
@@ -60,15 +60,15 @@ public final class PlayerStateListener implements Player.Listener {
                 throw null;
             }
             binding.getExoPlayImg().setImageResource(R.drawable.play);
-            this.owner.paused = true;
+            this.owner.seekPending = true;
         }
         if (state == 1) {
             Log.d("PureStatus", "idle");
-            this.owner.paused = true;
+            this.owner.seekPending = true;
         }
         if (state == 2) {
             Log.d("PureStatus", "buffering");
-            this.owner.paused = true;
+            this.owner.seekPending = true;
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.welvilia.purepixel.PhotoCompressActivity;
 import com.welvilia.purepixel.R;
 
-import app.photo.MainBinding;
+import app.photo.PhotoCompressBinding;
 import app.review.ReviewCardBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
                 // The card is inflated from its stub only once and reused after that. A ViewStub
                 // cannot be inflated a second time.
                 if (activity.reviewCard == null) {
-                    MainBinding mainBinding = activity.binding;
+                    PhotoCompressBinding mainBinding = activity.binding;
                     if (mainBinding != null) {
                         activity.reviewCard = ReviewCardBinding.bind(mainBinding.reviewCardStub.inflate());
                     } else {
@@ -59,7 +59,7 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
                 }
                 // Marked as reviewCardOpen before the overlay and zoom-in animation start.
                 activity.reviewCardOpen = true;
-                MainBinding overlayBinding = activity.binding;
+                PhotoCompressBinding overlayBinding = activity.binding;
                 if (overlayBinding != null) {
                     overlayBinding.reviewOverlay.setVisibility(View.VISIBLE);
                     ReviewCardBinding cardBinding = activity.reviewCard;

@@ -38,7 +38,7 @@ class RightTrimTouchListener(
                         playImg.setImageResource(R.drawable.play)
                     }
                 }
-                owner.paused = true
+                owner.seekPending = true
                 owner.trimModified = true
                 owner.binding.thumbnail.setImageResource(R.drawable.reset)
                 owner.musicPlayer.stop()
@@ -81,10 +81,10 @@ class RightTrimTouchListener(
 
                 owner.savedPosition = owner.trimEnd
 
-                // Runs only on the first move after ACTION_DOWN, because paused is cleared here.
-                if (owner.paused) {
+                // Runs only on the first move after ACTION_DOWN, because seekPending is cleared here.
+                if (owner.seekPending) {
                     owner.exoPlayer.seekTo(owner.exoPlayer.currentMediaItemIndex, owner.savedPosition)
-                    owner.paused = false
+                    owner.seekPending = false
                 }
             }
             MotionEvent.ACTION_UP -> {

@@ -81,7 +81,7 @@ public final class SeekbarTouchListener implements View.OnTouchListener {
                 }
             }
             // Arms the single seek done by the next ACTION_MOVE.
-            sheet.paused = true;
+            sheet.seekPending = true;
         } else if (actionMasked == 1) {
             // ACTION_UP only reports a click, so click listeners and accessibility services still
             // see the tap.
@@ -95,9 +95,9 @@ public final class SeekbarTouchListener implements View.OnTouchListener {
             sheet.savedPosition = (long) ((videoBar.getX() - ((float) leftSeekBar.getWidth())) * sheet.mediaDuration / totalTrimLength);
             // Only the first move after a touch-down seeks the player. Later moves update the bar
             // and savedPosition only.
-            if (sheet.paused) {
+            if (sheet.seekPending) {
                 sheet.getExoPlayer().seekTo(sheet.getExoPlayer().getCurrentMediaItemIndex(), sheet.savedPosition);
-                sheet.paused = false;
+                sheet.seekPending = false;
             }
         }
         // Returning true keeps the move and up events of this gesture coming to this listener.

@@ -23,7 +23,7 @@ public final class SupportActivityHolder implements Response.Listener<String>, R
 	/** The form was stored: hide the overlay, thank the user and close the form. */
 	@Override
 	public void onResponse(String response) {
-		activity.binding.K.setVisibility(View.GONE);
+		activity.binding.loading.setVisibility(View.GONE);
 		CompressActions.showMessage(activity, activity.getString(R.string.support_success));
 		activity.finish();
 	}
@@ -31,7 +31,7 @@ public final class SupportActivityHolder implements Response.Listener<String>, R
 	/** The form was not sent: hide the overlay, tell the user and keep the form as filled. */
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		activity.binding.K.setVisibility(View.GONE);
+		activity.binding.loading.setVisibility(View.GONE);
 		CompressActions.showMessage(activity, activity.getString(R.string.something_wrong));
 	}
 }

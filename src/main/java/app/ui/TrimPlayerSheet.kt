@@ -64,7 +64,7 @@ class TrimPlayerSheet(
     var trimEnd:Long = 0
     @JvmField
     var savedPosition:Long = 0
-    @JvmField var paused:Boolean = false
+    @JvmField var seekPending:Boolean = false
 
     lateinit var binding:PlayerLayout
     lateinit var exoPlayer:ExoPlayer

@@ -41,20 +41,20 @@ import java.util.Iterator;
 public final class UploadCompressedVideos extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CompressActivity activity;
     public final long durationMs;
-    public final String name;
-    public final String prefix;
+    public final String whatsAppNumber;
+    public final String url;
 
-    public UploadCompressedVideos(CompressActivity activity, String prefix, long durationMs, String name, Continuation continuation) {
+    public UploadCompressedVideos(CompressActivity activity, String url, long durationMs, String whatsAppNumber, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
-        this.prefix = prefix;
+        this.url = url;
         this.durationMs = durationMs;
-        this.name = name;
+        this.whatsAppNumber = whatsAppNumber;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new UploadCompressedVideos(this.activity, this.prefix, this.durationMs, this.name, continuation);
+        return new UploadCompressedVideos(this.activity, this.url, this.durationMs, this.whatsAppNumber, continuation);
     }
 
     @Override
@@ -80,10 +80,10 @@ public final class UploadCompressedVideos extends SuspendLambda implements Funct
         // clipIndex is incremented before the comparison. With clipCount 3, the calls at index 0
         // and 1 start the next clip and the call at index 2 uploads.
         if (nextIndex < compressActivity.clipCount) {
-            compressActivity.compressClip(this.durationMs, this.prefix, this.name);
+            compressActivity.compressClip(this.durationMs, this.url, this.whatsAppNumber);
         } else {
             ArrayList outputPaths = compressActivity.outputPaths;
-            String whatsAppNumber = this.name;
+            String whatsAppNumber = this.whatsAppNumber;
             // Resolve the root reference of the default storage bucket
             StorageReference reference = FirebaseStorage.getInstance().getReference();
             // Each file goes to tmp/ plus its own last path segment, so two outputs with the same

@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VideoTrimClickListener implements View.OnClickListener {
     public final CompressActivity activity;
-    public final int position;
-    public final long startTime;
+    public final int videoHeight;
+    public final long videoDuration;
     public final String url;
 
     @Override
     public final void onClick(View view) {
-        long videoDuration = this.startTime;
-        int videoHeight = this.position;
+        long videoDuration = this.videoDuration;
+        int videoHeight = this.videoHeight;
         CompressActivity compressActivity = this.activity;
         String url = this.url;
         CompressActivityBinding binding = compressActivity.binding;
@@ -56,7 +56,7 @@ public final class VideoTrimClickListener implements View.OnClickListener {
     public VideoTrimClickListener(CompressActivity compressActivity, String url, long videoDuration, int videoHeight) {
         this.activity = compressActivity;
         this.url = url;
-        this.startTime = videoDuration;
-        this.position = videoHeight;
+        this.videoDuration = videoDuration;
+        this.videoHeight = videoHeight;
     }
 }

@@ -11,26 +11,18 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * View binding of activity_support. The fields FeedbackClickListener reads keep the one-letter
- * names it reads them under; each one's view id is noted beside it.
+ * View binding of activity_support.
  */
 public final class SupportBinding {
     public final ConstraintLayout root;
     public final ImageView closeBtn;
-    /** inputEmail */
-    public final TextInputEditText F;
-    /** inputMsg */
-    public final TextInputEditText G;
-    /** inputName */
-    public final TextInputEditText H;
-    /** inputSubject */
-    public final TextInputEditText I;
-    /** inputTopic */
-    public final MaterialAutoCompleteTextView J;
-    /** loading */
-    public final FrameLayout K;
-    /** submit */
-    public final CardView L;
+    public final TextInputEditText inputEmail;
+    public final TextInputEditText inputMsg;
+    public final TextInputEditText inputName;
+    public final TextInputEditText inputSubject;
+    public final MaterialAutoCompleteTextView inputTopic;
+    public final FrameLayout loading;
+    public final CardView submit;
     public final LinearLayout titleBar;
 
     public SupportBinding(ConstraintLayout root, ImageView closeBtn, TextInputEditText inputEmail,
@@ -38,13 +30,13 @@ public final class SupportBinding {
             MaterialAutoCompleteTextView inputTopic, FrameLayout loading, CardView submit, LinearLayout titleBar) {
         this.root = root;
         this.closeBtn = closeBtn;
-        this.F = inputEmail;
-        this.G = inputMsg;
-        this.H = inputName;
-        this.I = inputSubject;
-        this.J = inputTopic;
-        this.K = loading;
-        this.L = submit;
+        this.inputEmail = inputEmail;
+        this.inputMsg = inputMsg;
+        this.inputName = inputName;
+        this.inputSubject = inputSubject;
+        this.inputTopic = inputTopic;
+        this.loading = loading;
+        this.submit = submit;
         this.titleBar = titleBar;
     }
 }

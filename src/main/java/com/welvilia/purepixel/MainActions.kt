@@ -20,5 +20,5 @@ fun sendSecondPageIntent(activity: Activity, scope: CoroutineScope, urls: List<S
 
 /** Shows the interstitial ad held in GlobalVariable when one has loaded; otherwise nothing. */
 fun showInterstitialAds(activity: Activity) {
-    GlobalVariable.adManager?.show(activity)
+    GlobalVariable.interstitialAd?.show(activity)
 }

@@ -59,7 +59,7 @@ import app.ui.CompressCallback;
 import app.ui.BannerSetupListener;
 import app.ui.PhotoBackCallback;
 
-import app.photo.MainBinding;
+import app.photo.PhotoCompressBinding;
 
 
 import app.common.GlobalVariable;
@@ -77,7 +77,7 @@ import filters.ImageFilter;
  * picture in up to two rows, along with a rotating tip and, for non-premium users, a banner.
  */
 public final class PhotoCompressActivity extends AppCompatActivity {
-    public MainBinding binding;
+    public PhotoCompressBinding binding;
     public SharedPreferences sharedPref;
     public boolean compressing;
     public boolean isReady;
@@ -185,7 +185,7 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                         // has been found. Every later read of binding relies
                                                                                         // on this assignment, so the null branches that
                                                                                         // follow throw only if binding is cleared again.
-                                                                                        binding = new MainBinding((ConstraintLayout) rootView, bgImg, bannerLay, resultCard, clipBox1, clipBox2, btnClose, btnCompress, txtBtnCompress, reviewBg, reviewStub, shareLay, btnShare, btnStop, cardTip, txtTipCount, tipPrev, tipNext, txtTip, btnTrialBanner, getPremiumBtn);
+                                                                                        binding = new PhotoCompressBinding((ConstraintLayout) rootView, bgImg, bannerLay, resultCard, clipBox1, clipBox2, btnClose, btnCompress, txtBtnCompress, reviewBg, reviewStub, shareLay, btnShare, btnStop, cardTip, txtTipCount, tipPrev, tipNext, txtTip, btnTrialBanner, getPremiumBtn);
                                                                                         setContentView((ConstraintLayout) rootView);
 
                                                                                         // App preferences
@@ -196,7 +196,7 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                         // Banner ad view
                                                                                         AdView banner = new AdView(this);
                                                                                         bannerView = banner;
-                                                                                        MainBinding bannerBinding = binding;
+                                                                                        PhotoCompressBinding bannerBinding = binding;
                                                                                         if (bannerBinding != null) {
                                                                                             // The banner view is attached for premium users as
                                                                                             // well. onResume hides its container when premium is
@@ -215,7 +215,7 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                         // Only non-premium users get the layout listener on
                                                                                         // the banner container.
                                                                                         if (!GlobalVariable.isPremium) {
-                                                                                            MainBinding mainBinding = binding;
+                                                                                            PhotoCompressBinding mainBinding = binding;
                                                                                             if (mainBinding != null) {
                                                                                                 mainBinding.bannerAd.getViewTreeObserver().addOnGlobalLayoutListener(new BannerSetupListener(this, 1));
                                                                                             } else {
@@ -284,7 +284,7 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                     Log.d("PureStatus", sourceUrl);
 
                                                                                                     LayoutInflater inflater = getLayoutInflater();
-                                                                                                    MainBinding thumbBinding = binding;
+                                                                                                    PhotoCompressBinding thumbBinding = binding;
                                                                                                     if (thumbBinding != null) {
                                                                                                         // The thumbnail is inflated against clipBox without
                                                                                                         // being attached to it. It is added to a row below
@@ -316,7 +316,7 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                                             RequestOptions requestOptions = new RequestOptions();
                                                                                                                             RequestBuilder blurredRequest = (RequestBuilder) ((RequestBuilder) backgroundRequest.apply(requestOptions.transform(new CenterCrop()))
                                                                                                                                     .transform(new ImageFilter())).placeholder(R.drawable.blurry);
-                                                                                                                            MainBinding backgroundBinding = binding;
+                                                                                                                            PhotoCompressBinding backgroundBinding = binding;
                                                                                                                             if (backgroundBinding == null) {
                                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
@@ -362,7 +362,7 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                     }
                                                                                                 }
 
-                                                                                                MainBinding clipBoxBinding = binding;
+                                                                                                PhotoCompressBinding clipBoxBinding = binding;
                                                                                                 if (clipBoxBinding != null) {
                                                                                                     // The first row is always added, even when the list
                                                                                                     // is empty and the row has no children.
@@ -380,10 +380,10 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                             spacer.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 4 - rowTwo.getChildCount()));
                                                                                                             rowTwo.addView(spacer);
                                                                                                         }
-                                                                                                        MainBinding rowTwoBinding = binding;
+                                                                                                        PhotoCompressBinding rowTwoBinding = binding;
                                                                                                         if (rowTwoBinding != null) {
                                                                                                             rowTwoBinding.clipBox2.addView(rowTwo);
-                                                                                                            MainBinding clipBox2Binding = binding;
+                                                                                                            PhotoCompressBinding clipBox2Binding = binding;
                                                                                                             if (clipBox2Binding != null) {
                                                                                                                 // clipBox2 is only made visible when it holds a row.
                                                                                                                 clipBox2Binding.clipBox2.setVisibility(View.VISIBLE);
@@ -402,43 +402,43 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                                 }
 
                                                                                                 // Button Event Handlers
-                                                                                                MainBinding withoutWaterBinding = binding;
+                                                                                                PhotoCompressBinding withoutWaterBinding = binding;
                                                                                                 if (withoutWaterBinding == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 withoutWaterBinding.withoutWater.setOnClickListener(new PhotoCompressClickListener(0, this));
-                                                                                                MainBinding doneBinding = binding;
+                                                                                                PhotoCompressBinding doneBinding = binding;
                                                                                                 if (doneBinding == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 doneBinding.doneButton.setOnClickListener(new PhotoCompressClickListener(1, this));
-                                                                                                MainBinding tipRightBinding = binding;
+                                                                                                PhotoCompressBinding tipRightBinding = binding;
                                                                                                 if (tipRightBinding == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 tipRightBinding.tipRight.setOnClickListener(new PhotoCompressClickListener(2, this));
-                                                                                                MainBinding tipLeftBinding = binding;
+                                                                                                PhotoCompressBinding tipLeftBinding = binding;
                                                                                                 if (tipLeftBinding == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 tipLeftBinding.tipLeft.setOnClickListener(new PhotoCompressClickListener(3, this));
-                                                                                                MainBinding shareBinding = binding;
+                                                                                                PhotoCompressBinding shareBinding = binding;
                                                                                                 if (shareBinding == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 shareBinding.shareBtn.setOnClickListener(new PhotoCompressClickListener(4, this));
-                                                                                                MainBinding compressBinding = binding;
+                                                                                                PhotoCompressBinding compressBinding = binding;
                                                                                                 if (compressBinding == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 compressBinding.compress.setOnClickListener(new PhotoCompressClickListener(5, this));
-                                                                                                MainBinding homeBinding = binding;
+                                                                                                PhotoCompressBinding homeBinding = binding;
                                                                                                 if (homeBinding == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
@@ -485,7 +485,7 @@ public final class PhotoCompressActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        MainBinding tipTextBinding = binding;
+        PhotoCompressBinding tipTextBinding = binding;
         if (tipTextBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -497,7 +497,7 @@ public final class PhotoCompressActivity extends AppCompatActivity {
         }
         // tipIndex must stay within 0 to tips.length - 1, or this lookup throws.
         tipTextBinding.tipText.setText(tipList[tipIndex]);
-        MainBinding tipCounterBinding = binding;
+        PhotoCompressBinding tipCounterBinding = binding;
         if (tipCounterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -513,21 +513,21 @@ public final class PhotoCompressActivity extends AppCompatActivity {
         // Premium hides the watermark-removal button and the banner. The non-premium path changes
         // nothing here, so anything hidden stays hidden for this instance.
         if (GlobalVariable.isPremium) {
-            MainBinding buttonTextBinding = binding;
+            PhotoCompressBinding buttonTextBinding = binding;
             if (buttonTextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             buttonTextBinding.compressBtnText.setText(getString(R.string.compress));
 
-            MainBinding withoutWaterBinding = binding;
+            PhotoCompressBinding withoutWaterBinding = binding;
             if (withoutWaterBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             withoutWaterBinding.withoutWater.setVisibility(View.GONE);
 
-            MainBinding bannerBinding = binding;
+            PhotoCompressBinding bannerBinding = binding;
             if (bannerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -2,12 +2,12 @@
 // The session settings: how many custom exception events a session keeps.
 package common;
 
-public class ActionClickListener {
+public class SessionSettings {
     public final int maxCustomExceptionEvents;
     public final int maxCompleteSessionsCount;
     public final Object extra;
 
-    public ActionClickListener(int maxCustomExceptionEvents, int maxCompleteSessionsCount, Object extra) {
+    public SessionSettings(int maxCustomExceptionEvents, int maxCompleteSessionsCount, Object extra) {
         this.maxCustomExceptionEvents = maxCustomExceptionEvents;
         this.maxCompleteSessionsCount = maxCompleteSessionsCount;
         this.extra = extra;

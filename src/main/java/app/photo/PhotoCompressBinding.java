@@ -10,10 +10,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * View binding of activity_photo_compress, the photo screen (the gallery's own is
- * app.ads.ui.MainBinding). Fields keep the names the screen's code reads them by.
+ * View binding of activity_photo_compress, the photo screen. Fields keep the names the screen's
+ * code reads them by.
  */
-public final class MainBinding {
+public final class PhotoCompressBinding {
     public final ConstraintLayout root;
     public final ImageView background;
     public final FrameLayout bannerAd;
@@ -36,7 +36,7 @@ public final class MainBinding {
     public final ImageView trial;
     public final FrameLayout withoutWater;
 
-    public MainBinding(ConstraintLayout root, ImageView background, FrameLayout bannerAd, FrameLayout resultCard,
+    public PhotoCompressBinding(ConstraintLayout root, ImageView background, FrameLayout bannerAd, FrameLayout resultCard,
                        LinearLayout clipBox, LinearLayout clipBox2, ImageView doneButton, CardView compress,
                        TextView compressBtnText, FrameLayout reviewOverlay, ViewStub reviewCardStub, LinearLayout footer,
                        CardView shareBtn, CardView homeButton, CardView progressContainer, TextView tipCounter, FrameLayout tipLeft,

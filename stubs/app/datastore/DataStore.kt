@@ -2,7 +2,7 @@
 // The data store the updater writes to: it keeps the last value written, in memory.
 package app.datastore
 
-class VideoAdapter {
+class DataStore {
     var data: Any? = null
         private set
 
