@@ -12,7 +12,7 @@ import app.handlers.SuccessHandler;
 import app.input.InputField;
 import app.input.PasswordToggle;
 import app.input.ViewRefresher;
-import databinding.ReactCardBinding;
+import databinding.IntroLanguageBinding;
 import app.whatsapp.ActivateWhatsAppBinding;
 
 import com.welvilia.purepixel.ActivateWhatsAppActivity;
@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 LanguageSelectActivity activity = (LanguageSelectActivity) object;
-                ReactCardBinding binding = activity.binding;
+                IntroLanguageBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -186,10 +186,10 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                         SignalsComponent configBinding3 = activity.configCardBinding;
                                                                                         int visibility = View.GONE;
                                                                                         if (configBinding3 != null) {
-                                                                                            ((MaterialButtonToggleGroup) configBinding3.toggles).check(((Button) configBinding3.refreshButton).getId());
+                                                                                            ((MaterialButtonToggleGroup) configBinding3.videoQuality).check(((Button) configBinding3.sdBtn).getId());
                                                                                             SignalsComponent configBinding4 = activity.configCardBinding;
                                                                                             if (configBinding4 != null) {
-                                                                                                ((TextView) configBinding4.titleView).setVisibility(visibility);
+                                                                                                ((TextView) configBinding4.hdNote).setVisibility(visibility);
                                                                                             } else {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                                 throw null;
@@ -202,11 +202,11 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                 } else {
                                                                                     SignalsComponent configBinding5 = activity.configCardBinding;
                                                                                     if (configBinding5 != null) {
-                                                                                        ((MaterialButtonToggleGroup) configBinding5.toggles).check(((Button) configBinding5.actionButton).getId());
+                                                                                        ((MaterialButtonToggleGroup) configBinding5.videoQuality).check(((Button) configBinding5.hdBtn).getId());
                                                                                         SignalsComponent configBinding6 = activity.configCardBinding;
                                                                                         int visibility = View.VISIBLE;
                                                                                         if (configBinding6 != null) {
-                                                                                            ((TextView) configBinding6.titleView).setVisibility(visibility);
+                                                                                            ((TextView) configBinding6.hdNote).setVisibility(visibility);
                                                                                         } else {
                                                                                             Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                             throw null;
@@ -225,10 +225,10 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                         SignalsComponent configBinding7 = activity.configCardBinding;
                                                                                         int visibility = View.VISIBLE;
                                                                                         if (configBinding7 != null) {
-                                                                                            ((MaterialButtonToggleGroup) configBinding7.toggleGroup).check(((Button) configBinding7.button).getId());
+                                                                                            ((MaterialButtonToggleGroup) configBinding7.splitVideo).check(((Button) configBinding7.chatBtn).getId());
                                                                                             SignalsComponent configBinding8 = activity.configCardBinding;
                                                                                             if (configBinding8 != null) {
-                                                                                                ((TextView) configBinding8.label).setVisibility(visibility);
+                                                                                                ((TextView) configBinding8.chatNote).setVisibility(visibility);
                                                                                             } else {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                                 throw null;
@@ -241,11 +241,11 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                 } else {
                                                                                     SignalsComponent configBinding9 = activity.configCardBinding;
                                                                                     if (configBinding9 != null) {
-                                                                                        ((MaterialButtonToggleGroup) configBinding9.toggleGroup).check(((Button) configBinding9.closeButton).getId());
+                                                                                        ((MaterialButtonToggleGroup) configBinding9.splitVideo).check(((Button) configBinding9.storyBtn).getId());
                                                                                         SignalsComponent configBinding10 = activity.configCardBinding;
                                                                                         int visibility = View.GONE;
                                                                                         if (configBinding10 != null) {
-                                                                                            ((TextView) configBinding10.label).setVisibility(visibility);
+                                                                                            ((TextView) configBinding10.chatNote).setVisibility(visibility);
                                                                                         } else {
                                                                                             Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                             throw null;
@@ -260,16 +260,16 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                 // so each view keeps exactly one.
                                                                                 SignalsComponent configBinding11 = activity.configCardBinding;
                                                                                 if (configBinding11 != null) {
-                                                                                    ((Button) configBinding11.actionButton).setOnClickListener(new ActionClickListener(8, activity));
+                                                                                    ((Button) configBinding11.hdBtn).setOnClickListener(new ActionClickListener(8, activity));
                                                                                     SignalsComponent configBinding12 = activity.configCardBinding;
                                                                                     if (configBinding12 != null) {
-                                                                                        ((Button) configBinding12.refreshButton).setOnClickListener(new ActionClickListener(9, activity));
+                                                                                        ((Button) configBinding12.sdBtn).setOnClickListener(new ActionClickListener(9, activity));
                                                                                         SignalsComponent configBinding13 = activity.configCardBinding;
                                                                                         if (configBinding13 != null) {
-                                                                                            ((Button) configBinding13.closeButton).setOnClickListener(new ActionClickListener(10, activity));
+                                                                                            ((Button) configBinding13.storyBtn).setOnClickListener(new ActionClickListener(10, activity));
                                                                                             SignalsComponent configBinding14 = activity.configCardBinding;
                                                                                             if (configBinding14 != null) {
-                                                                                                ((Button) configBinding14.button).setOnClickListener(new ActionClickListener(11, activity));
+                                                                                                ((Button) configBinding14.chatBtn).setOnClickListener(new ActionClickListener(11, activity));
                                                                                                 // closeImage belongs to the activity layout, not the
                                                                                                 // card, so it is reached through binding rather than
                                                                                                 // configCardBinding.
@@ -278,13 +278,13 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                                     ((ImageView) bindingForCloseImage.closeImage).setOnClickListener(new ActionClickListener(12, activity));
                                                                                                     SignalsComponent configBinding15 = activity.configCardBinding;
                                                                                                     if (configBinding15 != null) {
-                                                                                                        ((ImageView) configBinding15.image).setOnClickListener(new ActionClickListener(13, activity));
+                                                                                                        ((ImageView) configBinding15.closeBtn).setOnClickListener(new ActionClickListener(13, activity));
                                                                                                         SignalsComponent configBinding16 = activity.configCardBinding;
                                                                                                         if (configBinding16 != null) {
-                                                                                                            ((CardView) configBinding16.container).setOnClickListener(new CompressStartListener(activity, videoUrl, durationMs, whatsAppNumber));
+                                                                                                            ((CardView) configBinding16.compressCard).setOnClickListener(new CompressStartListener(activity, videoUrl, durationMs, whatsAppNumber));
                                                                                                             SignalsComponent configBinding17 = activity.configCardBinding;
                                                                                                             if (configBinding17 != null) {
-                                                                                                                ((TextInputEditText) configBinding17.inputField).addTextChangedListener(new InputTextWatcher(activity));
+                                                                                                                ((TextInputEditText) configBinding17.inputText).addTextChangedListener(new InputTextWatcher(activity));
                                                                                                                 return;
                                                                                                             }
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
@@ -355,10 +355,10 @@ public final class CompressClickHandler implements View.OnClickListener {
                                     SignalsComponent configBinding3 = activity.configCardBinding;
                                     int visibility = View.GONE;
                                     if (configBinding3 != null) {
-                                        ((MaterialButtonToggleGroup) configBinding3.toggles).check(((Button) configBinding3.refreshButton).getId());
+                                        ((MaterialButtonToggleGroup) configBinding3.videoQuality).check(((Button) configBinding3.sdBtn).getId());
                                         SignalsComponent configBinding4 = activity.configCardBinding;
                                         if (configBinding4 != null) {
-                                            ((TextView) configBinding4.titleView).setVisibility(visibility);
+                                            ((TextView) configBinding4.hdNote).setVisibility(visibility);
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                             throw null;
@@ -371,11 +371,11 @@ public final class CompressClickHandler implements View.OnClickListener {
                             } else {
                                 SignalsComponent configBinding5 = activity.configCardBinding;
                                 if (configBinding5 != null) {
-                                    ((MaterialButtonToggleGroup) configBinding5.toggles).check(((Button) configBinding5.actionButton).getId());
+                                    ((MaterialButtonToggleGroup) configBinding5.videoQuality).check(((Button) configBinding5.hdBtn).getId());
                                     SignalsComponent configBinding6 = activity.configCardBinding;
                                     int visibility = View.VISIBLE;
                                     if (configBinding6 != null) {
-                                        ((TextView) configBinding6.titleView).setVisibility(visibility);
+                                        ((TextView) configBinding6.hdNote).setVisibility(visibility);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                         throw null;
@@ -393,10 +393,10 @@ public final class CompressClickHandler implements View.OnClickListener {
                                     SignalsComponent configBinding7 = activity.configCardBinding;
                                     int visibility = View.VISIBLE;
                                     if (configBinding7 != null) {
-                                        ((MaterialButtonToggleGroup) configBinding7.toggleGroup).check(((Button) configBinding7.button).getId());
+                                        ((MaterialButtonToggleGroup) configBinding7.splitVideo).check(((Button) configBinding7.chatBtn).getId());
                                         SignalsComponent configBinding8 = activity.configCardBinding;
                                         if (configBinding8 != null) {
-                                            ((TextView) configBinding8.label).setVisibility(visibility);
+                                            ((TextView) configBinding8.chatNote).setVisibility(visibility);
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                             throw null;
@@ -409,11 +409,11 @@ public final class CompressClickHandler implements View.OnClickListener {
                             } else {
                                 SignalsComponent configBinding9 = activity.configCardBinding;
                                 if (configBinding9 != null) {
-                                    ((MaterialButtonToggleGroup) configBinding9.toggleGroup).check(((Button) configBinding9.closeButton).getId());
+                                    ((MaterialButtonToggleGroup) configBinding9.splitVideo).check(((Button) configBinding9.storyBtn).getId());
                                     SignalsComponent configBinding10 = activity.configCardBinding;
                                     int visibility = View.GONE;
                                     if (configBinding10 != null) {
-                                        ((TextView) configBinding10.label).setVisibility(visibility);
+                                        ((TextView) configBinding10.chatNote).setVisibility(visibility);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                         throw null;
@@ -427,28 +427,28 @@ public final class CompressClickHandler implements View.OnClickListener {
                             // block must be mirrored in this block.
                             SignalsComponent configBinding11 = activity.configCardBinding;
                             if (configBinding11 != null) {
-                                ((Button) configBinding11.actionButton).setOnClickListener(new ActionClickListener(8, activity));
+                                ((Button) configBinding11.hdBtn).setOnClickListener(new ActionClickListener(8, activity));
                                 SignalsComponent configBinding12 = activity.configCardBinding;
                                 if (configBinding12 != null) {
-                                    ((Button) configBinding12.refreshButton).setOnClickListener(new ActionClickListener(9, activity));
+                                    ((Button) configBinding12.sdBtn).setOnClickListener(new ActionClickListener(9, activity));
                                     SignalsComponent configBinding13 = activity.configCardBinding;
                                     if (configBinding13 != null) {
-                                        ((Button) configBinding13.closeButton).setOnClickListener(new ActionClickListener(10, activity));
+                                        ((Button) configBinding13.storyBtn).setOnClickListener(new ActionClickListener(10, activity));
                                         SignalsComponent configBinding14 = activity.configCardBinding;
                                         if (configBinding14 != null) {
-                                            ((Button) configBinding14.button).setOnClickListener(new ActionClickListener(11, activity));
+                                            ((Button) configBinding14.chatBtn).setOnClickListener(new ActionClickListener(11, activity));
                                             CompressActivityBinding bindingForCloseImage = activity.binding;
                                             if (bindingForCloseImage != null) {
                                                 ((ImageView) bindingForCloseImage.closeImage).setOnClickListener(new ActionClickListener(12, activity));
                                                 SignalsComponent configBinding15 = activity.configCardBinding;
                                                 if (configBinding15 != null) {
-                                                    ((ImageView) configBinding15.image).setOnClickListener(new ActionClickListener(13, activity));
+                                                    ((ImageView) configBinding15.closeBtn).setOnClickListener(new ActionClickListener(13, activity));
                                                     SignalsComponent configBinding16 = activity.configCardBinding;
                                                     if (configBinding16 != null) {
-                                                        ((CardView) configBinding16.container).setOnClickListener(new CompressStartListener(activity, videoUrl, durationMs, whatsAppNumber));
+                                                        ((CardView) configBinding16.compressCard).setOnClickListener(new CompressStartListener(activity, videoUrl, durationMs, whatsAppNumber));
                                                         SignalsComponent configBinding17 = activity.configCardBinding;
                                                         if (configBinding17 != null) {
-                                                            ((TextInputEditText) configBinding17.inputField).addTextChangedListener(new InputTextWatcher(activity));
+                                                            ((TextInputEditText) configBinding17.inputText).addTextChangedListener(new InputTextWatcher(activity));
                                                             return;
                                                         }
                                                         Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");

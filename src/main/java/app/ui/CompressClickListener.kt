@@ -182,28 +182,28 @@ class CompressClickListener(
             8 -> {
                 // Indexes 8 and 9 form one pair: 8 checks actionButton, shows titleView and sets
                 // quality 1. 9 checks refreshButton, hides titleView and sets quality 2.
-                activity.configCardBinding.toggles.check(activity.configCardBinding.actionButton.id)
-                activity.configCardBinding.titleView.visibility = View.VISIBLE
+                activity.configCardBinding.videoQuality.check(activity.configCardBinding.hdBtn.id)
+                activity.configCardBinding.hdNote.visibility = View.VISIBLE
                 activity.quality = 1
             }
             9 -> {
-                activity.configCardBinding.toggles.check(activity.configCardBinding.refreshButton.id)
-                activity.configCardBinding.titleView.visibility = View.GONE
+                activity.configCardBinding.videoQuality.check(activity.configCardBinding.sdBtn.id)
+                activity.configCardBinding.hdNote.visibility = View.GONE
                 activity.quality = 2
             }
             10 -> {
                 // Indexes 10 and 11 pick splitMode 1 or 2. clipSeconds stays just under
                 // clipDurationMs: 30_000 ms pairs with 29.9 s, and 120_000 ms pairs with 119.95 s.
                 // Change the two together.
-                activity.configCardBinding.toggleGroup.check(activity.configCardBinding.closeButton.id)
-                activity.configCardBinding.label.visibility = View.GONE
+                activity.configCardBinding.splitVideo.check(activity.configCardBinding.storyBtn.id)
+                activity.configCardBinding.chatNote.visibility = View.GONE
                 activity.splitMode = 1
                 activity.clipDurationMs = 30_000L
                 activity.clipSeconds = 29.9
             }
             11 -> {
-                activity.configCardBinding.toggleGroup.check(activity.configCardBinding.button.id)
-                activity.configCardBinding.label.visibility = View.VISIBLE
+                activity.configCardBinding.splitVideo.check(activity.configCardBinding.chatBtn.id)
+                activity.configCardBinding.chatNote.visibility = View.VISIBLE
                 activity.splitMode = 2
                 activity.clipDurationMs = 120_000L
                 activity.clipSeconds = 119.95
@@ -214,7 +214,7 @@ class CompressClickListener(
             }
             13 -> {
                 val anim = AnimationUtils.loadAnimation(activity, R.anim.press)
-                activity.configCardBinding.image.startAnimation(anim)
+                activity.configCardBinding.closeBtn.startAnimation(anim)
                 activity.animateView(activity.configCardBinding.configCard, 2)
                 // "input_method" is the Context.INPUT_METHOD_SERVICE name. The keyboard is hidden
                 // only when some view has focus, because hideSoftInputFromWindow needs that view's

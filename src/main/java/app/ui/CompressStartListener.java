@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.ads.ui.CompressActivityBinding;
 import app.ads.ui.SignalsComponent;
-import callbacks.ClickAction;
+import callbacks.RewardListener;
 import app.common.GlobalVariable;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class CompressStartListener implements View.OnClickListener {
             if (configBindingForInput != null) {
                 // The text is read before anything else reads the card. String.valueOf turns a
                 // null getText() result into the string "null".
-                activity.inputValue = String.valueOf(((TextInputEditText) configBindingForInput.inputField).getText());
+                activity.inputValue = String.valueOf(((TextInputEditText) configBindingForInput.inputText).getText());
                 CompressActivityBinding binding = activity.binding;
                 // Used as the duration unless trimInfo is set.
                 long duration = durationMs;
@@ -90,7 +90,7 @@ public final class CompressStartListener implements View.OnClickListener {
                                         RewardedAd rewardedAd = GlobalVariable.rewardedAd;
                                         if (rewardedAd != null) {
                                             rewardedAd.setFullScreenContentCallback(new CompressAdCallback(1, activity));
-                                            rewardedAd.show(activity, new ClickAction(1, activity));
+                                            rewardedAd.show(activity, new RewardListener(1, activity));
                                             return;
                                         }
                                         InterstitialAd interstitialAd = GlobalVariable.interstitialAd;

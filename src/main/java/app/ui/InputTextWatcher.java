@@ -41,7 +41,7 @@ public final class InputTextWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                 throw null;
             }
-            TextView inputField = (TextInputEditText) configCard.inputField;
+            TextView inputField = (TextInputEditText) configCard.inputText;
             String trimmed = text.substring(0, 255);
             Intrinsics.checkNotNullExpressionValue(trimmed, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             // If this watcher is attached to the same field, setText calls it again. The new text
@@ -49,7 +49,7 @@ public final class InputTextWatcher implements TextWatcher {
             inputField.setText(trimmed);
             SignalsComponent configCard2 = activity.configCardBinding;
             if (configCard2 != null) {
-                ((TextInputEditText) configCard2.inputField).setSelection(255);
+                ((TextInputEditText) configCard2.inputText).setSelection(255);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                 throw null;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import app.common.GlobalVariable;
 import app.compress.CompressActions;
 import app.photo.PhotoCompressBinding;
-import callbacks.ClickAction;
+import callbacks.RewardListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -221,7 +221,7 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                                     activity.compressPhoto();
                                     // Premium users get no ad. Otherwise the rewarded ad is
                                     // used when present, with PhotoCompressAdCallback(1, activity) and
-                                    // ClickAction(2). interstitialAd is tried only when the rewardedAd
+                                    // RewardListener(2). interstitialAd is tried only when the rewardedAd
                                     // is null, with PhotoCompressAdCallback(0, activity). If neither is
                                     // set, nothing more happens.
                                     if (!GlobalVariable.isPremium) {
@@ -229,7 +229,7 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                                         if (rewardedAd != null) {
                                             PhotoCompressAdCallback activityAction = new PhotoCompressAdCallback(1, activity);
                                             rewardedAd.setFullScreenContentCallback(activityAction);
-                                            rewardedAd.show(activity, new ClickAction(2, activity));
+                                            rewardedAd.show(activity, new RewardListener(2, activity));
                                             return;
                                         }
                                         InterstitialAd interstitialAd = GlobalVariable.interstitialAd;

@@ -94,21 +94,20 @@ public final class SignalsComponent {
     public final Object stageSetProvider;
     // The kind 0 views under the names the config card's readers use (null for kinds 1 and 2).
     public CardView configCard;
-    public Button button;
-    public TextView label;
-    public ImageView image;
-    public CardView container;
-    public Button actionButton;
-    public TextView titleView;
-    public TextInputEditText inputField;
-    public Button refreshButton;
-    public MaterialButtonToggleGroup toggleGroup;
-    public Button closeButton;
-    public MaterialButtonToggleGroup toggles;
+    public Button chatBtn;
+    public TextView chatNote;
+    public ImageView closeBtn;
+    public CardView compressCard;
+    public Button hdBtn;
+    public TextView hdNote;
+    public TextInputEditText inputText;
+    public Button sdBtn;
+    public MaterialButtonToggleGroup splitVideo;
+    public Button storyBtn;
+    public MaterialButtonToggleGroup videoQuality;
 
     /**
-     * This is the view form, marked by kind 0. Arguments go into the fields in declaration order,
-     * whatever the field names say.
+     * This is the view form, marked by kind 0. Arguments go into the fields in declaration order.
      */
     public SignalsComponent(CardView card, Button button, TextView text, ImageView image, CardView card2, CardView card3,
             Button button2, TextView text2, TextInputEditText input, Button button3, MaterialButtonToggleGroup toggleGroup,
@@ -129,17 +128,17 @@ public final class SignalsComponent {
         this.resultProvider = container;
         this.stageSetProvider = toggleGroup2;
         this.configCard = card;
-        this.button = button;
-        this.label = text;
-        this.image = image;
-        this.container = card2;
-        this.actionButton = button2;
-        this.titleView = text2;
-        this.inputField = input;
-        this.refreshButton = button3;
-        this.toggleGroup = toggleGroup;
-        this.closeButton = button4;
-        this.toggles = toggleGroup2;
+        this.chatBtn = button;
+        this.chatNote = text;
+        this.closeBtn = image;
+        this.compressCard = card2;
+        this.hdBtn = button2;
+        this.hdNote = text2;
+        this.inputText = input;
+        this.sdBtn = button3;
+        this.splitVideo = toggleGroup;
+        this.storyBtn = button4;
+        this.videoQuality = toggleGroup2;
     }
 
     /**

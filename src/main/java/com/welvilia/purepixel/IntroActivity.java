@@ -14,7 +14,7 @@ import transform.SlidePageTransformer;
 import androidx.appcompat.app.AppCompatActivity;
 
 
-import databinding.ReactCardBinding;
+import databinding.IntroLanguageBinding;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import app.ui.IntroNextAction;
  */
 public final class IntroActivity extends AppCompatActivity {
     public static final int INITIAL_PAGE = 0;
-    public ReactCardBinding binding;
+    public IntroLanguageBinding binding;
     public IntroPagerAdapter adapter;
 
     @Override
@@ -54,7 +54,7 @@ public final class IntroActivity extends AppCompatActivity {
                 if (slides != null) {
                     // Constructor order decides the fields: firstChild is the dots indicator,
                     // secondChild the linear layout and thirdChild the pager.
-                    binding = new ReactCardBinding((ConstraintLayout) view, indicator, linearLayout, slides, 11);
+                    binding = new IntroLanguageBinding((ConstraintLayout) view, indicator, linearLayout, slides, 11);
                     // The binding class serves several layouts; 11 selects this one.
                     ConstraintLayout root;
                     switch (11) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import databinding.ReactCardBinding;
+import databinding.IntroLanguageBinding;
 
 
 import app.ui.ActionClickListener;
@@ -21,7 +21,7 @@ import app.ui.LanguageAdapter;
  * Shows the language list in a RecyclerView under a title bar, with a close button.
  */
 public final class LanguageSelectActivity extends AppCompatActivity {
-    public ReactCardBinding binding;
+    public IntroLanguageBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public final class LanguageSelectActivity extends AppCompatActivity {
                 if (titleBar != null) {
                     // firstChild is the close button, secondChild the list and thirdChild the
                     // title bar.
-                    binding = new ReactCardBinding((ConstraintLayout) view, closeBtn, langList, titleBar, 12);
+                    binding = new IntroLanguageBinding((ConstraintLayout) view, closeBtn, langList, titleBar, 12);
                     // The binding class serves several layouts; 12 selects this one.
                     ConstraintLayout root;
                     // 12 falls to the default branch, which gives the same root as case 11.

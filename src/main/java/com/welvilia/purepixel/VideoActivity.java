@@ -18,7 +18,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import java.util.Objects;
 
-import listener.InitListener;
+import listener.IntroVideoPlayerListener;
 
 
 import app.ui.LanguageClickListener;
@@ -85,7 +85,7 @@ public final class VideoActivity extends AppCompatActivity {
 
                 // Only Error is caught here and logged; exceptions from initialisation propagate.
                 try {
-                    binding.youtubePlayerView.initialize(new InitListener(this, 2), playerOptions);
+                    binding.youtubePlayerView.initialize(new IntroVideoPlayerListener(this, 2), playerOptions);
                 } catch (Error e) {
                     String localizedMessage = String.valueOf(e.getLocalizedMessage());
                     Objects.requireNonNull(localizedMessage);

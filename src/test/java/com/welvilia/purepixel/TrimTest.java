@@ -120,7 +120,7 @@ public class TrimTest {
         // Compression then cuts from there: one part of half the video that starts white (after 2 s).
         activity.binding.compressButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.configCardBinding.container.performClick();
+        activity.configCardBinding.compressCard.performClick();
         for (int i = 0; i < 3000 && activity.clipIndex < activity.clipCount; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -94,7 +94,7 @@ public class VideoTest {
         CompressActivity activity = screen(true);
         click(activity.binding.compressButton);
         assertEquals(View.VISIBLE, activity.configCardBinding.configCard.getVisibility());
-        click(activity.configCardBinding.container);
+        click(activity.configCardBinding.compressCard);
         await(() -> allDone(activity), 60_000);
 
         assertEquals(3, activity.outputPaths.size());
@@ -112,14 +112,14 @@ public class VideoTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putInt("SplitSeconds", 120).commit();
         CompressActivity hd = screen(true);
         click(hd.binding.compressButton);
-        click(hd.configCardBinding.container);
+        click(hd.configCardBinding.compressCard);
         await(() -> allDone(hd), 60_000);
 
         RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putString("CompressQuality", "SD").commit();
         CompressActivity sd = screen(true);
         click(sd.binding.compressButton);
-        assertEquals(R.id.sdBtn, sd.configCardBinding.toggles.getCheckedButtonId());
-        click(sd.configCardBinding.container);
+        assertEquals(R.id.sdBtn, sd.configCardBinding.videoQuality.getCheckedButtonId());
+        click(sd.configCardBinding.compressCard);
         await(() -> allDone(sd), 60_000);
 
         assertEquals(1, sd.outputPaths.size());
@@ -132,7 +132,7 @@ public class VideoTest {
         // What the trim sheet hands back when it closes: 25 s to 35 s.
         new TrimResultCallback(activity, 0, video()).invoke(new TrimData(25_000, 35_000));
         click(activity.binding.compressButton);
-        click(activity.configCardBinding.container);
+        click(activity.configCardBinding.compressCard);
         await(() -> allDone(activity), 60_000);
 
         assertEquals(1, activity.outputPaths.size());
@@ -154,10 +154,10 @@ public class VideoTest {
     public void theCaptionStopsAt255Characters() throws Exception {
         CompressActivity activity = screen(true);
         click(activity.binding.compressButton);
-        activity.configCardBinding.inputField.setText("a".repeat(300));
-        assertEquals(255, activity.configCardBinding.inputField.getText().length());
+        activity.configCardBinding.inputText.setText("a".repeat(300));
+        assertEquals(255, activity.configCardBinding.inputText.getText().length());
 
-        click(activity.configCardBinding.container);
+        click(activity.configCardBinding.compressCard);
         assertEquals(255, activity.inputValue.length());
         click(activity.binding.backButton);
     }
@@ -166,7 +166,7 @@ public class VideoTest {
     public void backCancelsFfmpegAndLeaves() throws Exception {
         CompressActivity activity = screen(true);
         click(activity.binding.compressButton);
-        click(activity.configCardBinding.container);
+        click(activity.configCardBinding.compressCard);
         click(activity.binding.backButton);
         // A part takes well under a second here: had ffmpeg gone on, the first would be done.
         await(() -> false, 3_000);
@@ -181,7 +181,7 @@ public class VideoTest {
         CompressActivity activity = screen(true);
         assertFalse(activity.binding.shareCard.isShown());
         click(activity.binding.compressButton);
-        click(activity.configCardBinding.container);
+        click(activity.configCardBinding.compressCard);
         assertTrue(activity.binding.shareCard.isShown());
         click(activity.binding.shareCard);
 
@@ -233,7 +233,7 @@ public class VideoTest {
                 .putInt("SplitSeconds", 120).putInt("compressCount", 6).commit();
         CompressActivity activity = screen(true);
         click(activity.binding.compressButton);
-        click(activity.configCardBinding.container);
+        click(activity.configCardBinding.compressCard);
         await(() -> allDone(activity), 60_000);
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -253,7 +253,7 @@ public class VideoTest {
         CompressActivity activity = screen(true);
         click(activity.binding.compressButton);
         assertTrue(activity.configCardOpen);
-        click(activity.configCardBinding.image);
+        click(activity.configCardBinding.closeBtn);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertFalse(activity.configCardOpen);

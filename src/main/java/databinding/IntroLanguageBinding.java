@@ -7,14 +7,14 @@ import android.view.View;
  * (dots indicator, linear layout, slides pager), 12 the language list (close button, list, title
  * bar).
  */
-public final class ReactCardBinding {
+public final class IntroLanguageBinding {
     public final View root;
     public final View firstChild;
     public final View secondChild;
     public final View thirdChild;
     public final int kind;
 
-    public ReactCardBinding(View root, View firstChild, View secondChild, View thirdChild, int kind) {
+    public IntroLanguageBinding(View root, View firstChild, View secondChild, View thirdChild, int kind) {
         this.root = root;
         this.firstChild = firstChild;
         this.secondChild = secondChild;

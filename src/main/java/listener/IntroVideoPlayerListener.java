@@ -11,11 +11,11 @@ import com.welvilia.purepixel.VideoActivity;
  * Player listener of the intro video screen (kind 2): once the player is ready it gets the
  * activity's lifecycle and cues the English video, the screen's first choice.
  */
-public final class InitListener extends AbstractYouTubePlayerListener {
+public final class IntroVideoPlayerListener extends AbstractYouTubePlayerListener {
     public final VideoActivity activity;
     public final int kind;
 
-    public InitListener(VideoActivity activity, int kind) {
+    public IntroVideoPlayerListener(VideoActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
