@@ -3,8 +3,6 @@ package app.ui;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import app.ads.ui.CompressActivityBinding;
 import app.compress.CompressActions;
@@ -40,7 +38,7 @@ public final class CompressFailureCallback implements OnFailureListener {
                 // throw null after it is never reached.
                 CompressActivityBinding compressActivityBinding = activity.binding;
                 if (compressActivityBinding != null) {
-                    ((FrameLayout) compressActivityBinding.loadingOverlay).setVisibility(View.GONE);
+                    compressActivityBinding.loadingOverlay.setVisibility(View.GONE);
                     String message = activity.getString(R.string.something_wrong);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.something_wrong)");
                     CompressActions.showMessage(activity, message);
@@ -71,7 +69,7 @@ public final class CompressFailureCallback implements OnFailureListener {
                 analytics2.logEvent("upload_failure", bundle2);
                 CompressActivityBinding compressActivityBinding2 = activity2.binding;
                 if (compressActivityBinding2 != null) {
-                    ((ImageView) compressActivityBinding2.resultIcon).setVisibility(View.VISIBLE);
+                    compressActivityBinding2.resultIcon.setVisibility(View.VISIBLE);
                     activity2.isCompressing = false;
                     return;
                 }
@@ -91,7 +89,7 @@ public final class CompressFailureCallback implements OnFailureListener {
                 analytics3.logEvent("upload_failure", bundle3);
                 CompressActivityBinding compressActivityBinding3 = activity3.binding;
                 if (compressActivityBinding3 != null) {
-                    ((ImageView) compressActivityBinding3.resultIcon).setVisibility(View.VISIBLE);
+                    compressActivityBinding3.resultIcon.setVisibility(View.VISIBLE);
                     activity3.isCompressing = false;
                     return;
                 }

@@ -9,7 +9,6 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import app.ads.ui.CompressActivityBinding;
 import app.ads.ui.DefaultSettingsBinding;
@@ -73,16 +72,16 @@ public final class DialogActions implements DialogInterface.OnClickListener {
                     compressActivityBinding2.cardContainer.setVisibility(View.VISIBLE);
                     ReviewCardBinding cardBinding2 = activity2.reviewCardBinding;
                     if (cardBinding2 != null) {
-                        ((CardView) cardBinding2.card).setVisibility(View.VISIBLE);
+                        cardBinding2.card.setVisibility(View.VISIBLE);
                         ReviewCardBinding cardBinding3 = activity2.reviewCardBinding;
                         if (cardBinding3 != null) {
-                            ((CardView) cardBinding3.card).startAnimation(AnimationUtils.loadAnimation(activity2, R.anim.zoomin));
+                            cardBinding3.card.startAnimation(AnimationUtils.loadAnimation(activity2, R.anim.zoomin));
                             ReviewCardBinding cardBinding4 = activity2.reviewCardBinding;
                             if (cardBinding4 != null) {
-                                ((CardView) cardBinding4.yesButton).setOnClickListener(new CompressClickListener(14, activity2));
+                                cardBinding4.yesButton.setOnClickListener(new CompressClickListener(14, activity2));
                                 ReviewCardBinding cardBinding5 = activity2.reviewCardBinding;
                                 if (cardBinding5 != null) {
-                                    ((CardView) cardBinding5.noButton).setOnClickListener(new CompressClickListener(15, activity2));
+                                    cardBinding5.noButton.setOnClickListener(new CompressClickListener(15, activity2));
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("reviewCardBinding");

@@ -4,12 +4,8 @@ import android.content.SharedPreferences
 import android.util.Patterns
 import android.view.View
 import android.view.animation.AnimationUtils
-import android.widget.FrameLayout
-import androidx.cardview.widget.CardView
 import com.welvilia.purepixel.R
 import com.welvilia.purepixel.SupportActivity
-import com.google.android.material.textfield.MaterialAutoCompleteTextView
-import com.google.android.material.textfield.TextInputEditText
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.PriorityBlockingQueue
 import java.util.concurrent.atomic.AtomicInteger
@@ -43,20 +39,20 @@ class FeedbackClickListener(
     @Suppress("UNCHECKED_CAST")
     override fun onClick(view: View?) {
         // Send validated message
-        (activity.binding.submit as CardView).startAnimation(
+        activity.binding.submit.startAnimation(
             AnimationUtils.loadAnimation(
                 activity, R.anim.press
             )
         )
         // These refs are shared with FeedbackRequest, which reads them when it builds its
         // parameters.
-        subject.element = (activity.binding.inputSubject as TextInputEditText).text.toString()
+        subject.element = activity.binding.inputSubject.text.toString()
 
-        message.element = (activity.binding.inputMsg as TextInputEditText).text.toString()
+        message.element = activity.binding.inputMsg.text.toString()
 
-        name.element = (activity.binding.inputName as TextInputEditText).text.toString()
+        name.element = activity.binding.inputName.text.toString()
 
-        email.element = (activity.binding.inputEmail as TextInputEditText).text.toString()
+        email.element = activity.binding.inputEmail.text.toString()
 
         // Every check runs and sets its own field error, so all problems show at once, and hasError
         // blocks sending if any check failed.
@@ -64,28 +60,28 @@ class FeedbackClickListener(
         // Whitespace-only input counts as empty.
         if (name.element.filterNot { it.isWhitespace() } == "") {
             hasError = true
-            (activity.binding.inputName as TextInputEditText).error = activity.getString(R.string.error_name)
+            activity.binding.inputName.error = activity.getString(R.string.error_name)
         }
         if (email.element.filterNot { it.isWhitespace() } == "") {
             // The address pattern is tested only when the field is not blank, so each field shows
             // at most one error.
             hasError = true
-            (activity.binding.inputEmail as TextInputEditText).error = activity.getString(R.string.error_email)
+            activity.binding.inputEmail.error = activity.getString(R.string.error_email)
         } else if (!Patterns.EMAIL_ADDRESS.matcher(email.element).matches()) {
             hasError = true
-            (activity.binding.inputEmail as TextInputEditText).error = activity.getString(R.string.error_email_invalid)
+            activity.binding.inputEmail.error = activity.getString(R.string.error_email_invalid)
         }
         if (subject.element
                 .filterNot { it.isWhitespace() } == ""
         ) {
             hasError = true
-            (activity.binding.inputSubject as TextInputEditText).error = activity.getString(R.string.error_sub)
+            activity.binding.inputSubject.error = activity.getString(R.string.error_sub)
         }
         if (message.element
                 .filterNot { it.isWhitespace() } == ""
         ) {
             hasError = true
-            (activity.binding.inputMsg as TextInputEditText).error = activity.getString(R.string.error_msg)
+            activity.binding.inputMsg.error = activity.getString(R.string.error_msg)
         }
 
         if (!hasError) {
@@ -95,7 +91,7 @@ class FeedbackClickListener(
             // apply() writes the name and email in the background, and they are saved only after
             // validation passes.
             editor.apply()
-            val topic: String = (activity.binding.inputTopic as MaterialAutoCompleteTextView).text.toString()
+            val topic: String = activity.binding.inputTopic.text.toString()
             // The first topic and any unmatched text both map to 2, the second to 12 and the third
             // to 13.
             topicId.element = if (topic == items[0]) 2
@@ -103,7 +99,7 @@ class FeedbackClickListener(
             else if (topic == items[2]) 13
             else 2
 
-            (activity.binding.loading as FrameLayout).visibility = View.VISIBLE
+            activity.binding.loading.visibility = View.VISIBLE
             val queue = Volley.newRequestQueue(activity)
             val feedbackRequest = FeedbackRequest(
                 name, email, phone, subject,

@@ -49,7 +49,7 @@ public final class InputTextWatcher implements TextWatcher {
             inputField.setText(trimmed);
             SignalsComponent configCard2 = activity.configCardBinding;
             if (configCard2 != null) {
-                ((TextInputEditText) configCard2.inputText).setSelection(255);
+                configCard2.inputText.setSelection(255);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                 throw null;

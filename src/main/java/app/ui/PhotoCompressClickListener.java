@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 
 import androidx.core.content.FileProvider;
 
@@ -48,7 +47,7 @@ public final class PhotoCompressClickListener implements View.OnClickListener {
                     PhotoCompressActivity activity = this.activity;
                     PhotoCompressBinding binding = activity.binding;
                     if (binding != null) {
-                        ((FrameLayout) binding.withoutWater).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
+                        binding.withoutWater.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.press));
                         activity.startActivity(new Intent(activity, SubscribeActivity.class));
                         return;
                     }

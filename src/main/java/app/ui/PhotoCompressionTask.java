@@ -3,8 +3,8 @@ package app.ui;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -54,64 +54,63 @@ public final class PhotoCompressionTask extends SuspendLambda implements Functio
         // compressedCount still holds the index of the photo just finished. Its badge is shown
         // only if that many badges exist.
         if (photoCompressActivity.compressedCount < photoCompressActivity.badgeViews.size()) {
-            ((ImageView) photoCompressActivity.badgeViews.get(photoCompressActivity.compressedCount)).setVisibility(0);
+            ((ImageView) photoCompressActivity.badgeViews.get(photoCompressActivity.compressedCount)).setVisibility(View.VISIBLE);
         }
-        PhotoCompressActivity photoCompressActivity2 = this.activity;
+        PhotoCompressActivity activityForCount = this.activity;
         // After this increment, compressedCount is the number of photos done and also the index of
         // the next photo.
-        photoCompressActivity2.compressedCount++;
+        activityForCount.compressedCount++;
         // Photos are compressed one after another. With 3 inputs, counts 1 and 2 start the next
         // photo, and count 3 runs the finishing branch.
-        if (photoCompressActivity2.compressedCount < photoCompressActivity2.inputUrls.size()) {
+        if (activityForCount.compressedCount < activityForCount.inputUrls.size()) {
             this.activity.compressPhoto();
         } else {
-            PhotoCompressActivity photoCompressActivity3 = this.activity;
-            PhotoCompressBinding progressBinding = photoCompressActivity3.binding;
+            PhotoCompressActivity activityForProgress = this.activity;
+            PhotoCompressBinding progressBinding = activityForProgress.binding;
             if (progressBinding != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                progressBinding.progressContainer.setVisibility(8);
-                PhotoCompressActivity photoCompressActivity4 = this.activity;
-                PhotoCompressBinding resultBinding = photoCompressActivity4.binding;
+                progressBinding.progressContainer.setVisibility(View.GONE);
+                PhotoCompressActivity activityForResult = this.activity;
+                PhotoCompressBinding resultBinding = activityForResult.binding;
                 if (resultBinding != null) {
-                    resultBinding.resultCard.setVisibility(0);
-                    PhotoCompressActivity photoCompressActivity5 = this.activity;
-                    PhotoCompressBinding footerBinding = photoCompressActivity5.binding;
+                    resultBinding.resultCard.setVisibility(View.VISIBLE);
+                    PhotoCompressActivity activityForFooter = this.activity;
+                    PhotoCompressBinding footerBinding = activityForFooter.binding;
                     if (footerBinding != null) {
-                        ((LinearLayout) footerBinding.footer).setVisibility(0);
+                        footerBinding.footer.setVisibility(View.VISIBLE);
                         // compressing is cleared only after the last photo, and then every
                         // progress bar is hidden.
-                        photoCompressActivity5.compressing = false;
-                        for (LinearProgressIndicator indicator : (ArrayList<LinearProgressIndicator>) photoCompressActivity5.progressBars) {
-                            indicator.setVisibility(8);
+                        activityForFooter.compressing = false;
+                        for (LinearProgressIndicator indicator : (ArrayList<LinearProgressIndicator>) activityForFooter.progressBars) {
+                            indicator.setVisibility(View.GONE);
                         }
-                        SharedPreferences countPrefs = photoCompressActivity5.sharedPref;
+                        SharedPreferences countPrefs = activityForFooter.sharedPref;
                         if (countPrefs != null) {
                             // Total of completed batches, read, increased by one, then written
                             // back with apply(), which saves asynchronously.
                             int compressCount = countPrefs.getInt("compressCount", 0) + 1;
-                            SharedPreferences reviewPrefs = photoCompressActivity5.sharedPref;
+                            SharedPreferences reviewPrefs = activityForFooter.sharedPref;
                             if (reviewPrefs != null) {
                                 boolean reviewDone = reviewPrefs.getBoolean("reviewDone", false);
-                                SharedPreferences editPrefs = photoCompressActivity5.sharedPref;
+                                SharedPreferences editPrefs = activityForFooter.sharedPref;
                                 if (editPrefs != null) {
                                     editPrefs.edit().putInt("compressCount", compressCount).apply();
                                     // ask for a review on every seventh compression until one was given
                                     if (compressCount % 7 == 0 && !reviewDone) {
-                                        AlertDialog.Builder builder = new AlertDialog.Builder(photoCompressActivity5);
-                                        builder.setMessage(photoCompressActivity5.getString(R.string.like_pp));
-                                        builder.setTitle(photoCompressActivity5.getString(R.string.love_pp));
+                                        AlertDialog.Builder builder = new AlertDialog.Builder(activityForFooter);
+                                        builder.setMessage(activityForFooter.getString(R.string.like_pp));
+                                        builder.setTitle(activityForFooter.getString(R.string.love_pp));
                                         // The buttons share one listener class: 0 for the negative
                                         // button, 1 for the positive one.
-                                        builder.setNegativeButton(photoCompressActivity5.getString(R.string.no_em), new ReviewDialogClickListener(0, photoCompressActivity5));
-                                        builder.setPositiveButton(photoCompressActivity5.getString(R.string.yes_em), new ReviewDialogClickListener(1, photoCompressActivity5));
+                                        builder.setNegativeButton(activityForFooter.getString(R.string.no_em), new ReviewDialogClickListener(0, activityForFooter));
+                                        builder.setPositiveButton(activityForFooter.getString(R.string.yes_em), new ReviewDialogClickListener(1, activityForFooter));
                                         Dialog dialog = builder.create();
                                         Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
                                         dialog.show();
                                     }
-                                    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(photoCompressActivity5);
+                                    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activityForFooter);
                                     Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(this@PhotoCompressActivity)");
                                     Bundle bundle = new Bundle();
-                                    ArrayList inputUrls = photoCompressActivity5.inputUrls;
+                                    ArrayList inputUrls = activityForFooter.inputUrls;
                                     // The photo count is logged twice, as a number and as text.
                                     bundle.putInt("count", inputUrls.size());
                                     bundle.putString("count_s", String.valueOf(inputUrls.size()));

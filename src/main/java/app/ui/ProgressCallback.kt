@@ -2,7 +2,6 @@ package app.ui
 
 import android.util.Log
 import com.welvilia.purepixel.CompressActivity
-import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.firebase.storage.UploadTask
 import kotlin.jvm.internal.Lambda
 
@@ -27,7 +26,7 @@ class ProgressCallback(
 
         // Set overall progress
         Log.d("PureStatus", "#clip ${clips.size} progress: $progress total: $totalProgress")
-        (activity.binding.progressIndicator as LinearProgressIndicator).progress = totalProgress
+        activity.binding.progressIndicator.progress = totalProgress
 
         return Unit
     }

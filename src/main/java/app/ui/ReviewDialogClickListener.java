@@ -8,7 +8,6 @@ import android.view.animation.AnimationUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.cardview.widget.CardView;
 
 import com.welvilia.purepixel.PhotoCompressActivity;
 import com.welvilia.purepixel.R;
@@ -67,13 +66,13 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
                         cardBinding.card.setVisibility(View.VISIBLE);
                         ReviewCardBinding cardBinding2 = activity.reviewCard;
                         if (cardBinding2 != null) {
-                            ((CardView) cardBinding2.card).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
+                            cardBinding2.card.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
                             ReviewCardBinding yesBinding = activity.reviewCard;
                             if (yesBinding != null) {
-                                ((CardView) yesBinding.yesButton).setOnClickListener(new PhotoCompressClickListener(7, activity));
+                                yesBinding.yesButton.setOnClickListener(new PhotoCompressClickListener(7, activity));
                                 ReviewCardBinding noBinding = activity.reviewCard;
                                 if (noBinding != null) {
-                                    ((CardView) noBinding.noButton).setOnClickListener(new PhotoCompressClickListener(8, activity));
+                                    noBinding.noButton.setOnClickListener(new PhotoCompressClickListener(8, activity));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("reviewCardBinding");
                                     throw null;

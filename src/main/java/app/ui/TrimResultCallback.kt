@@ -4,7 +4,6 @@ package app.ui
 
 import android.util.Log
 import android.view.View
-import android.widget.FrameLayout
 import com.welvilia.purepixel.CompressActivity
 import kotlinx.coroutines.sync.MutexImpl
 import kotlinx.coroutines.sync.MutexImpl.CancellableContinuationWithOwner
@@ -23,7 +22,7 @@ class TrimResultCallback(private val target: Any, private val kind: Int, private
                 trimData?.let { data ->
                     compressActivity.prepareClips(payload as String, data.endTime - data.startTime)
                 }
-                (compressActivity.binding.loadingOverlay as FrameLayout).visibility = View.GONE
+                compressActivity.binding.loadingOverlay.visibility = View.GONE
             }
             // Both kinds unlock the mutex, and the Throwable itself is never used.
             1 -> resumeWithError(value as Throwable?)
