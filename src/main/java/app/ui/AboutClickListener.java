@@ -55,8 +55,8 @@ public final class AboutClickListener implements View.OnClickListener {
             case 1:
                 AboutBinding legacyBinding = activity.binding;
 
-                Animation press1 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                legacyBinding.premiumBtn.startAnimation(press1);
+                Animation premiumPress = AnimationUtils.loadAnimation(activity, R.anim.press);
+                legacyBinding.premiumBtn.startAnimation(premiumPress);
                 // Only some buttons log an analytics event; language, back and default settings
                 // log none.
                 FirebaseAnalytics.getInstance(activity).logEvent("about_premium", null);
@@ -65,9 +65,9 @@ public final class AboutClickListener implements View.OnClickListener {
 
 
             case 2:
-                AboutBinding binding1 = activity.binding;
-                Animation press2 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding1.restoreBtn.startAnimation(press2);
+                AboutBinding bindingForRestore = activity.binding;
+                Animation restorePress = AnimationUtils.loadAnimation(activity, R.anim.press);
+                bindingForRestore.restoreBtn.startAnimation(restorePress);
                 FirebaseAnalytics.getInstance(activity).logEvent("about_restore", null);
                 // In this RevenueCat form the first callback receives errors and the second the
                 // restored customer info, so mode 0 handles failure and mode 1 success.
@@ -77,26 +77,26 @@ public final class AboutClickListener implements View.OnClickListener {
 
 
             case 3:
-                AboutBinding binding2 = activity.binding;
-                Animation press3 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding2.closeBtn.startAnimation(press3);
+                AboutBinding bindingForClose = activity.binding;
+                Animation closePress = AnimationUtils.loadAnimation(activity, R.anim.press);
+                bindingForClose.closeBtn.startAnimation(closePress);
                 // Back closes this screen without logging an event.
                 activity.finish(); break;
 
 
             case 4:
-                AboutBinding binding3 = activity.binding;
+                AboutBinding bindingForConfig = activity.binding;
 
-                Animation press4 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding3.configBtn.startAnimation(press4);
+                Animation configPress = AnimationUtils.loadAnimation(activity, R.anim.press);
+                bindingForConfig.configBtn.startAnimation(configPress);
 
                 activity.startActivity(new Intent(activity, DefaultSettingsActivity.class)); break;
 
 
             case 5:
-                AboutBinding binding4 = activity.binding;
-                Animation press5 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding4.shareBtn.startAnimation(press5);
+                AboutBinding bindingForShare = activity.binding;
+                Animation sharePress = AnimationUtils.loadAnimation(activity, R.anim.press);
+                bindingForShare.shareBtn.startAnimation(sharePress);
                 FirebaseAnalytics.getInstance(activity).logEvent("about_share", null);
 
                 Intent share = new Intent(Intent.ACTION_SEND);
@@ -109,25 +109,25 @@ public final class AboutClickListener implements View.OnClickListener {
 
 
             case 6:
-                AboutBinding binding5 = activity.binding;
-                Animation press6 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding5.insta.startAnimation(press6);
+                AboutBinding bindingForInsta = activity.binding;
+                Animation instaPress = AnimationUtils.loadAnimation(activity, R.anim.press);
+                bindingForInsta.insta.startAnimation(instaPress);
                 FirebaseAnalytics.getInstance(activity).logEvent("about_insta", null);
                 Intent insta = new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/_u/example.account"));
-                Intent insta2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/example.account"));
+                Intent instaWeb = new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/example.account"));
 
                 // The _u profile path is tried in the Instagram app first; if that app is not
                 // installed, the plain profile URL opens without a package restriction.
                 insta.setPackage("com.instagram.android");
                 // Only ActivityNotFoundException is caught; a failure of the fallback launch still
                 // propagates.
-                try {activity.startActivity(insta); } catch (ActivityNotFoundException e) {activity.startActivity(insta2);}  break;
+                try {activity.startActivity(insta); } catch (ActivityNotFoundException e) {activity.startActivity(instaWeb);}  break;
 
 
             case 7:
-                AboutBinding binding6 = activity.binding;
-                Animation press7 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding6.privacyBtn.startAnimation(press7);
+                AboutBinding bindingForPrivacy = activity.binding;
+                Animation privacyPress = AnimationUtils.loadAnimation(activity, R.anim.press);
+                bindingForPrivacy.privacyBtn.startAnimation(privacyPress);
                 FirebaseAnalytics.getInstance(activity).logEvent("about_privacy", null);
                 Intent privacy = new Intent(activity, WebViewActivity.class);
                 // Extra keys title and url must match the names WebViewActivity reads.
@@ -137,9 +137,9 @@ public final class AboutClickListener implements View.OnClickListener {
 
 
             case 8:
-                AboutBinding binding7 = activity.binding;
-                Animation press8 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding7.moreBtn.startAnimation(press8);
+                AboutBinding bindingForMore = activity.binding;
+                Animation morePress = AnimationUtils.loadAnimation(activity, R.anim.press);
+                bindingForMore.moreBtn.startAnimation(morePress);
                 FirebaseAnalytics.getInstance(activity).logEvent("about_more", null);
                 final String link = "https://play.google.com/store/apps/dev?id=0000000000000000000";
                 final Intent more = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
@@ -147,18 +147,18 @@ public final class AboutClickListener implements View.OnClickListener {
 
 
             case 9:
-                AboutBinding binding8 = activity.binding;
-                Animation press9 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding8.introBtn.startAnimation(press9);
+                AboutBinding bindingForIntro = activity.binding;
+                Animation introPress = AnimationUtils.loadAnimation(activity, R.anim.press);
+                bindingForIntro.introBtn.startAnimation(introPress);
                 FirebaseAnalytics.getInstance(activity).logEvent("about_video", null);
 
                 activity.startActivity(new Intent(activity, VideoActivity.class)); break;
 
 
             case 10:
-                AboutBinding binding9 = activity.binding;
-                Animation press10 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding9.bugBtn.startAnimation(press10);
+                AboutBinding bindingForBug = activity.binding;
+                Animation bugPress = AnimationUtils.loadAnimation(activity, R.anim.press);
+                bindingForBug.bugBtn.startAnimation(bugPress);
                 FirebaseAnalytics.getInstance(activity).logEvent("about_bug", null);
                 Intent bug = new Intent(activity, SupportActivity.class);
                 // Bug reports and feedback open the same screen and differ only in the topic
@@ -168,9 +168,9 @@ public final class AboutClickListener implements View.OnClickListener {
 
 
             case 11:
-                AboutBinding binding10 = activity.binding;
-                Animation press11 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding10.feedbackBtn.startAnimation(press11);
+                AboutBinding bindingForFeedback = activity.binding;
+                Animation feedbackPress = AnimationUtils.loadAnimation(activity, R.anim.press);
+                bindingForFeedback.feedbackBtn.startAnimation(feedbackPress);
                 FirebaseAnalytics.getInstance(activity).logEvent("about_feedback", null);
                 Intent feedback = new Intent(activity, SupportActivity.class);
                 feedback.putExtra("topic", 2);
@@ -178,12 +178,12 @@ public final class AboutClickListener implements View.OnClickListener {
 
 
             default:
-                AboutBinding binding11 = activity.binding;
+                AboutBinding bindingForRate = activity.binding;
 
-                Animation press12 = AnimationUtils.loadAnimation(activity, R.anim.press);
-                binding11.rateBtn.startAnimation(press12);
+                Animation ratePress = AnimationUtils.loadAnimation(activity, R.anim.press);
+                bindingForRate.rateBtn.startAnimation(ratePress);
                 FirebaseAnalytics.getInstance(activity).logEvent("about_rate", null);
-                final String link2 = activity.getString(R.string.review_link);
+                final String reviewLink = activity.getString(R.string.review_link);
 
 
                 // Mode 0 is MODE_PRIVATE, so only this app reads the data preferences.
@@ -197,7 +197,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 // apply writes asynchronously, so the click does not wait on disk before the store
                 // opens.
                 dataEdit.apply();
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link2))); break;
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(reviewLink))); break;
         }
     }
 }

@@ -170,12 +170,12 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                             throw null;
                                                                         }
                                                                         bindingForContainer.cardContainer.setVisibility(View.VISIBLE);
-                                                                        SignalsComponent configBinding1 = activity.configCardBinding;
-                                                                        if (configBinding1 != null) {
-                                                                            configBinding1.configCard.setVisibility(View.VISIBLE);
-                                                                            SignalsComponent configBinding2 = activity.configCardBinding;
-                                                                            if (configBinding2 != null) {
-                                                                                ((CardView) configBinding2.configCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
+                                                                        SignalsComponent bindingForCardShow = activity.configCardBinding;
+                                                                        if (bindingForCardShow != null) {
+                                                                            bindingForCardShow.configCard.setVisibility(View.VISIBLE);
+                                                                            SignalsComponent bindingForZoomIn = activity.configCardBinding;
+                                                                            if (bindingForZoomIn != null) {
+                                                                                ((CardView) bindingForZoomIn.configCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
                                                                                 // Index 0 checks actionButton in the quality group
                                                                                 // and shows titleView. Index 1 checks refreshButton
                                                                                 // and hides titleView. Any other index leaves both
@@ -183,13 +183,13 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                 int qualityIndex = activity.quality - 1;
                                                                                 if (qualityIndex != 0) {
                                                                                     if (qualityIndex == 1) {
-                                                                                        SignalsComponent configBinding3 = activity.configCardBinding;
+                                                                                        SignalsComponent bindingForSdCheck = activity.configCardBinding;
                                                                                         int visibility = View.GONE;
-                                                                                        if (configBinding3 != null) {
-                                                                                            ((MaterialButtonToggleGroup) configBinding3.videoQuality).check(((Button) configBinding3.sdBtn).getId());
-                                                                                            SignalsComponent configBinding4 = activity.configCardBinding;
-                                                                                            if (configBinding4 != null) {
-                                                                                                ((TextView) configBinding4.hdNote).setVisibility(visibility);
+                                                                                        if (bindingForSdCheck != null) {
+                                                                                            ((MaterialButtonToggleGroup) bindingForSdCheck.videoQuality).check(((Button) bindingForSdCheck.sdBtn).getId());
+                                                                                            SignalsComponent bindingForHdNoteHide = activity.configCardBinding;
+                                                                                            if (bindingForHdNoteHide != null) {
+                                                                                                ((TextView) bindingForHdNoteHide.hdNote).setVisibility(visibility);
                                                                                             } else {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                                 throw null;
@@ -200,13 +200,13 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                         }
                                                                                     }
                                                                                 } else {
-                                                                                    SignalsComponent configBinding5 = activity.configCardBinding;
-                                                                                    if (configBinding5 != null) {
-                                                                                        ((MaterialButtonToggleGroup) configBinding5.videoQuality).check(((Button) configBinding5.hdBtn).getId());
-                                                                                        SignalsComponent configBinding6 = activity.configCardBinding;
+                                                                                    SignalsComponent bindingForHdCheck = activity.configCardBinding;
+                                                                                    if (bindingForHdCheck != null) {
+                                                                                        ((MaterialButtonToggleGroup) bindingForHdCheck.videoQuality).check(((Button) bindingForHdCheck.hdBtn).getId());
+                                                                                        SignalsComponent bindingForHdNoteShow = activity.configCardBinding;
                                                                                         int visibility = View.VISIBLE;
-                                                                                        if (configBinding6 != null) {
-                                                                                            ((TextView) configBinding6.hdNote).setVisibility(visibility);
+                                                                                        if (bindingForHdNoteShow != null) {
+                                                                                            ((TextView) bindingForHdNoteShow.hdNote).setVisibility(visibility);
                                                                                         } else {
                                                                                             Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                             throw null;
@@ -222,13 +222,13 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                 int splitIndex = activity.splitMode - 1;
                                                                                 if (splitIndex != 0) {
                                                                                     if (splitIndex == 1) {
-                                                                                        SignalsComponent configBinding7 = activity.configCardBinding;
+                                                                                        SignalsComponent bindingForChatCheck = activity.configCardBinding;
                                                                                         int visibility = View.VISIBLE;
-                                                                                        if (configBinding7 != null) {
-                                                                                            ((MaterialButtonToggleGroup) configBinding7.splitVideo).check(((Button) configBinding7.chatBtn).getId());
-                                                                                            SignalsComponent configBinding8 = activity.configCardBinding;
-                                                                                            if (configBinding8 != null) {
-                                                                                                ((TextView) configBinding8.chatNote).setVisibility(visibility);
+                                                                                        if (bindingForChatCheck != null) {
+                                                                                            ((MaterialButtonToggleGroup) bindingForChatCheck.splitVideo).check(((Button) bindingForChatCheck.chatBtn).getId());
+                                                                                            SignalsComponent bindingForChatNoteShow = activity.configCardBinding;
+                                                                                            if (bindingForChatNoteShow != null) {
+                                                                                                ((TextView) bindingForChatNoteShow.chatNote).setVisibility(visibility);
                                                                                             } else {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                                 throw null;
@@ -239,13 +239,13 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                         }
                                                                                     }
                                                                                 } else {
-                                                                                    SignalsComponent configBinding9 = activity.configCardBinding;
-                                                                                    if (configBinding9 != null) {
-                                                                                        ((MaterialButtonToggleGroup) configBinding9.splitVideo).check(((Button) configBinding9.storyBtn).getId());
-                                                                                        SignalsComponent configBinding10 = activity.configCardBinding;
+                                                                                    SignalsComponent bindingForStoryCheck = activity.configCardBinding;
+                                                                                    if (bindingForStoryCheck != null) {
+                                                                                        ((MaterialButtonToggleGroup) bindingForStoryCheck.splitVideo).check(((Button) bindingForStoryCheck.storyBtn).getId());
+                                                                                        SignalsComponent bindingForChatNoteHide = activity.configCardBinding;
                                                                                         int visibility = View.GONE;
-                                                                                        if (configBinding10 != null) {
-                                                                                            ((TextView) configBinding10.chatNote).setVisibility(visibility);
+                                                                                        if (bindingForChatNoteHide != null) {
+                                                                                            ((TextView) bindingForChatNoteHide.chatNote).setVisibility(visibility);
                                                                                         } else {
                                                                                             Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                                                                             throw null;
@@ -258,33 +258,33 @@ public final class CompressClickHandler implements View.OnClickListener {
                                                                                 // Listeners are set again on every show.
                                                                                 // setOnClickListener replaces the previous listener,
                                                                                 // so each view keeps exactly one.
-                                                                                SignalsComponent configBinding11 = activity.configCardBinding;
-                                                                                if (configBinding11 != null) {
-                                                                                    ((Button) configBinding11.hdBtn).setOnClickListener(new ActionClickListener(8, activity));
-                                                                                    SignalsComponent configBinding12 = activity.configCardBinding;
-                                                                                    if (configBinding12 != null) {
-                                                                                        ((Button) configBinding12.sdBtn).setOnClickListener(new ActionClickListener(9, activity));
-                                                                                        SignalsComponent configBinding13 = activity.configCardBinding;
-                                                                                        if (configBinding13 != null) {
-                                                                                            ((Button) configBinding13.storyBtn).setOnClickListener(new ActionClickListener(10, activity));
-                                                                                            SignalsComponent configBinding14 = activity.configCardBinding;
-                                                                                            if (configBinding14 != null) {
-                                                                                                ((Button) configBinding14.chatBtn).setOnClickListener(new ActionClickListener(11, activity));
+                                                                                SignalsComponent bindingForHdBtn = activity.configCardBinding;
+                                                                                if (bindingForHdBtn != null) {
+                                                                                    ((Button) bindingForHdBtn.hdBtn).setOnClickListener(new ActionClickListener(8, activity));
+                                                                                    SignalsComponent bindingForSdBtn = activity.configCardBinding;
+                                                                                    if (bindingForSdBtn != null) {
+                                                                                        ((Button) bindingForSdBtn.sdBtn).setOnClickListener(new ActionClickListener(9, activity));
+                                                                                        SignalsComponent bindingForStoryBtn = activity.configCardBinding;
+                                                                                        if (bindingForStoryBtn != null) {
+                                                                                            ((Button) bindingForStoryBtn.storyBtn).setOnClickListener(new ActionClickListener(10, activity));
+                                                                                            SignalsComponent bindingForChatBtn = activity.configCardBinding;
+                                                                                            if (bindingForChatBtn != null) {
+                                                                                                ((Button) bindingForChatBtn.chatBtn).setOnClickListener(new ActionClickListener(11, activity));
                                                                                                 // closeImage belongs to the activity layout, not the
                                                                                                 // card, so it is reached through binding rather than
                                                                                                 // configCardBinding.
                                                                                                 CompressActivityBinding bindingForCloseImage = activity.binding;
                                                                                                 if (bindingForCloseImage != null) {
                                                                                                     ((ImageView) bindingForCloseImage.closeImage).setOnClickListener(new ActionClickListener(12, activity));
-                                                                                                    SignalsComponent configBinding15 = activity.configCardBinding;
-                                                                                                    if (configBinding15 != null) {
-                                                                                                        ((ImageView) configBinding15.closeBtn).setOnClickListener(new ActionClickListener(13, activity));
-                                                                                                        SignalsComponent configBinding16 = activity.configCardBinding;
-                                                                                                        if (configBinding16 != null) {
-                                                                                                            ((CardView) configBinding16.compressCard).setOnClickListener(new CompressStartListener(activity, videoUrl, durationMs, whatsAppNumber));
-                                                                                                            SignalsComponent configBinding17 = activity.configCardBinding;
-                                                                                                            if (configBinding17 != null) {
-                                                                                                                ((TextInputEditText) configBinding17.inputText).addTextChangedListener(new InputTextWatcher(activity));
+                                                                                                    SignalsComponent bindingForCloseBtn = activity.configCardBinding;
+                                                                                                    if (bindingForCloseBtn != null) {
+                                                                                                        ((ImageView) bindingForCloseBtn.closeBtn).setOnClickListener(new ActionClickListener(13, activity));
+                                                                                                        SignalsComponent bindingForCompressCard = activity.configCardBinding;
+                                                                                                        if (bindingForCompressCard != null) {
+                                                                                                            ((CardView) bindingForCompressCard.compressCard).setOnClickListener(new CompressStartListener(activity, videoUrl, durationMs, whatsAppNumber));
+                                                                                                            SignalsComponent bindingForInputText = activity.configCardBinding;
+                                                                                                            if (bindingForInputText != null) {
+                                                                                                                ((TextInputEditText) bindingForInputText.inputText).addTextChangedListener(new InputTextWatcher(activity));
                                                                                                                 return;
                                                                                                             }
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
@@ -341,24 +341,24 @@ public final class CompressClickHandler implements View.OnClickListener {
                         throw null;
                     }
                     bindingForContainer.cardContainer.setVisibility(View.VISIBLE);
-                    SignalsComponent configBinding1 = activity.configCardBinding;
-                    if (configBinding1 != null) {
-                        configBinding1.configCard.setVisibility(View.VISIBLE);
-                        SignalsComponent configBinding2 = activity.configCardBinding;
-                        if (configBinding2 != null) {
-                            ((CardView) configBinding2.configCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
+                    SignalsComponent bindingForCardShow = activity.configCardBinding;
+                    if (bindingForCardShow != null) {
+                        bindingForCardShow.configCard.setVisibility(View.VISIBLE);
+                        SignalsComponent bindingForZoomIn = activity.configCardBinding;
+                        if (bindingForZoomIn != null) {
+                            ((CardView) bindingForZoomIn.configCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
                             // Same quality mapping as on first inflation: 0 gives actionButton
                             // with titleView shown, and 1 gives refreshButton with titleView gone.
                             int qualityIndex = activity.quality - 1;
                             if (qualityIndex != 0) {
                                 if (qualityIndex == 1) {
-                                    SignalsComponent configBinding3 = activity.configCardBinding;
+                                    SignalsComponent bindingForSdCheck = activity.configCardBinding;
                                     int visibility = View.GONE;
-                                    if (configBinding3 != null) {
-                                        ((MaterialButtonToggleGroup) configBinding3.videoQuality).check(((Button) configBinding3.sdBtn).getId());
-                                        SignalsComponent configBinding4 = activity.configCardBinding;
-                                        if (configBinding4 != null) {
-                                            ((TextView) configBinding4.hdNote).setVisibility(visibility);
+                                    if (bindingForSdCheck != null) {
+                                        ((MaterialButtonToggleGroup) bindingForSdCheck.videoQuality).check(((Button) bindingForSdCheck.sdBtn).getId());
+                                        SignalsComponent bindingForHdNoteHide = activity.configCardBinding;
+                                        if (bindingForHdNoteHide != null) {
+                                            ((TextView) bindingForHdNoteHide.hdNote).setVisibility(visibility);
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                             throw null;
@@ -369,13 +369,13 @@ public final class CompressClickHandler implements View.OnClickListener {
                                     }
                                 }
                             } else {
-                                SignalsComponent configBinding5 = activity.configCardBinding;
-                                if (configBinding5 != null) {
-                                    ((MaterialButtonToggleGroup) configBinding5.videoQuality).check(((Button) configBinding5.hdBtn).getId());
-                                    SignalsComponent configBinding6 = activity.configCardBinding;
+                                SignalsComponent bindingForHdCheck = activity.configCardBinding;
+                                if (bindingForHdCheck != null) {
+                                    ((MaterialButtonToggleGroup) bindingForHdCheck.videoQuality).check(((Button) bindingForHdCheck.hdBtn).getId());
+                                    SignalsComponent bindingForHdNoteShow = activity.configCardBinding;
                                     int visibility = View.VISIBLE;
-                                    if (configBinding6 != null) {
-                                        ((TextView) configBinding6.hdNote).setVisibility(visibility);
+                                    if (bindingForHdNoteShow != null) {
+                                        ((TextView) bindingForHdNoteShow.hdNote).setVisibility(visibility);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                         throw null;
@@ -390,13 +390,13 @@ public final class CompressClickHandler implements View.OnClickListener {
                             int splitIndex = activity.splitMode - 1;
                             if (splitIndex != 0) {
                                 if (splitIndex == 1) {
-                                    SignalsComponent configBinding7 = activity.configCardBinding;
+                                    SignalsComponent bindingForChatCheck = activity.configCardBinding;
                                     int visibility = View.VISIBLE;
-                                    if (configBinding7 != null) {
-                                        ((MaterialButtonToggleGroup) configBinding7.splitVideo).check(((Button) configBinding7.chatBtn).getId());
-                                        SignalsComponent configBinding8 = activity.configCardBinding;
-                                        if (configBinding8 != null) {
-                                            ((TextView) configBinding8.chatNote).setVisibility(visibility);
+                                    if (bindingForChatCheck != null) {
+                                        ((MaterialButtonToggleGroup) bindingForChatCheck.splitVideo).check(((Button) bindingForChatCheck.chatBtn).getId());
+                                        SignalsComponent bindingForChatNoteShow = activity.configCardBinding;
+                                        if (bindingForChatNoteShow != null) {
+                                            ((TextView) bindingForChatNoteShow.chatNote).setVisibility(visibility);
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                             throw null;
@@ -407,13 +407,13 @@ public final class CompressClickHandler implements View.OnClickListener {
                                     }
                                 }
                             } else {
-                                SignalsComponent configBinding9 = activity.configCardBinding;
-                                if (configBinding9 != null) {
-                                    ((MaterialButtonToggleGroup) configBinding9.splitVideo).check(((Button) configBinding9.storyBtn).getId());
-                                    SignalsComponent configBinding10 = activity.configCardBinding;
+                                SignalsComponent bindingForStoryCheck = activity.configCardBinding;
+                                if (bindingForStoryCheck != null) {
+                                    ((MaterialButtonToggleGroup) bindingForStoryCheck.splitVideo).check(((Button) bindingForStoryCheck.storyBtn).getId());
+                                    SignalsComponent bindingForChatNoteHide = activity.configCardBinding;
                                     int visibility = View.GONE;
-                                    if (configBinding10 != null) {
-                                        ((TextView) configBinding10.chatNote).setVisibility(visibility);
+                                    if (bindingForChatNoteHide != null) {
+                                        ((TextView) bindingForChatNoteHide.chatNote).setVisibility(visibility);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                                         throw null;
@@ -425,30 +425,30 @@ public final class CompressClickHandler implements View.OnClickListener {
                             }
                             // Listeners are rebound here too, so edits to the first-inflation
                             // block must be mirrored in this block.
-                            SignalsComponent configBinding11 = activity.configCardBinding;
-                            if (configBinding11 != null) {
-                                ((Button) configBinding11.hdBtn).setOnClickListener(new ActionClickListener(8, activity));
-                                SignalsComponent configBinding12 = activity.configCardBinding;
-                                if (configBinding12 != null) {
-                                    ((Button) configBinding12.sdBtn).setOnClickListener(new ActionClickListener(9, activity));
-                                    SignalsComponent configBinding13 = activity.configCardBinding;
-                                    if (configBinding13 != null) {
-                                        ((Button) configBinding13.storyBtn).setOnClickListener(new ActionClickListener(10, activity));
-                                        SignalsComponent configBinding14 = activity.configCardBinding;
-                                        if (configBinding14 != null) {
-                                            ((Button) configBinding14.chatBtn).setOnClickListener(new ActionClickListener(11, activity));
+                            SignalsComponent bindingForHdBtn = activity.configCardBinding;
+                            if (bindingForHdBtn != null) {
+                                ((Button) bindingForHdBtn.hdBtn).setOnClickListener(new ActionClickListener(8, activity));
+                                SignalsComponent bindingForSdBtn = activity.configCardBinding;
+                                if (bindingForSdBtn != null) {
+                                    ((Button) bindingForSdBtn.sdBtn).setOnClickListener(new ActionClickListener(9, activity));
+                                    SignalsComponent bindingForStoryBtn = activity.configCardBinding;
+                                    if (bindingForStoryBtn != null) {
+                                        ((Button) bindingForStoryBtn.storyBtn).setOnClickListener(new ActionClickListener(10, activity));
+                                        SignalsComponent bindingForChatBtn = activity.configCardBinding;
+                                        if (bindingForChatBtn != null) {
+                                            ((Button) bindingForChatBtn.chatBtn).setOnClickListener(new ActionClickListener(11, activity));
                                             CompressActivityBinding bindingForCloseImage = activity.binding;
                                             if (bindingForCloseImage != null) {
                                                 ((ImageView) bindingForCloseImage.closeImage).setOnClickListener(new ActionClickListener(12, activity));
-                                                SignalsComponent configBinding15 = activity.configCardBinding;
-                                                if (configBinding15 != null) {
-                                                    ((ImageView) configBinding15.closeBtn).setOnClickListener(new ActionClickListener(13, activity));
-                                                    SignalsComponent configBinding16 = activity.configCardBinding;
-                                                    if (configBinding16 != null) {
-                                                        ((CardView) configBinding16.compressCard).setOnClickListener(new CompressStartListener(activity, videoUrl, durationMs, whatsAppNumber));
-                                                        SignalsComponent configBinding17 = activity.configCardBinding;
-                                                        if (configBinding17 != null) {
-                                                            ((TextInputEditText) configBinding17.inputText).addTextChangedListener(new InputTextWatcher(activity));
+                                                SignalsComponent bindingForCloseBtn = activity.configCardBinding;
+                                                if (bindingForCloseBtn != null) {
+                                                    ((ImageView) bindingForCloseBtn.closeBtn).setOnClickListener(new ActionClickListener(13, activity));
+                                                    SignalsComponent bindingForCompressCard = activity.configCardBinding;
+                                                    if (bindingForCompressCard != null) {
+                                                        ((CardView) bindingForCompressCard.compressCard).setOnClickListener(new CompressStartListener(activity, videoUrl, durationMs, whatsAppNumber));
+                                                        SignalsComponent bindingForInputText = activity.configCardBinding;
+                                                        if (bindingForInputText != null) {
+                                                            ((TextInputEditText) bindingForInputText.inputText).addTextChangedListener(new InputTextWatcher(activity));
                                                             return;
                                                         }
                                                         Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
@@ -501,15 +501,15 @@ public final class CompressClickHandler implements View.OnClickListener {
                                 CompressActivityBinding bindingForContainer = activity.binding;
                                 if (bindingForContainer != null) {
                                     bindingForContainer.cardContainer.setVisibility(View.VISIBLE);
-                                    ReactCardBinding reactBinding1 = activity.reactCardBinding;
-                                    if (reactBinding1 != null) {
-                                        reactBinding1.reactCard.setVisibility(View.VISIBLE);
-                                        ReactCardBinding reactBinding2 = activity.reactCardBinding;
-                                        if (reactBinding2 != null) {
-                                            ((CardView) reactBinding2.reactCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
-                                            ReactCardBinding reactBinding3 = activity.reactCardBinding;
-                                            if (reactBinding3 != null) {
-                                                ((CardView) reactBinding3.actionCard).setOnClickListener(new ActionClickListener(7, activity));
+                                    ReactCardBinding bindingForReactShow = activity.reactCardBinding;
+                                    if (bindingForReactShow != null) {
+                                        bindingForReactShow.reactCard.setVisibility(View.VISIBLE);
+                                        ReactCardBinding bindingForReactZoomIn = activity.reactCardBinding;
+                                        if (bindingForReactZoomIn != null) {
+                                            ((CardView) bindingForReactZoomIn.reactCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
+                                            ReactCardBinding bindingForActionCard = activity.reactCardBinding;
+                                            if (bindingForActionCard != null) {
+                                                ((CardView) bindingForActionCard.actionCard).setOnClickListener(new ActionClickListener(7, activity));
                                                 return;
                                             }
                                             Intrinsics.throwUninitializedPropertyAccessException("reactCardBinding");
@@ -537,15 +537,15 @@ public final class CompressClickHandler implements View.OnClickListener {
                 CompressActivityBinding bindingForContainer = activity.binding;
                 if (bindingForContainer != null) {
                     bindingForContainer.cardContainer.setVisibility(View.VISIBLE);
-                    ReactCardBinding reactBinding1 = activity.reactCardBinding;
-                    if (reactBinding1 != null) {
-                        reactBinding1.reactCard.setVisibility(View.VISIBLE);
-                        ReactCardBinding reactBinding2 = activity.reactCardBinding;
-                        if (reactBinding2 != null) {
-                            ((CardView) reactBinding2.reactCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
-                            ReactCardBinding reactBinding3 = activity.reactCardBinding;
-                            if (reactBinding3 != null) {
-                                ((CardView) reactBinding3.actionCard).setOnClickListener(new ActionClickListener(7, activity));
+                    ReactCardBinding bindingForReactShow = activity.reactCardBinding;
+                    if (bindingForReactShow != null) {
+                        bindingForReactShow.reactCard.setVisibility(View.VISIBLE);
+                        ReactCardBinding bindingForReactZoomIn = activity.reactCardBinding;
+                        if (bindingForReactZoomIn != null) {
+                            ((CardView) bindingForReactZoomIn.reactCard).startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
+                            ReactCardBinding bindingForActionCard = activity.reactCardBinding;
+                            if (bindingForActionCard != null) {
+                                ((CardView) bindingForActionCard.actionCard).setOnClickListener(new ActionClickListener(7, activity));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("reactCardBinding");
                                 throw null;
