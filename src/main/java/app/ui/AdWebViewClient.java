@@ -69,22 +69,22 @@ public final class AdWebViewClient extends WebViewClient {
                                             throw (RemoteException) null;
                                         }
                                         listener.onError(AdErrors.create(3, null, null));
-                                    } catch (RemoteException e1) {
-                                        AdLog.logError("#007 Could not call remote method.", e1);
+                                    } catch (RemoteException onErrorFailure) {
+                                        AdLog.logError("#007 Could not call remote method.", onErrorFailure);
                                     }
                                 }
-                                AdListener listener2 = adLoader.listener;
-                                if (listener2 != null) {
+                                AdListener errorCodeListener = adLoader.listener;
+                                if (errorCodeListener != null) {
                                     try {
                                         if (false) {
                                             throw (RemoteException) null;
                                         }
-                                        listener2.onErrorCode(3);
+                                        errorCodeListener.onErrorCode(3);
                                         // Leaving the labeled block skips the log call and goes
                                         // straight to the height update.
                                         break applyHeight;
-                                    } catch (RemoteException e1) {
-                                        e = e1;
+                                    } catch (RemoteException errorCodeFailure) {
+                                        e = errorCodeFailure;
                                     }
                                     AdLog.logError("#007 Could not call remote method.", e);
                                 }
@@ -105,8 +105,8 @@ public final class AdWebViewClient extends WebViewClient {
                                             }
                                             listener.onAdClicked();
                                             ((AdLoader) sameTarget).listener.onAdLeftApplication();
-                                        } catch (RemoteException e1) {
-                                            AdLog.logError("#007 Could not call remote method.", e1);
+                                        } catch (RemoteException clickReportFailure) {
+                                            AdLog.logError("#007 Could not call remote method.", clickReportFailure);
                                         }
                                     }
                                     // If processing the URL fails, the unprocessed uri is still
@@ -137,8 +137,8 @@ public final class AdWebViewClient extends WebViewClient {
                                             throw (RemoteException) null;
                                         }
                                         listener.onAdResized();
-                                    } catch (RemoteException e1) {
-                                        AdLog.logError("#007 Could not call remote method.", e1);
+                                    } catch (RemoteException resizeReportFailure) {
+                                        AdLog.logError("#007 Could not call remote method.", resizeReportFailure);
                                     }
                                 }
                                 // A missing, empty or non-numeric height parameter leaves height
@@ -148,7 +148,7 @@ public final class AdWebViewClient extends WebViewClient {
                                     try {
                                         tq util = AdClientRegistry.instance.util;
                                         height = tq.k(context, Integer.parseInt(heightParam));
-                                    } catch (NumberFormatException e1) {}
+                                    } catch (NumberFormatException badHeight) {}
                                 }
                             } else {
                                 // Script load failure reports error 1 to onError but code 0 to
@@ -160,20 +160,20 @@ public final class AdWebViewClient extends WebViewClient {
                                             throw (RemoteException) null;
                                         }
                                         listener.onError(AdErrors.create(1, null, null));
-                                    } catch (RemoteException e1) {
-                                        AdLog.logError("#007 Could not call remote method.", e1);
+                                    } catch (RemoteException onErrorFailure) {
+                                        AdLog.logError("#007 Could not call remote method.", onErrorFailure);
                                     }
                                 }
-                                AdListener listener2 = adLoader.listener;
-                                if (listener2 != null) {
+                                AdListener errorCodeListener = adLoader.listener;
+                                if (errorCodeListener != null) {
                                     try {
                                         if (false) {
                                             throw (RemoteException) null;
                                         }
-                                        listener2.onErrorCode(0);
+                                        errorCodeListener.onErrorCode(0);
                                         break applyHeight;
-                                    } catch (RemoteException e1) {
-                                        e = e1;
+                                    } catch (RemoteException errorCodeFailure) {
+                                        e = errorCodeFailure;
                                     }
                                     AdLog.logError("#007 Could not call remote method.", e);
                                 }
@@ -271,16 +271,16 @@ public final class AdWebViewClient extends WebViewClient {
                         AdLog.logError("#007 Could not call remote method.", remoteException);
                     }
                 }
-                AdListener listener2 = adLoader.listener;
-                if (listener2 != null) {
+                AdListener errorCodeListener = adLoader.listener;
+                if (errorCodeListener != null) {
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        listener2.onErrorCode(0);
+                        errorCodeListener.onErrorCode(0);
                         return;
-                    } catch (RemoteException remoteException2) {
-                        AdLog.logError("#007 Could not call remote method.", remoteException2);
+                    } catch (RemoteException errorCodeFailure) {
+                        AdLog.logError("#007 Could not call remote method.", errorCodeFailure);
                         return;
                     }
                 } else {

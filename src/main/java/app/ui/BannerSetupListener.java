@@ -49,8 +49,8 @@ public final class BannerSetupListener implements ViewTreeObserver.OnGlobalLayou
                     }
                     // The ad unit id is set before the size and before load.
                     bannerView.setAdUnitId(compressActivity.getString(R.string.banner_id));
-                    AdView bannerView2 = compressActivity.bannerView;
-                    if (bannerView2 == null) {
+                    AdView bannerForSize = compressActivity.bannerView;
+                    if (bannerForSize == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bannerAdView");
                         throw null;
                     }
@@ -82,16 +82,16 @@ public final class BannerSetupListener implements ViewTreeObserver.OnGlobalLayou
                     }
                     // The adaptive size takes a width in dp. For example, 1080 px at density 2.625
                     // gives 411 dp.
-                    bannerView2.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(compressActivity, (int) (containerWidth / density)));
+                    bannerForSize.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(compressActivity, (int) (containerWidth / density)));
                     AdRequest loadRequest = new AdRequest.Builder().build();
-                    AdView bannerView3 = compressActivity.bannerView;
-                    if (bannerView3 == null) {
+                    AdView bannerForLoad = compressActivity.bannerView;
+                    if (bannerForLoad == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bannerAdView");
                         throw null;
                     }
                     // The request is made only after the size is set, since the banner needs its
                     // size before loading.
-                    bannerView3.loadAd(loadRequest);
+                    bannerForLoad.loadAd(loadRequest);
                     break;
                 }
                 break;
@@ -101,14 +101,14 @@ public final class BannerSetupListener implements ViewTreeObserver.OnGlobalLayou
                 // instead of isBannerLoaded.
                 if (!photoActivity.isReady) {
                     photoActivity.isReady = true;
-                    AdView bannerView4 = photoActivity.bannerView;
-                    if (bannerView4 == null) {
+                    AdView photoBanner = photoActivity.bannerView;
+                    if (photoBanner == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bannerAdView");
                         throw null;
                     }
-                    bannerView4.setAdUnitId(photoActivity.getString(R.string.banner_id));
-                    AdView bannerView5 = photoActivity.bannerView;
-                    if (bannerView5 == null) {
+                    photoBanner.setAdUnitId(photoActivity.getString(R.string.banner_id));
+                    AdView photoBannerForSize = photoActivity.bannerView;
+                    if (photoBannerForSize == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bannerAdView");
                         throw null;
                     }
@@ -119,33 +119,33 @@ public final class BannerSetupListener implements ViewTreeObserver.OnGlobalLayou
                     }
                     // A width of 0 again falls back to the window width, in pixels, before it is
                     // converted to dp below.
-                    float containerWidth2 = photoBinding.bannerAd.getWidth();
-                    float density2;
+                    float photoContainerWidth = photoBinding.bannerAd.getWidth();
+                    float photoDensity;
                     if (Build.VERSION.SDK_INT >= 30) {
-                        density2 = photoActivity.getResources().getConfiguration().densityDpi / 160.0f;
-                        if (containerWidth2 == 0.0f) {
+                        photoDensity = photoActivity.getResources().getConfiguration().densityDpi / 160.0f;
+                        if (photoContainerWidth == 0.0f) {
                             width = photoActivity.getWindowManager().getCurrentWindowMetrics().getBounds().width();
-                            containerWidth2 = width;
+                            photoContainerWidth = width;
                         }
                     } else {
-                        DisplayMetrics displayMetrics2 = new DisplayMetrics();
-                        photoActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
-                        density2 = displayMetrics2.density;
-                        if (containerWidth2 == 0.0f) {
-                            width = displayMetrics2.widthPixels;
-                            containerWidth2 = width;
+                        DisplayMetrics photoMetrics = new DisplayMetrics();
+                        photoActivity.getWindowManager().getDefaultDisplay().getMetrics(photoMetrics);
+                        photoDensity = photoMetrics.density;
+                        if (photoContainerWidth == 0.0f) {
+                            width = photoMetrics.widthPixels;
+                            photoContainerWidth = width;
                         }
                     }
                     // Dividing by density converts to dp; for example, 720 px at density 2.0 gives
                     // 360 dp.
-                    bannerView5.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(photoActivity, (int) (containerWidth2 / density2)));
-                    AdRequest loadRequest2 = new AdRequest.Builder().build();
-                    AdView bannerView6 = photoActivity.bannerView;
-                    if (bannerView6 == null) {
+                    photoBannerForSize.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(photoActivity, (int) (photoContainerWidth / photoDensity)));
+                    AdRequest photoLoadRequest = new AdRequest.Builder().build();
+                    AdView photoBannerForLoad = photoActivity.bannerView;
+                    if (photoBannerForLoad == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bannerAdView");
                         throw null;
                     }
-                    bannerView6.loadAd(loadRequest2);
+                    photoBannerForLoad.loadAd(photoLoadRequest);
                     break;
                 }
                 break;

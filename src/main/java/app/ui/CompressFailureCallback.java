@@ -54,43 +54,43 @@ public final class CompressFailureCallback implements OnFailureListener {
             // Case 1 and the default branch are identical, so any nonzero mode gives the
             // upload-failure handling.
             case 1:
-                CompressActivity activity2 = this.activity;
+                CompressActivity uploadActivity = this.activity;
                 Intrinsics.checkNotNullParameter(exception, "it");
                 // Only a plain line goes to the log here. The exception text reaches analytics
                 // alone.
                 Log.d("PureStatus", "Upload Error");
-                String message2 = activity2.getString(R.string.something_wrong);
-                Intrinsics.checkNotNullExpressionValue(message2, "getString(R.string.something_wrong)");
-                CompressActions.showMessage(activity2, message2);
-                FirebaseAnalytics analytics2 = FirebaseAnalytics.getInstance(activity2);
-                Intrinsics.checkNotNullExpressionValue(analytics2, "getInstance(this)");
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("error", exception.getMessage());
-                analytics2.logEvent("upload_failure", bundle2);
-                CompressActivityBinding compressActivityBinding2 = activity2.binding;
-                if (compressActivityBinding2 != null) {
-                    compressActivityBinding2.resultIcon.setVisibility(View.VISIBLE);
-                    activity2.isCompressing = false;
+                String uploadErrorText = uploadActivity.getString(R.string.something_wrong);
+                Intrinsics.checkNotNullExpressionValue(uploadErrorText, "getString(R.string.something_wrong)");
+                CompressActions.showMessage(uploadActivity, uploadErrorText);
+                FirebaseAnalytics uploadAnalytics = FirebaseAnalytics.getInstance(uploadActivity);
+                Intrinsics.checkNotNullExpressionValue(uploadAnalytics, "getInstance(this)");
+                Bundle uploadErrorParams = new Bundle();
+                uploadErrorParams.putString("error", exception.getMessage());
+                uploadAnalytics.logEvent("upload_failure", uploadErrorParams);
+                CompressActivityBinding uploadBinding = uploadActivity.binding;
+                if (uploadBinding != null) {
+                    uploadBinding.resultIcon.setVisibility(View.VISIBLE);
+                    uploadActivity.isCompressing = false;
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                CompressActivity activity3 = this.activity;
+                CompressActivity batchActivity = this.activity;
                 Intrinsics.checkNotNullParameter(exception, "it");
                 Log.d("PureStatus", "Upload Error");
-                String message3 = activity3.getString(R.string.something_wrong);
-                Intrinsics.checkNotNullExpressionValue(message3, "getString(R.string.something_wrong)");
-                CompressActions.showMessage(activity3, message3);
-                FirebaseAnalytics analytics3 = FirebaseAnalytics.getInstance(activity3);
+                String batchErrorText = batchActivity.getString(R.string.something_wrong);
+                Intrinsics.checkNotNullExpressionValue(batchErrorText, "getString(R.string.something_wrong)");
+                CompressActions.showMessage(batchActivity, batchErrorText);
+                FirebaseAnalytics analytics3 = FirebaseAnalytics.getInstance(batchActivity);
                 Intrinsics.checkNotNullExpressionValue(analytics3, "getInstance(this)");
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("error", exception.getMessage());
-                analytics3.logEvent("upload_failure", bundle3);
-                CompressActivityBinding compressActivityBinding3 = activity3.binding;
-                if (compressActivityBinding3 != null) {
-                    compressActivityBinding3.resultIcon.setVisibility(View.VISIBLE);
-                    activity3.isCompressing = false;
+                Bundle batchErrorParams = new Bundle();
+                batchErrorParams.putString("error", exception.getMessage());
+                analytics3.logEvent("upload_failure", batchErrorParams);
+                CompressActivityBinding batchBinding = batchActivity.binding;
+                if (batchBinding != null) {
+                    batchBinding.resultIcon.setVisibility(View.VISIBLE);
+                    batchActivity.isCompressing = false;
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

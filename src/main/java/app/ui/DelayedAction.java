@@ -51,9 +51,9 @@ public final class DelayedAction implements Runnable {
                         if (ad != null) {
                             ad.setFullScreenContentCallback(new CompressAdCallback(0, activity));
                         }
-                        InterstitialAd ad2 = GlobalVariable.interstitialAd;
-                        if (ad2 != null) {
-                            ad2.show(activity);
+                        InterstitialAd adToShow = GlobalVariable.interstitialAd;
+                        if (adToShow != null) {
+                            adToShow.show(activity);
                         }
                     }
                 }

@@ -53,35 +53,35 @@ public final class DialogActions implements DialogInterface.OnClickListener {
                 feedbackDialog.show();
                 return;
             case 1:
-                CompressActivity activity2 = (CompressActivity) this.host;
+                CompressActivity reviewActivity = (CompressActivity) this.host;
                 // The ViewStub is inflated only the first time, because a stub can be inflated
                 // only once. Later calls reuse the stored binding.
-                if (activity2.reviewCardBinding == null) {
-                    CompressActivityBinding compressActivityBinding = activity2.binding;
+                if (reviewActivity.reviewCardBinding == null) {
+                    CompressActivityBinding compressActivityBinding = reviewActivity.binding;
                     if (compressActivityBinding != null) {
-                        activity2.reviewCardBinding = ReviewCardBinding.bind(compressActivityBinding.reviewCardStub.inflate());
+                        reviewActivity.reviewCardBinding = ReviewCardBinding.bind(compressActivityBinding.reviewCardStub.inflate());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 // reviewCardOpen is set as soon as the review card is shown.
-                activity2.reviewCardOpen = true;
-                CompressActivityBinding compressActivityBinding2 = activity2.binding;
-                if (compressActivityBinding2 != null) {
-                    compressActivityBinding2.cardContainer.setVisibility(View.VISIBLE);
-                    ReviewCardBinding cardBinding2 = activity2.reviewCardBinding;
-                    if (cardBinding2 != null) {
-                        cardBinding2.card.setVisibility(View.VISIBLE);
-                        ReviewCardBinding cardBinding3 = activity2.reviewCardBinding;
-                        if (cardBinding3 != null) {
-                            cardBinding3.card.startAnimation(AnimationUtils.loadAnimation(activity2, R.anim.zoomin));
-                            ReviewCardBinding cardBinding4 = activity2.reviewCardBinding;
-                            if (cardBinding4 != null) {
-                                cardBinding4.yesButton.setOnClickListener(new CompressClickListener(14, activity2));
-                                ReviewCardBinding cardBinding5 = activity2.reviewCardBinding;
-                                if (cardBinding5 != null) {
-                                    cardBinding5.noButton.setOnClickListener(new CompressClickListener(15, activity2));
+                reviewActivity.reviewCardOpen = true;
+                CompressActivityBinding containerBinding = reviewActivity.binding;
+                if (containerBinding != null) {
+                    containerBinding.cardContainer.setVisibility(View.VISIBLE);
+                    ReviewCardBinding cardForShow = reviewActivity.reviewCardBinding;
+                    if (cardForShow != null) {
+                        cardForShow.card.setVisibility(View.VISIBLE);
+                        ReviewCardBinding cardForZoom = reviewActivity.reviewCardBinding;
+                        if (cardForZoom != null) {
+                            cardForZoom.card.startAnimation(AnimationUtils.loadAnimation(reviewActivity, R.anim.zoomin));
+                            ReviewCardBinding yesBinding = reviewActivity.reviewCardBinding;
+                            if (yesBinding != null) {
+                                yesBinding.yesButton.setOnClickListener(new CompressClickListener(14, reviewActivity));
+                                ReviewCardBinding noBinding = reviewActivity.reviewCardBinding;
+                                if (noBinding != null) {
+                                    noBinding.noButton.setOnClickListener(new CompressClickListener(15, reviewActivity));
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("reviewCardBinding");
@@ -99,13 +99,13 @@ public final class DialogActions implements DialogInterface.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
-                CompressActivity activity3 = (CompressActivity) this.host;
+                CompressActivity mailActivity = (CompressActivity) this.host;
                 // SENDTO with a mailto URI offers only apps that handle email, and the chooser
                 // lets the user pick one.
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.fromParts("mailto", "feedback@mail.example", null));
                 intent.putExtra("android.intent.extra.SUBJECT", "Feedback / Bug Report for PureStatus App [Android 2023]");
-                activity3.startActivity(Intent.createChooser(intent, "Bug Report / Feedback"));
+                mailActivity.startActivity(Intent.createChooser(intent, "Bug Report / Feedback"));
                 return;
             default:
                 DefaultSettingsActivity settingsActivity = (DefaultSettingsActivity) this.host;

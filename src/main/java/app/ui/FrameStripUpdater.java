@@ -51,12 +51,12 @@ public final class FrameStripUpdater extends SuspendLambda implements Function2<
             throw null;
         }
         binding.getExoTrimFrames().removeAllViews();
-        PlayerLayout binding2 = sheet.binding;
-        if (binding2 == null) {
+        PlayerLayout bindingForAdd = sheet.binding;
+        if (bindingForAdd == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.getExoTrimFrames().addView(this.strip);
+        bindingForAdd.getExoTrimFrames().addView(this.strip);
         return Unit.INSTANCE;
     }
 }

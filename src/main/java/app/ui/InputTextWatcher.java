@@ -47,9 +47,9 @@ public final class InputTextWatcher implements TextWatcher {
             // If this watcher is attached to the same field, setText calls it again. The new text
             // is exactly 255 long, so that nested call changes nothing.
             inputField.setText(trimmed);
-            SignalsComponent configCard2 = activity.configCardBinding;
-            if (configCard2 != null) {
-                configCard2.inputText.setSelection(255);
+            SignalsComponent cardForSelection = activity.configCardBinding;
+            if (cardForSelection != null) {
+                cardForSelection.inputText.setSelection(255);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("configCardBinding");
                 throw null;

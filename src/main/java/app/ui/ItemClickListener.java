@@ -111,10 +111,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 PhotoAdapter photoAdapter = mainActivity.photoAdapter;
                 Intrinsics.checkNotNull(photoAdapter);
-                ArrayList selectedPhotos2 = mainActivity.selectedPhotos;
-                Intrinsics.checkNotNull(selectedPhotos2);
+                ArrayList photosForLimit = mainActivity.selectedPhotos;
+                Intrinsics.checkNotNull(photosForLimit);
                 // no further photos can be picked once eight are selected
-                photoAdapter.showChecks = selectedPhotos2.size() != 8;
+                photoAdapter.showChecks = photosForLimit.size() != 8;
                 ((PhotoData) photoData.get(index)).isSelected = select;
                 adapter.notifyItemChanged(index);
                 return;
@@ -183,13 +183,13 @@ public final class ItemClickListener implements View.OnClickListener {
                                 freeTrialPeriod = product.getFreeTrialPeriod();
                             }
                         }
-                        SubscribeBinding subscribeBinding2 = subscribeActivity.binding;
-                        if (subscribeBinding2 != null) {
+                        SubscribeBinding bindingForButtonText = subscribeActivity.binding;
+                        if (bindingForButtonText != null) {
                             // Trial text is used only for a monthly package with a non-null free
                             // trial period. All others get subscribe_to filled with the period
                             // label of their SKU.
                             String buttonText = freeTrialPeriod != null ? subscribeActivity.getString(R.string.trial) : subscribeActivity.getString(R.string.subscribe_to, subscribeActivity.getPeriodLabel(pkg.getProduct().getSku()));
-                            subscribeBinding2.subscribeBtnText.setText(buttonText);
+                            bindingForButtonText.subscribeBtnText.setText(buttonText);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -212,9 +212,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     // With no pager attached the page count counts as 0, so no index passes and
                     // the click does nothing.
                     if (index < (pager != null ? pager.getCount() : noPagerCount)) {
-                        Pager pager2 = dotsIndicator.getPager();
-                        Intrinsics.checkNotNull(pager2);
-                        pager2.setCurrentItem(index, true);
+                        Pager pagerToMove = dotsIndicator.getPager();
+                        Intrinsics.checkNotNull(pagerToMove);
+                        pagerToMove.setCurrentItem(index, true);
                     }
                 }
                 return;

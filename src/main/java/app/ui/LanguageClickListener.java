@@ -52,35 +52,35 @@ public final class LanguageClickListener implements View.OnClickListener {
                     activity.selectedLanguage = 0;
                     // The chosen card gets dtd1 and the other two get dark_gray. Each branch
                     // recolours all three, otherwise an old highlight would remain.
-                    VideoBinding binding2 = activity.binding;
-                    if (binding2 == null) {
+                    VideoBinding engBinding = activity.binding;
+                    if (engBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.engButton
+                    engBinding.engButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dtd1, null));
-                    VideoBinding binding3 = activity.binding;
-                    if (binding3 == null) {
+                    VideoBinding hinBinding = activity.binding;
+                    if (hinBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding3.hinButton
+                    hinBinding.hinButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dark_gray, null));
-                    VideoBinding binding4 = activity.binding;
-                    if (binding4 == null) {
+                    VideoBinding spaBinding = activity.binding;
+                    if (spaBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding4.spaButton
+                    spaBinding.spaButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dark_gray, null));
                     // Each language passes its own VideoCueAction argument, 3, 4 or 5. Keep it
                     // paired with the selectedLanguage set above.
-                    VideoBinding binding5 = activity.binding;
-                    if (binding5 == null) {
+                    VideoBinding playerBinding = activity.binding;
+                    if (playerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding5.youtubePlayerView.getYouTubePlayerWhenReady(new VideoCueAction(3));
+                    playerBinding.youtubePlayerView.getYouTubePlayerWhenReady(new VideoCueAction(3));
                 }
                 return;
             }
@@ -100,33 +100,33 @@ public final class LanguageClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("language", "Hindi");
                     analytics.logEvent("intro_language_changed", bundle);
-                    VideoBinding binding2 = activity.binding;
-                    if (binding2 == null) {
+                    VideoBinding hinBinding = activity.binding;
+                    if (hinBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.hinButton
+                    hinBinding.hinButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dtd1, null));
-                    VideoBinding binding3 = activity.binding;
-                    if (binding3 == null) {
+                    VideoBinding engBinding = activity.binding;
+                    if (engBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding3.engButton
+                    engBinding.engButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dark_gray, null));
-                    VideoBinding binding4 = activity.binding;
-                    if (binding4 == null) {
+                    VideoBinding spaBinding = activity.binding;
+                    if (spaBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding4.spaButton
+                    spaBinding.spaButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dark_gray, null));
-                    VideoBinding binding5 = activity.binding;
-                    if (binding5 == null) {
+                    VideoBinding playerBinding = activity.binding;
+                    if (playerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding5.youtubePlayerView.getYouTubePlayerWhenReady(new VideoCueAction(4));
+                    playerBinding.youtubePlayerView.getYouTubePlayerWhenReady(new VideoCueAction(4));
                 }
                 return;
             }
@@ -145,33 +145,33 @@ public final class LanguageClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("language", "Spanish");
                     analytics.logEvent("intro_language_changed", bundle);
-                    VideoBinding binding2 = activity.binding;
-                    if (binding2 == null) {
+                    VideoBinding spaBinding = activity.binding;
+                    if (spaBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.spaButton
+                    spaBinding.spaButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dtd1, null));
-                    VideoBinding binding3 = activity.binding;
-                    if (binding3 == null) {
+                    VideoBinding hinBinding = activity.binding;
+                    if (hinBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding3.hinButton
+                    hinBinding.hinButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dark_gray, null));
-                    VideoBinding binding4 = activity.binding;
-                    if (binding4 == null) {
+                    VideoBinding engBinding = activity.binding;
+                    if (engBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding4.engButton
+                    engBinding.engButton
                             .setCardBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.dark_gray, null));
-                    VideoBinding binding5 = activity.binding;
-                    if (binding5 == null) {
+                    VideoBinding playerBinding = activity.binding;
+                    if (playerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding5.youtubePlayerView.getYouTubePlayerWhenReady(new VideoCueAction(5));
+                    playerBinding.youtubePlayerView.getYouTubePlayerWhenReady(new VideoCueAction(5));
                 }
                 return;
             }

@@ -59,12 +59,12 @@ public final class MainClickListener implements View.OnClickListener {
                 // 8 is View.GONE and 0 is View.VISIBLE. The permission card is swapped for a
                 // progress bar while the user is in system settings.
                 binding.permissionCard.setVisibility(View.GONE);
-                MainBinding binding2 = activity.binding;
-                if (binding2 == null) {
+                MainBinding progressBinding = activity.binding;
+                if (progressBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.permissionProgress.setVisibility(View.VISIBLE);
+                progressBinding.permissionProgress.setVisibility(View.VISIBLE);
                 // Set before startActivity, so the flag is already true when this activity pauses.
                 activity.permissionPending = true;
                 // Opens this app's own details page in system settings; the "package:" URI names
@@ -88,20 +88,20 @@ public final class MainClickListener implements View.OnClickListener {
                         throw null;
                     }
                     binding.recentsTab.setBackgroundResource(R.drawable.rounded_black_tr);
-                    MainBinding binding2 = activity.binding;
-                    if (binding2 == null) {
+                    MainBinding albumsTabBinding = activity.binding;
+                    if (albumsTabBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Resource 0 removes the background, leaving only the active tab highlighted.
-                    binding2.albumsTab.setBackgroundResource(0);
-                    MainBinding binding3 = activity.binding;
-                    if (binding3 == null) {
+                    albumsTabBinding.albumsTab.setBackgroundResource(0);
+                    MainBinding confirmBinding = activity.binding;
+                    if (confirmBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The compress button is hidden whenever type 1 is chosen.
-                    binding3.photoConfirm.setVisibility(View.GONE);
+                    confirmBinding.photoConfirm.setVisibility(View.GONE);
                     activity.loadVideos();
                 }
                 return;
@@ -116,12 +116,12 @@ public final class MainClickListener implements View.OnClickListener {
                         throw null;
                     }
                     binding.albumsTab.setBackgroundResource(R.drawable.rounded_black_tr);
-                    MainBinding binding2 = activity.binding;
-                    if (binding2 == null) {
+                    MainBinding recentsTabBinding = activity.binding;
+                    if (recentsTabBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.recentsTab.setBackgroundResource(0);
+                    recentsTabBinding.recentsTab.setBackgroundResource(0);
                     // The selection is cleared before photos reload, so entries from the previous
                     // list are not left selected.
                     activity.clearSelection();

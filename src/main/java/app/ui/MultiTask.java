@@ -129,13 +129,13 @@ public final class MultiTask implements FFmpegSessionCompleteCallback, Job, Futu
                 return scheduledExecutor.delegate.schedule(task, delayMillis, unit);
             }
             default: {
-                ScheduledExecutor scheduledExecutor2 = (ScheduledExecutor) source;
+                ScheduledExecutor runnableExecutor = (ScheduledExecutor) source;
                 Runnable runnable = (Runnable) items;
-                TimeUnit unit2 = (TimeUnit) extra;
+                TimeUnit runnableUnit = (TimeUnit) extra;
 
-                scheduledExecutor2.getClass();
-                RunnableTask task2 = new RunnableTask(scheduledExecutor2, runnable, context, 2);
-                return scheduledExecutor2.delegate.schedule(task2, delayMillis, unit2);
+                runnableExecutor.getClass();
+                RunnableTask runnableTask = new RunnableTask(runnableExecutor, runnable, context, 2);
+                return runnableExecutor.delegate.schedule(runnableTask, delayMillis, runnableUnit);
             }
         }
     }

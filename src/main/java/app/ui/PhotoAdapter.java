@@ -62,10 +62,10 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // A row whose file no longer exists shows no image and takes no tap; the holder may have
         // shown another row before.
         if (file.exists()) {
-            Context context2 = this.context;
+            Context glideContext = this.context;
             // Glide loads the file asynchronously and shows the loading drawable until the image
             // is ready.
-            RequestManager requestManager = Glide.with(context2);
+            RequestManager requestManager = Glide.with(glideContext);
             requestManager.load(file)
                     .placeholder(R.drawable.loading).into(imageViewHolder.imageView);
             // The listener captures the position as it was at bind time. Mode 0 marks it as coming

@@ -39,13 +39,13 @@ public final class PhotoData {
         String albumName = this.albumName;
         int selectedHash = 1;
         // A null albumName counts as 0 in the hash.
-        int hashCode2 = (hashCode + (albumName == null ? 0 : albumName.hashCode())) * 31;
+        int urlAndAlbumHash = (hashCode + (albumName == null ? 0 : albumName.hashCode())) * 31;
         boolean selected = this.isSelected;
         // Selected adds 1 to the hash and unselected adds 0.
         if (!selected) {
             selectedHash = selected ? 1 : 0;
         }
-        return hashCode2 + selectedHash;
+        return urlAndAlbumHash + selectedHash;
     }
 
     @Override

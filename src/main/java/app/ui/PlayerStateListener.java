@@ -82,8 +82,8 @@ public final class PlayerStateListener implements Player.Listener {
                 if (this.owner.trimRange != null) {
                     TrimData trimData = this.owner.trimRange;
                     this.owner.trimStart = trimData.startTime;
-                    TrimData trimData2 = this.owner.trimRange;
-                    this.owner.trimEnd = trimData2.endTime;
+                    TrimData rangeForEnd = this.owner.trimRange;
+                    this.owner.trimEnd = rangeForEnd.endTime;
                 } else {
                     this.owner.trimEnd = this.owner.videoDuration;
                 }

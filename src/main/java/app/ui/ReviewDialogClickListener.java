@@ -64,9 +64,9 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
                     ReviewCardBinding cardBinding = activity.reviewCard;
                     if (cardBinding != null) {
                         cardBinding.card.setVisibility(View.VISIBLE);
-                        ReviewCardBinding cardBinding2 = activity.reviewCard;
-                        if (cardBinding2 != null) {
-                            cardBinding2.card.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
+                        ReviewCardBinding zoomBinding = activity.reviewCard;
+                        if (zoomBinding != null) {
+                            zoomBinding.card.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
                             ReviewCardBinding yesBinding = activity.reviewCard;
                             if (yesBinding != null) {
                                 yesBinding.yesButton.setOnClickListener(new PhotoCompressClickListener(7, activity));

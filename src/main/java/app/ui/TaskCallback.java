@@ -124,37 +124,37 @@ public final class TaskCallback implements OnCompleteListener {
 						// activity.
 						if (!activity.updateCardShown) {
 							activity.updateCardShown = true;
-							MainBinding mainBinding2 = activity.binding;
-							if (mainBinding2 == null) {
+							MainBinding overlayBinding = activity.binding;
+							if (overlayBinding == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("binding");
 								throw null;
 							}
 							// 0 is View.VISIBLE.
-							mainBinding2.updateOverlay.setVisibility(View.VISIBLE);
+							overlayBinding.updateOverlay.setVisibility(View.VISIBLE);
 							UpdateCardBinding updateCard = activity.updateCardBinding;
 							if (updateCard == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
 								throw null;
 							}
 							updateCard.card.setVisibility(View.VISIBLE);
-							UpdateCardBinding updateCard2 = activity.updateCardBinding;
-							if (updateCard2 == null) {
+							UpdateCardBinding cardForZoom = activity.updateCardBinding;
+							if (cardForZoom == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
 								throw null;
 							}
-							updateCard2.card.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
-							UpdateCardBinding updateCard3 = activity.updateCardBinding;
-							if (updateCard3 == null) {
+							cardForZoom.card.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoomin));
+							UpdateCardBinding cardForNo = activity.updateCardBinding;
+							if (cardForNo == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
 								throw null;
 							}
-							updateCard3.noButton.setOnClickListener(new MainClickListener(activity, 5));
-							UpdateCardBinding updateCard4 = activity.updateCardBinding;
-							if (updateCard4 == null) {
+							cardForNo.noButton.setOnClickListener(new MainClickListener(activity, 5));
+							UpdateCardBinding cardForYes = activity.updateCardBinding;
+							if (cardForYes == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("updateCardBinding");
 								throw null;
 							}
-							updateCard4.yesButton.setOnClickListener(new MainClickListener(activity, 6));
+							cardForYes.yesButton.setOnClickListener(new MainClickListener(activity, 6));
 						}
 					}
 					// alertData uses the same activated-then-defaults lookup. With neither source

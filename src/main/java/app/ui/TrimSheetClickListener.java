@@ -233,9 +233,9 @@ public final class TrimSheetClickListener implements View.OnClickListener {
 
                     Animator objectAnimator = playerSheet.objectAnimator;
                     if (objectAnimator != null && objectAnimator.isRunning()) {
-                        Animator objectAnimator2 = playerSheet.objectAnimator;
-                        if (objectAnimator2 != null) {
-                            objectAnimator2.pause();
+                        Animator animatorToPause = playerSheet.objectAnimator;
+                        if (animatorToPause != null) {
+                            animatorToPause.pause();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("objectAnimator");
                             throw null;

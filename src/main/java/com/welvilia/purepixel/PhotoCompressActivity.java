@@ -131,11 +131,11 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                 FrameLayout resultCard = ViewBindings.findChildViewById(rootView, id);
                 if (resultCard != null) {
                     id = R.id.clipBox;
-                    LinearLayout clipBox1 = ViewBindings.findChildViewById(rootView, id);
-                    if (clipBox1 != null) {
+                    LinearLayout firstClipBox = ViewBindings.findChildViewById(rootView, id);
+                    if (firstClipBox != null) {
                         id = R.id.clipBox2;
-                        LinearLayout clipBox2 = ViewBindings.findChildViewById(rootView, id);
-                        if (clipBox2 != null) {
+                        LinearLayout secondClipBox = ViewBindings.findChildViewById(rootView, id);
+                        if (secondClipBox != null) {
                             id = R.id.closeBtn;
                             ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
                             if (btnClose != null) {
@@ -185,7 +185,7 @@ public final class PhotoCompressActivity extends AppCompatActivity {
                                                                                         // has been found. Every later read of binding relies
                                                                                         // on this assignment, so the null branches that
                                                                                         // follow throw only if binding is cleared again.
-                                                                                        binding = new PhotoCompressBinding((ConstraintLayout) rootView, bgImg, bannerLay, resultCard, clipBox1, clipBox2, btnClose, btnCompress, txtBtnCompress, reviewBg, reviewStub, shareLay, btnShare, btnStop, cardTip, txtTipCount, tipPrev, tipNext, txtTip, btnTrialBanner, getPremiumBtn);
+                                                                                        binding = new PhotoCompressBinding((ConstraintLayout) rootView, bgImg, bannerLay, resultCard, firstClipBox, secondClipBox, btnClose, btnCompress, txtBtnCompress, reviewBg, reviewStub, shareLay, btnShare, btnStop, cardTip, txtTipCount, tipPrev, tipNext, txtTip, btnTrialBanner, getPremiumBtn);
                                                                                         setContentView((ConstraintLayout) rootView);
 
                                                                                         // App preferences

@@ -121,8 +121,8 @@ public final class SubscribeActivity extends AppCompatActivity {
             binding.info.setAdapter(infoAdapter);
 
             DotsIndicator dotsIndicator = binding.dotsIndicator;
-            ViewPager2 viewPager2 = binding.info;
-            dotsIndicator.setViewPager2(viewPager2);
+            ViewPager2 featurePager = binding.info;
+            dotsIndicator.setViewPager2(featurePager);
 
             // The result arrives later through SubscribeResultCallback, and errors go to
             // Callbacks.ON_ERROR. getSharedInstance needs Purchases to be configured before this
