@@ -2,7 +2,6 @@
 package c4;
 
 public class k_2 {
-    public static t3.b_2 I;
 
     public static Object L(android.database.Cursor cursor, f_2 reader) {
         return null;

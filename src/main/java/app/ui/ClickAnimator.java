@@ -32,33 +32,33 @@ public final class ClickAnimator implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int type = this.type;
-        IntroPagerAdapter playerController = this.owner;
+        IntroPagerAdapter pagerAdapter = this.owner;
         RecyclerView.ViewHolder anyHolder = this.holder;
         switch (type) {
             case 0: {
                 NextButtonHolder buttonHolder = (NextButtonHolder) anyHolder;
-                Animation animation = AnimationUtils.loadAnimation(playerController.activity, R.anim.press);
+                Animation animation = AnimationUtils.loadAnimation(pagerAdapter.activity, R.anim.press);
                 // startAnimation does not block, so the callback runs at once, not after the
                 // animation ends.
                 buttonHolder.nextButton.startAnimation(animation);
-                playerController.onNext.invoke();
+                pagerAdapter.onNext.invoke();
                 return;
             }
             case 1: {
                 NextButtonViewHolder buttonHolder = (NextButtonViewHolder) anyHolder;
-                Animation animation = AnimationUtils.loadAnimation(playerController.activity, R.anim.press);
+                Animation animation = AnimationUtils.loadAnimation(pagerAdapter.activity, R.anim.press);
                 buttonHolder.nextButton.startAnimation(animation);
-                playerController.onNext.invoke();
+                pagerAdapter.onNext.invoke();
                 return;
             }
             case 2: {
                 NextViewHolder buttonHolder = (NextViewHolder) anyHolder;
-                Activity activity = playerController.activity;
+                Activity activity = pagerAdapter.activity;
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.press);
                 buttonHolder.nextButton.startAnimation(animation);
                 // Without permission, onNext is not called. Request code 200 marks this request
                 // for the permission result handler.
-                if (!playerController.hasStoragePermission()) {
+                if (!pagerAdapter.hasStoragePermission()) {
                     // From API 33 storage reads need per-media permissions; older versions use
                     // READ_EXTERNAL_STORAGE.
                     if (Build.VERSION.SDK_INT >= 33) {
@@ -69,16 +69,16 @@ public final class ClickAnimator implements View.OnClickListener {
                         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 200);
                     }
                 } else {
-                    playerController.onNext.invoke();
+                    pagerAdapter.onNext.invoke();
                 }
                 return;
             }
             default: {
                 VideoViewHolder2 buttonHolder = (VideoViewHolder2) anyHolder;
-                Animation animation = AnimationUtils.loadAnimation(playerController.activity, R.anim.press);
+                Animation animation = AnimationUtils.loadAnimation(pagerAdapter.activity, R.anim.press);
                 buttonHolder.nextButton.startAnimation(animation);
                 // Only the default branch calls onSkip; the others advance with onNext.
-                playerController.onSkip.invoke();
+                pagerAdapter.onSkip.invoke();
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Shared click listener. The type picks the branch; types 3 and 4 break and the rest return, which
- * ends onClick the same way.
+ * ends onClick the same way. No branch does anything, so a tap is only swallowed.
  */
 public final class NoOpClickListener implements View.OnClickListener {
     public final int type;

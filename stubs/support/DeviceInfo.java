@@ -1,6 +1,0 @@
-// Stand-in for an ExoPlayer internal (private in the served library) that only DelayedAction's SDK branch, which no job reaches, uses.
-package support;
-
-public class DeviceInfo {
-    public static int sdkInt;
-}
